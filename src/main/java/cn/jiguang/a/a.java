@@ -1,0 +1,172 @@
+package cn.jiguang.a;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.jiguang.logging.d;
+import cn.jiguang.alarm.e;
+import cn.jiguang.internal.JConstants;
+import cn.jpush.android.service.DataShare;
+import cn.jpush.android.service.JCommonService;
+import cn.jpush.android.service.PushReceiver;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+public final class a {
+    public static String a_4 = StringFog.decrypt("");
+    public static String b_3 = StringFog.decrypt("");
+    public static int c_3 = 234;
+    public static String d_3 = "";
+    private static ServiceConnection g = new b();
+    private static Boolean e_3 = null;
+    private static Boolean f = null;
+
+    public static void a(Context context, String action, Bundle data) {
+        cn.jiguang.as.a.a(StringFog.decrypt(""), new c(context, false, action, data));
+    }
+
+    public static void a(Context context, boolean connected, long connectedTime) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringFog.decrypt(""), connected);
+            bundle.putLong(StringFog.decrypt(""), connectedTime);
+            a(context, StringFog.decrypt(""), bundle);
+        } catch (Throwable th) {
+            d.g(StringFog.decrypt(""),
+                    StringFog.decrypt("") + th);
+        }
+    }
+
+    public synchronized static boolean a(Context context) {
+        if (e_3 != null) {
+            return e_3;
+        }
+
+        if (context == null) {
+            d.i(StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return false;
+        }
+
+        d.e(StringFog.decrypt(""), StringFog.decrypt("") +
+                b_3 + StringFog.decrypt("") + StringFog.decrypt("") +
+                JConstants.SDK_VERSION_INT);
+        d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+
+        JConstants.mApplicationContext = context.getApplicationContext();
+        context = context.getApplicationContext();
+
+        cn.jiguang.ae.b.a();
+
+        String componentName = cn.jiguang.ae.c.b(context);
+
+        if ((cn.jiguang.ae.b.a().c() ||
+                cn.jiguang.ae.b.a().b()) &&
+                TextUtils.isEmpty(componentName)) {
+            e_3 = false;
+        } else {
+            cn.jiguang.b.a.a().b();
+
+            componentName = cn.jiguang.ae.c.b(context);
+            if (TextUtils.isEmpty(componentName)) {
+                d.d(StringFog.decrypt(""),
+                        StringFog.decrypt(""));
+            } else if (DataShare.isBinding()) {
+                d.b(StringFog.decrypt(""),
+                        StringFog.decrypt(""));
+            } else {
+                try {
+                    Intent remote = new Intent();
+                    remote.setClass(context, Class.forName(componentName));
+                    if (context.bindService(remote, g, Context.BIND_AUTO_CREATE)) {
+                        d.a(StringFog.decrypt(""),
+                                StringFog.decrypt(""));
+                        DataShare.setBinding();
+                    } else {
+                        d.a(StringFog.decrypt(""),
+                                StringFog.decrypt(""));
+                    }
+                } catch (SecurityException e) {
+                    d.g(StringFog.decrypt(""),
+                            StringFog.decrypt(""));
+                } catch (Throwable th) {
+                    d.g(StringFog.decrypt(""),
+                            StringFog.decrypt("") + th);
+                }
+            }
+            e_3 = true;
+        }
+
+        if (!e_3) {
+            d.i(StringFog.decrypt(""),
+                    StringFog.decrypt("") +
+                            JCommonService.class.getCanonicalName() + StringFog.decrypt(""));
+            return false;
+        }
+        return true;
+    }
+
+    public static void b(Context context, String action, Bundle data) {
+        cn.jiguang.as.a.a(StringFog.decrypt(""), new c(context, true, action, data));
+    }
+
+    public synchronized static boolean b(Context context) {
+        if (f != null) {
+            return f;
+        }
+
+        if (context == null) {
+            d.i(
+                    StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return false;
+        }
+        d.b(StringFog.decrypt(""),
+                StringFog.decrypt(""));
+        JConstants.mApplicationContext = context.getApplicationContext();
+        context = context.getApplicationContext();
+
+        if (!cn.jiguang.ae.a.e(context)) {
+            return false;
+        }
+
+        if (!cn.jiguang.ae.a.f(context)) {
+            f = false;
+            return false;
+        }
+
+        cn.jiguang.ae.b.a();
+        try {
+            JConstants.isCallInit.set(true);
+        } catch (Throwable ignored) {
+        }
+
+        try {
+            IntentFilter intentFilter = new IntentFilter();
+            PushReceiver pushReceiver = new PushReceiver();
+            intentFilter.addAction(StringFog.decrypt(""));
+            intentFilter.addAction(StringFog.decrypt(""));
+            intentFilter.addAction(StringFog.decrypt(""));
+            intentFilter.addAction(StringFog.decrypt(""));
+            context.registerReceiver(pushReceiver, intentFilter, context.getPackageName() +
+                    a_4, null);
+            cn.jiguang.f.a.a(context, PushReceiver.class);
+        } catch (Throwable th) {
+            d.h(StringFog.decrypt(""),
+                    StringFog.decrypt("") + th);
+        }
+
+        f = true;
+
+        cn.jiguang.b.a.a();
+        cn.jiguang.b.a.c(context);
+        e.a(context, StringFog.decrypt(""), null);
+
+        return f;
+    }
+
+}

@@ -1,0 +1,81 @@
+package cn.jiguang.ah;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.jiguang.logging.d;
+import cn.jiguang.alarm.c;
+import cn.jiguang.alarm.g;
+import cn.jiguang.alarm.i;
+import cn.jiguang.api.JCoreManager;
+import cn.jiguang.internal.JConstants;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+public final class a {
+  private static boolean a_4 = false;
+
+  private static synchronized void a(Context context) {
+    if (a_4) {
+      return;
+    }
+    if (context == null) {
+      return;
+    }
+    d.b(StringFog.decrypt(""), StringFog.decrypt("") + cn.jiguang.a.a.b_3 + StringFog.decrypt("") + JConstants.SDK_VERSION_INT);
+    a_4 = true;
+    try {
+      d.b(StringFog.decrypt(""), StringFog.decrypt("") + JConstants.DEFAULT_HEARTBEAT_INTERVAL + StringFog.decrypt("") + StringFog.decrypt("") + JConstants.INTERNAL_USE);
+      int secondary = 1;
+      int armv7 = 0;
+      if (cn.jiguang.a.a.c_3 != JConstants.SDK_VERSION_INT) {
+        armv7 = 2;
+      }
+      d.b(StringFog.decrypt(""), StringFog.decrypt("") + secondary + StringFog.decrypt("") + armv7);
+      JCoreManager.onEvent(context, StringFog.decrypt(""), 72, true, null, null, new Object[]{StringFog.decrypt(""), secondary, armv7, cn.jiguang.a.a.c_3});
+    } catch (Throwable th) {
+      d.g(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
+    }
+    String v = cn.jiguang.g.b.a(context, cn.jiguang.g.a.w());
+    String current = StringFog.decrypt("");
+    if ((TextUtils.isEmpty(v) || v.startsWith(StringFog.decrypt(""))) && current.startsWith(StringFog.decrypt(""))) {
+      b.d(context);
+    }
+    if (TextUtils.isEmpty(v) || !current.equals(v)) {
+      cn.jiguang.g.b.a(context, new cn.jiguang.g.a[]{cn.jiguang.g.a.w().a(current)});
+    }
+    c.a(context);
+  }
+
+  public static void a(Context context, String action, Bundle bundle) {
+    String str;
+    a(context);
+    if (TextUtils.isEmpty(action)) {
+      d.g(StringFog.decrypt(""), StringFog.decrypt(""));
+      return;
+    }
+    d.b(StringFog.decrypt(""), StringFog.decrypt("") + action);
+    if (bundle != null) {
+      str = bundle.getString(StringFog.decrypt(""));
+    } else {
+      str = "";
+    }
+    if (action.equals(StringFog.decrypt(""))) {
+      try {
+        b.a(context, bundle != null ? (Object) bundle.getString(StringFog.decrypt("")) : null);
+      } catch (Throwable e) {
+        d.f(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
+      }
+    } else if (action.startsWith(StringFog.decrypt(""))) {
+      i.a().a(context, action, bundle);
+    } else if (action.equals(StringFog.decrypt(""))) {
+      g.a().a(context, true);
+    } else if (action.equals(StringFog.decrypt(""))) {
+      cn.jiguang.al.b.a();
+      cn.jiguang.al.b.a(context, str, bundle);
+    } else if (action.equals(StringFog.decrypt(""))) {
+      b.a(context, bundle);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package cn.jpush.android.cache;
+
+import android.content.SharedPreferences;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class a$AjcClosure3 extends AroundClosure {
+    public a$AjcClosure3(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        a.apply_aroundBody2((SharedPreferences.Editor) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,262 @@
+package cn.jpush.android.message;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.cache.PrefsCache;
+import cn.jpush.android.geofence.GeoFence;
+import cn.jpush.android.geofence.MessageStore;
+import cn.jpush.android.helper.EventReporter;
+import cn.jpush.android.helper.JCoreHelper;
+import cn.jpush.android.helper.Logger;
+import cn.jpush.android.local.JPushConstants;
+import cn.jpush.android.notification.NotificationHelper;
+import cn.jpush.android.protocol.MessageResponse;
+import cn.jpush.android.protocol.PacketEncoder;
+import cn.jpush.android.support.AppUtils;
+import cn.jpush.android.tagalias.TagAliasHelper;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+import java.io.LineNumberReader;
+import java.io.StringReader;
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+public class MessageDispatcher {
+
+    private static final String TAG = StringFog.decrypt("");
+
+    // Make message parameters from intent object for CustomMessage
+    public static CustomMessage fromIntent(
+            Intent intent) {
+        CustomMessage message = null;
+        try {
+            String payload = intent.getStringExtra(StringFog.decrypt(""));
+            String entity = intent.getStringExtra(StringFog.decrypt(""));
+            JSONObject json = new JSONObject(payload);
+            message = new CustomMessage();
+            message.messageId = entity;
+            message.appId = intent.getStringExtra(StringFog.decrypt(""));
+            message.senderId = intent.getStringExtra(StringFog.decrypt(""));
+            message.message = json.optString(StringFog.decrypt(""), "");
+            message.contentType = json.optString(StringFog.decrypt(""), "");
+            message.title = json.optString(StringFog.decrypt(""), "");
+            message.extra = json.optString(StringFog.decrypt(""), "");
+        } catch (Throwable e) {
+            Logger.w(TAG, StringFog.decrypt("") + e.getMessage());
+        }
+
+        return message;
+    }
+
+    private static GeoFence toNotification(PushMessage pushMessage) {
+        try {
+            JSONObject msgObj = new JSONObject(pushMessage.rawMessage);
+            JSONObject geoFenceObj = msgObj.optJSONObject(StringFog.decrypt(""));
+            GeoFence geoFence = GeoFence.fromJson(geoFenceObj);
+            if (geoFence != null) {
+                geoFence.message = pushMessage;
+                return geoFence;
+            }
+        } catch (Throwable throwable) {
+        }
+        return null;
+    }
+
+    private static void sendAck(Context context, int cmd, long entity, long rid) {
+        byte[] bytes = PacketEncoder.encodeFrame(0, (byte) cmd, entity);
+        JCoreHelper.sendData(context, StringFog.decrypt(""), 4, 2, rid, bytes);
+    }
+
+    public static void handleMessage(Context context, int cmd, String data, String appId, String senderId,
+                                     long entity, byte mode) throws Throwable {
+
+        if (!appId.equals(context.getPackageName())) {
+            Logger.e(TAG, StringFog.decrypt("") + appId + StringFog.decrypt("") + context.getPackageName());
+            return;
+        }
+
+        Logger.d(TAG, StringFog.decrypt("") + entity);
+
+        PushMessage pushMessage = PushMessage.parse(data, appId, senderId, entity);
+        if (pushMessage == null) {
+            return;
+        }
+
+        // Skip messages that were already received
+        if (RecordCache.addRecord(context, pushMessage.toRecord())) {
+            return;
+        }
+
+        if (NotificationHelper.interceptMessage(context, pushMessage)) {
+            return;
+        }
+
+        pushMessage.mode = mode;
+
+        GeoFence geoFence = toNotification(pushMessage);
+
+        if (geoFence != null && !TextUtils.isEmpty(geoFence.key)) { // GeoFence
+            MessageStore.getInstance(context).addGeoFence(geoFence);
+        } else { // Notification
+            processNotification(context, pushMessage);
+        }
+    }
+
+    public static void processNotification(Context context, PushMessage pushMessage)
+            throws Throwable {
+
+        Logger.d(TAG, StringFog.decrypt("") + pushMessage.displayFlags);
+
+        // Bit 1: show a notification, bit 2: deliver as a custom message
+        pushMessage.displayFlags = pushMessage.hasNotification
+                ? pushMessage.messageType == 4
+                ? 3
+                : 1
+                : 2;
+
+        if ((pushMessage.displayFlags & 2) != 0) {
+            Logger.d(TAG, StringFog.decrypt(""));
+            if (TextUtils.isEmpty(pushMessage.messageText) && TextUtils.isEmpty(pushMessage.messageExtras)) {
+                Logger.ww(TAG, StringFog.decrypt(""));
+            } else {
+                sendBroadcastMessage(context, pushMessage);
+            }
+        }
+
+        // Notification
+        if ((pushMessage.displayFlags & 1) != 0) {
+
+            Logger.d(TAG, StringFog.decrypt(""));
+
+            if (PrefsCache.isNotificationSuppressed(context)) {
+                Logger.i(TAG, StringFog.decrypt(""));
+                return;
+            }
+
+            pushMessage.prepare(context);
+
+            if (!NotificationHelper.isNotificationAllowed(context)) {
+                EventReporter.reportAction(pushMessage.messageId, 986, context);
+                Logger.ii(TAG, StringFog.decrypt(""));
+                return;
+            }
+
+            NotificationHelper.showNotification(context, pushMessage);
+
+        }
+
+    }
+
+    public static void handleCommand(Context context, MessageResponse msgResponse) {
+        sendAck(context, msgResponse.getCommand(), msgResponse.getMessageId(), msgResponse.getRid());
+        long messageId = msgResponse.getMessageId();
+        final int command = msgResponse.getCommand();
+        final String text = msgResponse.getContent();
+        Logger.d(TAG, StringFog.decrypt("") + command + StringFog.decrypt("") + messageId);
+        Logger.v(TAG, StringFog.decrypt("") + text);
+        Logger.d(TAG, StringFog.decrypt("") + text.getBytes().length);
+
+        LineNumberReader reader = new LineNumberReader(new StringReader(text));
+        try {
+            String appId = reader.readLine();
+            String auth = reader.readLine();
+
+            if (appId == null) {
+                Logger.e(TAG, StringFog.decrypt(""));
+                return;
+            }
+
+            if (auth == null) {
+                Logger.e(TAG, StringFog.decrypt(""));
+                return;
+            }
+
+            int i = appId.length() + auth.length();
+            i += 2; // 换行符
+
+            //去掉头部分之后，更不应该为空
+            if (text.length() <= i + 1) {
+                Logger.d(TAG, StringFog.decrypt(""));
+                return;
+            }
+
+
+            final String data = text.substring(i);
+
+            // Match senderId
+            if (!auth.equals(JCoreHelper.getAppKey(context))) {
+                Logger.e(TAG, StringFog.decrypt("") + auth + StringFog.decrypt("") + JCoreHelper.getAppKey(context));
+                return;
+            }
+
+            Logger.v(TAG, StringFog.decrypt("") + appId + StringFog.decrypt("") + auth + StringFog.decrypt("") + data);
+
+            switch (command) {
+                case 0:
+                case 2:
+                    handleMessage(context, command, data, appId, auth, messageId, (byte) 0);
+                    break;
+                case 20:
+                    TagAliasHelper.dispatchCallback(context, data, 0, -1L);
+                    break;
+                case 100:
+                case 101:
+                    handleMessage(context, command, data, appId, auth, messageId, (byte) 0);
+                    break;
+                default:
+                    Logger.ww(TAG, StringFog.decrypt(""));
+                    break;
+            }
+        } catch (Throwable e) {
+            Logger.e(TAG, StringFog.decrypt(""), e);
+        }
+    }
+
+    public static void sendBroadcastMessage(Context context, PushMessage pushMessage) {
+        try {
+            String className = JPushConstants.getMessageReceiverClass(context);
+            if (!TextUtils.isEmpty(className)) {
+                Intent intent = new Intent(context, Class.forName(className));
+                intent.setAction(AppUtils.buildPackageKey(context, StringFog.decrypt("")));
+                intent.putExtra(StringFog.decrypt(""), pushMessage.rawMessage);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.appId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.senderId);
+                // 用户可以通过注册JPushMessageReceiver来接收消息回调。
+                if (JPushConstants.getPushMessageReceiver(context) != null) {
+                    JPushConstants.getPushMessageReceiver(context).onMessage(context, fromIntent(intent));
+                } else {
+                    context.sendBroadcast(intent);
+                }
+            } else {
+                Logger.dd(TAG, StringFog.decrypt(""));
+                Intent intent = new Intent(StringFog.decrypt(""));
+                intent.putExtra(StringFog.decrypt(""), pushMessage.senderId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageText);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageContentType);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageTitle);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageExtras);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageId);
+                intent.addCategory(pushMessage.appId);
+                intent.setPackage(context.getPackageName());
+                context.sendBroadcast(intent, String.format(Locale.ENGLISH, StringFog.decrypt(""), pushMessage.appId));
+                Logger.i(TAG,
+                        StringFog.decrypt("") + String.format(Locale.ENGLISH, StringFog.decrypt(""), pushMessage.appId));
+            }
+
+            if (pushMessage.mode != 0) {
+                EventReporter.reportAction(pushMessage.messageId, "", pushMessage.mode, 1018, context);
+            } else {
+                EventReporter.reportAction(pushMessage.messageId, 1018, context);
+            }
+        } catch (Throwable e) {
+            Logger.e(TAG, StringFog.decrypt("") + e.getMessage());
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package cn.jpush.android.thirdpush;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import cn.jpush.android.helper.EventReporter;
+import cn.jpush.android.helper.Logger;
+import cn.jpush.android.message.PushMessage;
+import cn.jpush.android.notification.NotificationHelper;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+public class ThirdPushDispatcher {
+    public static PushMessage buildMessage(Context context, String regId, String msgData) {
+        return PushMessage.parse(context, regId, msgData);
+    }
+
+    private static void launchActivity(Context context, PushMessage pushMessage) {
+        Intent intent = null;
+        if (2 == pushMessage.intentType) {
+            intent = NotificationHelper.createTargetActivityIntent(context,
+                    StringFog.decrypt(""), pushMessage);
+        } else {
+            intent = NotificationHelper.createActivityIntent(context,
+                    StringFog.decrypt(""), pushMessage);
+        }
+        if (null != intent) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.getApplicationContext().startActivity(intent);
+        }
+    }
+
+    private static void sendReceipt(Context context, PushMessage pushMessage, String regId, int protocol) {
+        Logger.v(StringFog.decrypt(""),
+                StringFog.decrypt(""));
+        pushMessage.pushFilter = protocol;
+        NotificationHelper.sendMessageBroadcast(context,
+                StringFog.decrypt(""), pushMessage, null);
+        EventReporter.report(pushMessage.messageId, regId, pushMessage.platform, 1018, context);
+    }
+
+    public static void pushMessage(Context context, String regId, String data, int pushFilter, byte platform, boolean isValid) {
+        if (null == context) {
+            Logger.ww(StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return;
+        }
+        if (TextUtils.isEmpty(regId)) {
+            Logger.ww(StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return;
+        }
+        Logger.v(StringFog.decrypt(""),
+                StringFog.decrypt("") + regId);
+        PushMessage pushMessage = buildMessage(context, regId, data);
+        Logger.v(StringFog.decrypt(""),
+                StringFog.decrypt("") + pushMessage);
+        if (null == pushMessage) {
+            Logger.ww(StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return;
+        }
+        if (TextUtils.isEmpty(pushMessage.messageId)) {
+            Logger.ww(StringFog.decrypt(""),
+                    StringFog.decrypt(""));
+            return;
+        }
+        pushMessage.platform = platform;
+        if (isValid) {
+            deliverMessage(context, pushMessage, data, pushFilter);
+        } else {
+            sendReceipt(context, pushMessage, data, pushFilter);
+        }
+    }
+
+    // broadcast the message, or open the activity directly when the message asks for it
+    private static void deliverMessage(Context context, PushMessage message, String regId, int protocol) {
+        Logger.v(StringFog.decrypt(""),
+                StringFog.decrypt(""));
+        message.pushFilter = protocol;
+        if (!message.openActivityDirectly) {
+            NotificationHelper.sendMessageBroadcast(context,
+                    StringFog.decrypt(""), message, null);
+            EventReporter.report(message.messageId, regId, message.platform, 1000, context);
+        } else {
+            launchActivity(context, message);
+        }
+    }
+}

@@ -1,0 +1,410 @@
+package com.bytedance.sdk.openadsdk.downloadnew.a;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+
+import com.bytedance.sdk.openadsdk.core.model.k;
+import com.bytedance.sdk.openadsdk.core.applist.l;
+import com.bytedance.sdk.openadsdk.core.o;
+import com.bytedance.sdk.openadsdk.downloadnew.callback.e;
+import com.bytedance.sdk.openadsdk.downloadnew.callback.f;
+import com.bytedance.sdk.openadsdk.downloadnew.callback.g;
+import com.bytedance.sdk.openadsdk.utils.m;
+import com.bytedance.sdk.openadsdk.utils.u;
+import com.valdevan.games.free.merge.building.android.StringFog;
+import com.ss.android.a.a.b.a.a;
+import com.ss.android.a.a.b.b;
+import com.ss.android.downloadlib.h;
+import com.ss.android.socialbase.appdownloader.d_2;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * <br/>Effect  : 下载组件初始化构器
+ */
+public final class DownloadBootstrap {
+
+    /**
+     * 无存储权限时是否改用缓存目录作为下载路径
+     */
+    private static boolean downloadEnabled = true;
+
+    /**
+     * 下载 apk 默认外部存储路径
+     */
+    public static volatile String downloadPath;
+
+    /**
+     * 是否初始化过
+     */
+    private static final AtomicBoolean initialized = new AtomicBoolean(false);
+
+    /**
+     * 应用上下文
+     */
+    private static Context appContext;
+    private static AtomicBoolean callbackRegistered = new AtomicBoolean(false);
+
+    private static a downloadCallback = new a() {
+
+        @Override
+        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo) {
+            u.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        }
+
+        @Override
+        public void b(com.ss.android.socialbase.downloader.g.c downloadInfo, String packageName) {
+            u.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            try {
+                if (o.h().O()) {
+                    com.ss.android.downloadlib.a.a.a.a().b(appContext);
+                }
+            } catch (Throwable e) {
+                u.b(StringFog.decrypt(""), StringFog.decrypt(""), e);
+            }
+        }
+
+        @Override
+        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, com.ss.android.socialbase.downloader.e.a baseException, String packageName) {
+            u.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        }
+
+        @Override
+        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, String packageName) {
+            u.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        }
+
+        @Override
+        public void a(com.ss.android.a.a.b.c adModel, com.ss.android.a.a.b.a_2 downloadEventListener, b downloadCallback) {
+            u.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        }
+    };
+
+    static {
+        try {
+            downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getPath();
+        } catch (Throwable ignore) {
+        }
+    }
+
+    /**
+     * 取应用上下文，未设置时回退到全局上下文
+     */
+    private static Context getContext() {
+        if (appContext == null) {
+            return o.a();
+        }
+        return appContext;
+    }
+
+    public static void init(Context context) {
+        if (context == null) {
+            context = o.a();
+        }
+
+        if (context == null) {
+            return;
+        }
+
+        appContext = context.getApplicationContext();
+
+        updateDownloadPath();
+
+        if (!initialized.get()) {
+            synchronized (DownloadBootstrap.class) {
+                if (!initialized.get()) {
+                    boolean success = initDownloader(appContext);
+                    initialized.set(success);
+                }
+            }
+        }
+    }
+
+    public static void updateDownloadPath() {
+        try {
+            String downloadPath = null;
+
+            // 配置开启且没有存储权限时，使用缓存目录
+            if (downloadEnabled && !hasStoragePermission()) {
+                File dir = new File(getContext().getCacheDir(), Environment.DIRECTORY_DOWNLOADS);
+                dir.mkdirs();
+                downloadPath = dir.getPath();
+
+                if (!TextUtils.isEmpty(downloadPath)) {
+                    try {
+                        Runtime.getRuntime().exec(StringFog.decrypt("") + downloadPath);
+                    } catch (Throwable ignore) {
+                        u.b(StringFog.decrypt(""), StringFog.decrypt(""), ignore);
+                    }
+                }
+            }
+
+            // 其次使用外部存储的应用目录
+            if (TextUtils.isEmpty(downloadPath)) {
+                String externalState = Environment.getExternalStorageState();
+                if (StringFog.decrypt("").equals(externalState)) {
+                    File dir = getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+                    if (dir != null) {
+                        downloadPath = dir.getPath();
+                    }
+                }
+            }
+
+            // 最终降级方案
+            if (TextUtils.isEmpty(downloadPath)) {
+                File workingDir = getContext().getFilesDir();
+                File childDir = new File(workingDir, Environment.DIRECTORY_DOWNLOADS);
+                childDir.mkdirs();
+                downloadPath = childDir.getPath();
+            }
+
+            // 验证结果并设置
+            if (!TextUtils.isEmpty(downloadPath)) {
+                DownloadBootstrap.downloadPath = downloadPath;
+                m.a();
+            }
+            u.b(StringFog.decrypt(""), StringFog.decrypt("") + DownloadBootstrap.downloadPath);
+        } catch (Throwable ignore) {
+        }
+    }
+
+    public static boolean hasStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return com.bytedance.sdk.openadsdk.core.f.d.a().a(getContext(), StringFog.decrypt(""));
+        }
+        return true;
+    }
+
+    /**
+     * 刷新依赖初始化的参数项
+     */
+    public static void refresh() {
+        l adSettings = o.h();
+        if (adSettings != null) {
+            final boolean enabled = adSettings.F();
+            if (downloadEnabled != enabled) {
+                downloadEnabled = enabled;
+                updateDownloadPath();
+            }
+        }
+
+        try {
+            com.ss.android.a.a.a_2 downloadHandler = getDownloader().a();
+
+            if (downloadHandler == null) {
+                return;
+            }
+
+            downloadHandler.a(e.a(o.a()));
+        } catch (Throwable th) {
+            u.c(StringFog.decrypt(""), StringFog.decrypt(""), th);
+        }
+    }
+
+    public static h getDownloader() {
+        if (!initialized.get()) {
+            initDownloader(o.a());
+        }
+        return h.a(DownloadBootstrap.getContext());
+    }
+
+    public static void clearDownloads() {
+        DownloadBootstrap.getDownloader().g();
+        if (!TextUtils.isEmpty(downloadPath)) {
+            com.bytedance.sdk.openadsdk.utils.l.c(new File(downloadPath));
+        }
+    }
+
+    public static void removeListener(int actionType) {
+        Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> map = getListeners();
+        if (map == null) {
+            return;
+        }
+        map.remove(actionType);
+    }
+
+    public static void addListener(int actionType, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2 listener) {
+        if (listener == null) {
+            return;
+        }
+
+        Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> map = getListeners();
+        if (map == null) {
+            map = Collections.synchronizedMap(new WeakHashMap<>());
+            listeners = map;
+        }
+
+        map.put(actionType, listener);
+    }
+
+    private static Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> listeners;
+
+    private static Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> getListeners() {
+        return listeners;
+    }
+
+    /**
+     * 用户点态事件的回调
+     */
+    public static boolean dispatchEvent(String url, final String label, k adInfo, final Object extra) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(label) || adInfo == null) {
+            // 没有正规路径
+            return false;
+        }
+
+        Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> map = getListeners();
+        if (map == null) {
+            // 注册者为空
+            return false;
+        }
+
+        boolean mark = false;
+
+        for (Map.Entry<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> entry : map.entrySet()) {
+            Integer actionType = entry.getKey();
+            com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2 listener = entry.getValue();
+
+            if (listener == null) {
+                continue;
+            }
+
+            boolean invoke = listener.a(actionType, adInfo, url, label, extra);
+            if (!mark && !invoke) {
+                // 任一监听器返回 false 即结果为 true
+                mark = true;
+            }
+        }
+
+        return mark;
+    }
+
+    /**
+     * 当前是否正在下载
+     * */
+    public static boolean isDownloading(Context context, String baseDir) {
+        if (context == null || TextUtils.isEmpty(baseDir)) {
+            return false;
+        }
+
+        List<com.ss.android.socialbase.downloader.g.c> di = d_2.h().b(context);
+        if (!di.isEmpty()) {
+            for (com.ss.android.socialbase.downloader.g.c info : di) {
+                if (info == null) {
+                    continue;
+                }
+
+                String myPath = info.j();
+                if (baseDir.equals(myPath)) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    private DownloadBootstrap() {
+    }
+
+    private static boolean initDownloader(Context context) {
+        if (context == null) {
+            return false;
+        }
+
+        context = context.getApplicationContext();
+        String packageName = context.getPackageName();
+        if (TextUtils.isEmpty(packageName)) {
+            packageName = "";
+        }
+
+        loadDownloadConfig();
+
+        h downloader = h.a(context);
+        com.ss.android.a.a.a_2 downloadHandler = downloader.a();
+
+        if (downloadHandler == null) {
+            return false;
+        }
+
+        com.ss.android.a.a.c.a.a_2 extraHandler = new com.ss.android.a.a.c.a.a_2();
+        com.ss.android.a.a.c.a config = extraHandler.b(StringFog.decrypt(""))
+                .a(StringFog.decrypt(""))
+                .c(StringFog.decrypt(""))
+                .d(String.valueOf(3004))
+                .a();
+
+        // 初始化 各类回调
+        downloadHandler.a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.d(context))
+                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.b(context))
+                .a(new f(context))
+                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.c(context))
+                .a(e.a(context))
+                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.a(context))
+                .a(config)
+                .a(packageName + StringFog.decrypt(""));
+
+        d_2.h().a(true);
+        initDownloadService(context);
+        h.a(context).d().a(1);
+
+        if (!callbackRegistered.getAndSet(true)) {
+            getDownloader().a(downloadCallback);
+        }
+
+        return true;
+    }
+
+
+    private static void loadDownloadConfig() {
+        // 重试超时配置
+        boolean isDebug = false;
+        int minCleanSpace = 5;
+        int mripHour = 2;
+
+        try {
+            final l adSettings = o.h();
+            if (adSettings != null) {
+                isDebug = adSettings.G();
+                minCleanSpace = adSettings.H();
+                mripHour = adSettings.I();
+            }
+        } catch (Throwable ignore) {
+        }
+
+        if (!isDebug) {
+            mripHour  = 0;
+        }
+
+        final int chuckTimes = mripHour;
+        final int timeoutLimit = minCleanSpace * 60 * 1000 /*Mills*/;
+
+
+        d_2.h().b(chuckTimes);
+        d_2.h().a(chuckTimes);
+        d_2.h().a((long) timeoutLimit);
+        d_2.h().b((long) timeoutLimit);
+
+        u.b(StringFog.decrypt(""), StringFog.decrypt("") + chuckTimes + StringFog.decrypt("") + timeoutLimit);
+    }
+
+    private static void initDownloadService(Context context) {
+        final l adSettings = o.h();
+        if (adSettings == null) {
+            return;
+        }
+
+        int mask = adSettings.L();
+        com.ss.android.socialbase.downloader.downloader.f.a(new com.ss.android.socialbase.downloader.downloader.g(context)
+                .a(e.a(context).a())
+                .a(mask)
+                .a(new g(context)));
+    }
+
+}

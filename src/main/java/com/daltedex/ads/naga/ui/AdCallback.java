@@ -1,0 +1,4 @@
+package com.daltedex.ads.naga.ui;
+
+public interface AdCallback {
+}

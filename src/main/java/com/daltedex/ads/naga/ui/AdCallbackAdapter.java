@@ -1,0 +1,45 @@
+package com.daltedex.ads.naga.ui;
+
+import com.daltedex.ads.naga.NagaAds;
+
+public class AdCallbackAdapter implements ActionCallback2 {
+  public final AdViewHost host;
+
+  public AdCallbackAdapter(AdViewHost host) {
+    this.host = host;
+  }
+
+  public void onOpen() {
+  }
+
+  @Override
+  public void onStart(String path) {
+    AdViewHost.dismiss(host);
+  }
+
+  @Override
+  public void onResult(String key, String val) {
+    host.session.putExtra(key, val);
+  }
+
+  @Override
+  public void onFail(String err) {
+    AdViewHost.dismiss(host);
+  }
+
+  @Override
+  public void onClose() {
+    AdEventManager manager = AdEventManager.getInstance();
+    AdSession session = host.session;
+    try {
+      manager.track(117, session, NagaUtils.buildAdParams(NagaAds.getContext(), session));
+    } catch (Throwable e) {
+      String.valueOf(e);
+    }
+  }
+
+  @Override
+  public void onComplete() {
+    host.finish(true);
+  }
+}

@@ -1,0 +1,68 @@
+package com.daltedex.ads.naga.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+import java.util.List;
+
+public class AdClickLayout extends RelativeLayout {
+    public AdButton adSlot;
+    public AdSession adData;
+    public Context context;
+    public AdContainerInterface clickHandler;
+    public List<Integer> clickTypes;
+
+    public AdClickLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+    }
+
+    public static void handleClick(AdClickLayout adClickLayout) {
+        AdContainerInterface adContainerInterface = adClickLayout.clickHandler;
+        if (adContainerInterface != null) {
+            List<Integer> clickTypes = adClickLayout.clickTypes;
+            AdContainer container = (AdContainer) adContainerInterface;
+            RewardAdView.recordClickTypes(container.adView, clickTypes);
+            RewardAdView adView = container.adView;
+            String eventName = StringFog.decrypt("");
+            if (adView.clickEnabled) {
+                String message = StringFog.decrypt("") + adView;
+                if (adView.getParent() instanceof AdHostLayout) {
+                    ((AdHostLayout) adView.getParent()).onChildClicked();
+                }
+                adView.trackUrls(adView.adData.endCardInfo.clickTrackers, 0, eventName);
+                AdViewListener callback = adView.callback;
+                if (callback != null) {
+                    callback.onAdClicked();
+                }
+            }
+        }
+
+        String url = adClickLayout.adSlot.url;
+        if (!UrlUtils.isNetworkUrl(url)){
+            url = adClickLayout.adData.request.endCardInfo.placementId;
+        }
+
+        AdSession adSession = adClickLayout.adData;
+        Context context = adClickLayout.context;
+        NagaUtils.requireNotNull(context);
+        // 优先采用DeepLink
+        if (!NagaUtils.tryOpenDeepLink(context, adSession, Analytics.AdKind.LAYOUT_CLICK)){
+            Intent intent = NagaUtils.resolveOpenIntent(url, adSession, context);
+            if (intent != null){
+                Analytics.AnalyticsHolder.INSTANCE.report(
+                        StringFog.decrypt(""),
+                        AdRequestParcel.fromAdInfo(
+                                adSession,
+                                url,
+                                Analytics.AdKind.LAYOUT_CLICK));
+                NagaUtils.startActivitySafely(context, intent);
+            }
+        }
+
+    }
+}

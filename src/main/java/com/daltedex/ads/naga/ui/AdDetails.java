@@ -1,0 +1,54 @@
+package com.daltedex.ads.naga.ui;
+
+import java.util.List;
+
+public class AdDetails {
+    public int adType;
+    public float scale;
+    public List<String> impressionUrls;
+    public List<String> clickTrackingUrls;
+    public List<String> startUrls;
+    public List<String> firstQuartileUrls;
+    public List<String> midpointUrls;
+    public List<String> thirdQuartileUrls;
+    public List<String> completeUrls;
+    public List<String> pauseUrls;
+    public AdMaterial videoMaterial;
+    public AdMaterial imageMaterial;
+    public AdLayoutConfig deepLinkInfo;
+    public AdButton appInfo;
+    public AdImage trackingEvents;
+    public int minSdk;
+    public boolean skipEnabled;
+    public List<AdLink> adLinks;
+    public String htmlTemplate;
+    public int videoWidth;
+    public int videoHeight;
+    public int aspectMode;
+    public int type;
+    public int duration;
+    public String title;
+    public String description;
+    public int playCount;
+    public String iconUrl;
+    public int width;
+    public int height;
+    public String landingUrl;
+    public String clickUrl;
+    public String videoUrl;
+    public String brandName;
+    public String ctaText;
+    public float starRating;
+    public String category;
+    public String packageName;
+    public int bitrate;
+    public int interactionType;
+    public String appName;
+    public int versionCode;
+    public String versionName;
+    public long expireTime;
+    public String deepLinkUrl;
+    public String adId;
+    public int showCount;
+    public int clickCount;
+}

@@ -1,0 +1,13 @@
+package com.daltedex.ads.naga.ui;
+
+import com.daltedex.ads.naga.browser.VideoBrowserActivity;
+
+public class BrowserCallback implements OverScrollWebView.BrowserListener {
+
+    public final VideoBrowserActivity activity;
+
+    public BrowserCallback(VideoBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.daltedex.ads.naga.ui;
+
+import androidx.collection.ArrayMap;
+
+import java.io.File;
+
+public class CacheCleanupTask implements Runnable {
+    public final FileDownloader owner;
+    public final long delayMs;
+
+    public CacheCleanupTask(FileDownloader owner, long delayMs) {
+        this.owner = owner;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public void run() {
+        FileDownloader downloader = owner;
+        FileDownloader.DownloadListener2 listener = downloader.listener;
+        if (listener != null) {
+            String id = downloader.name;
+            File file = downloader.targetFile;
+            DownloadManager2 manager = (DownloadManager2) listener;
+            NotificationEntry notification = manager.findNotification(id);
+            if (notification != null) {
+                int notificationId = notification.notificationId;
+                new NotificationHelper(manager.context).notificationManager.cancel(notificationId);
+                ArrayMap<String, NotificationEntry> notifications = manager.notifications;
+                if (notifications != null) {
+                    notifications.remove(id);
+                }
+            }
+            AdInfo info = manager.findDownloadInfo(id);
+            if (info != null) {
+                manager.finishDownload(id, info,
+                        manager.verifyDownload(file, info.filePath, manager.resolvePackage(info.packageName)));
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.daltedex.ads.naga.ui;
+
+public interface ClickTarget {
+
+}

@@ -1,0 +1,31 @@
+package com.daltedex.ads.naga.ui;
+
+import android.view.View;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+import java.util.HashMap;
+
+public class DismissClickListener implements View.OnClickListener {
+  public final RewardTipDialog dialog;
+
+  public DismissClickListener(RewardTipDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void onClick(View v) {
+    dialog.dismiss();
+    RewardTipDialog.DialogListener listener = dialog.listener;
+    if (listener != null) {
+      RewardVideoController.TipDialogListener tipListener =
+          (RewardVideoController.TipDialogListener) listener;
+      tipListener.owner.setTipShowing(false);
+      HashMap<String, String> params =
+          NagaUtils.buildParams(AdCreative.from(tipListener.owner.session, null));
+      params.put(StringFog.decrypt(""), StringFog.decrypt(""));
+      String json = JsonUtils.fromMap(params).toString();
+      NagaUtils.record(NagaUtils.eventKey(113), json);
+    }
+  }
+}

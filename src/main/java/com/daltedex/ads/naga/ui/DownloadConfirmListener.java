@@ -1,0 +1,26 @@
+package com.daltedex.ads.naga.ui;
+
+import android.content.DialogInterface;
+
+public class DownloadConfirmListener implements DialogInterface.OnClickListener {
+
+    public final DownloadManager3 downloader;
+    public final AdInfo task;
+
+    public DownloadConfirmListener(DownloadManager3 downloader, AdInfo task) {
+        this.downloader = downloader;
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        DownloadCallback globalCallback = downloader.globalCallback;
+        if (globalCallback != null) {
+            globalCallback.onDownloadConfirmed(task);
+        }
+        for (DownloadCallback callback : downloader.getCallbacks(task.downloadUrl)) {
+            callback.onDownloadConfirmed(task);
+        }
+        downloader.startDownload(task);
+    }
+}

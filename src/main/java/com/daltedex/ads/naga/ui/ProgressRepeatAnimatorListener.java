@@ -1,0 +1,28 @@
+package com.daltedex.ads.naga.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+public class ProgressRepeatAnimatorListener extends AnimatorListenerAdapter {
+
+    public final ExpressVideoAdView owner;
+
+    public ProgressRepeatAnimatorListener(ExpressVideoAdView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        super.onAnimationRepeat(animation);
+
+        int progress = 0;
+        if (owner.ctaButton2 != null) {
+            progress = owner.ctaButton2.getProgress();
+        }
+
+        if (owner.autoClosed || owner.destroyed || (progress < 100 && progress >= 0) || owner.endcardContainer.getVisibility() == View.GONE) {
+            owner.ctaProgressBar.stopAnimation();
+        }
+    }
+}

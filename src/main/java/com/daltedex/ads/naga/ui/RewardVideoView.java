@@ -1,0 +1,231 @@
+package com.daltedex.ads.naga.ui;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.daltedex.ads.naga.core.view.reward.EndCardView;
+import com.daltedex.ads.naga.core.view.video.VideoView;
+import com.daltedex.ads.naga.core.view.widget.AdLabel;
+import com.daltedex.ads.naga.core.view.widget.NagaRoundLayout;
+import com.daltedex.ads.naga.core.view.widget.ProgressButton;
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+public class RewardVideoView extends AdPresenter2 {
+
+    public RewardVideoView(Context context) {
+        super(context);
+    }
+
+    public static AdViewListener getCallback(RewardVideoView view) {
+        return view.callback;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    @Override
+    public void setData(AdData data) throws AdException {
+        super.setData(data);
+        VideoView view = new VideoView(this.context).withListener(new VideoEventAdapter() {
+            @Override
+            public void onPlayError(int what, int extra) {
+                AdPresenter2 presenter = RewardVideoView.this;
+                ((VideoPlayer) presenter.videoView.getPlayer()).stop();
+                presenter.skipButton.setVisibility(0);
+                if (RewardVideoView.getCallback(RewardVideoView.this) instanceof RewardVideoCallback) {
+                    ((RewardVideoCallback) RewardVideoView.this.callback).onVideoError();
+                }
+            }
+
+            @Override
+            public void onPause() {
+                RewardVideoView.this.refreshState();
+            }
+
+            @Override
+            public void onResume() {
+                RewardVideoView.this.videoView.getController().setProgressVisibility(true);
+                RewardVideoView.this.refreshState();
+            }
+
+            @Override
+            public void onVideoComplete() {
+                RewardVideoView.this.finishVideo(true);
+            }
+
+            @Override
+            public void onPositionChanged(int position) {
+                RewardVideoView.this.updateProgress(0, position);
+            }
+
+            @Override
+            public void onProgressChanged(int position, int duration) {
+                RewardVideoView.this.updateProgress(position, duration);
+            }
+        });
+        AdData current = adData;
+        view.autoPlay = current.endCardInfo.autoPlay;
+        view.session = session;
+        view.videoUrl = current.videoInfo.url;
+        videoView = view.build();
+        FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(-1, -1);
+        videoParams.gravity = 17;
+        addView(videoView, videoParams);
+        setBackgroundColor(-16777216);
+        (endCardView = new EndCardView(this.context)).bind(session, adData, new EndCardListener(this));
+        endCardView.setVisibility(8);
+        FrameLayout.LayoutParams endCardParams = new FrameLayout.LayoutParams(-1, -1);
+        endCardParams.gravity = 17;
+        addView(endCardView, endCardParams);
+        soundOnButton = new ImageView(this.context);
+        soundOffButton = new ImageView(this.context);
+        soundOnButton.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
+        soundOffButton.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
+        int soundSize = NagaUtils.dpToPx(24.0F, this.context);
+        FrameLayout.LayoutParams soundParams = new FrameLayout.LayoutParams(soundSize, soundSize);
+        soundParams.setMargins(0, NagaUtils.dpToPx(22.0F, this.context), NagaUtils.dpToPx(15.0F, this.context), 0);
+        soundParams.gravity = 8388661;
+        addView(soundOnButton, soundParams);
+        addView(soundOffButton, soundParams);
+        soundOnButton.setOnClickListener(new SoundOnClickListener(this));
+        soundOffButton.setOnClickListener(new SoundOffClickListener(this));
+        if (videoView.getAutoPlay() == 1) {
+            soundOnButton.setVisibility(8);
+            soundOffButton.setVisibility(0);
+        } else {
+            soundOnButton.setVisibility(0);
+            soundOffButton.setVisibility(8);
+        }
+        (countdownView = new TextView(this.context)).setVisibility(8);
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(1);
+        drawable.setColor(-2140114832);
+        countdownView.setBackground(drawable);
+        countdownView.setGravity(17);
+        countdownView.setTextColor(-2130706433);
+        countdownView.setTextSize(13.0F);
+        FrameLayout.LayoutParams countdownParams = new FrameLayout.LayoutParams(NagaUtils.dpToPx(24.0F, this.context), NagaUtils.dpToPx(24.0F, this.context));
+        countdownParams.gravity = 8388659;
+        countdownParams.setMargins(NagaUtils.dpToPx(13.0F, this.context), NagaUtils.dpToPx(22.0F, this.context), 0, 0);
+        addView(countdownView, countdownParams);
+        int labelMargin = NagaUtils.dpToPx(8.0F, this.context);
+        adLabel = new AdLabel(this.context);
+        FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
+        labelParams.gravity = 8388693;
+        labelParams.setMargins(0, 0, labelMargin, labelMargin);
+        addView(adLabel, labelParams);
+        int padding = NagaUtils.dpToPx(10.0F, this.context);
+        RelativeLayout layout = bottomBar = new RelativeLayout(this.context);
+        if (bottomBarDelay >= 0) {
+            layout.setBackgroundColor(-654311425);
+            FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, NagaUtils.dpToPx(80.0F, this.context));
+            barParams.gravity = 80;
+            addView(bottomBar, barParams);
+            if (bottomBarDelay > 0) {
+                bottomBar.setVisibility(8);
+            } else {
+                showBottomBar(NagaUtils.dpToPx(80.0F, this.context));
+            }
+            bottomBar.setOnTouchListener(new BottomBarTouchListener(this));
+            bottomBar.setOnClickListener(new BottomBarClickListener(this));
+            NagaRoundLayout iconLayout = new NagaRoundLayout(this.context);
+            iconLayout.setId(ViewIds.generate());
+            iconLayout.setRadius(NagaUtils.dpToRadius(5.0F, this.context));
+            ImageView iconView = new ImageView(this.context);
+            iconView.setScaleType(ImageView.ScaleType.FIT_XY);
+            Context context = this.context;
+            ImageLoader loader = new ImageLoader(context);
+            loader.url = adData.endCardInfo.iconUrl;
+            loader.load(iconView);
+            iconLayout.addView(iconView, new RelativeLayout.LayoutParams(NagaUtils.dpToPx(54.0F, this.context), NagaUtils.dpToPx(54.0F, this.context)));
+            RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
+            iconParams.leftMargin = padding;
+            iconParams.addRule(15);
+            bottomBar.addView(iconLayout, iconParams);
+            ProgressButton button = new ProgressButton(this.context);
+            button.setProgressColor(-9390774);
+            button.setProgressTextColor(-11767004);
+            int strokeWidth = NagaUtils.dpToPx(1.0F, this.context);
+            button.borderDrawable.setStroke(strokeWidth, -482505);
+            button.setCornerRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
+            button.setId(ViewIds.generate());
+            button.setClickable(false);
+            button.setAllCaps(false);
+            button.setTextColor(-482505);
+            button.setText(adData.endCardInfo.buttonText);
+            button.setTextSize(15.0F);
+            button.setGravity(17);
+            button.setPadding(NagaUtils.dpToPx(5.0F, this.context), 0, NagaUtils.dpToPx(5.0F, this.context), 0);
+            button.setLines(1);
+            button.setEllipsize(TextUtils.TruncateAt.END);
+            GradientDrawable buttonBackground = new GradientDrawable();
+            buttonBackground.setCornerRadius(NagaUtils.dpToPx(5.0F, this.context));
+            buttonBackground.setStroke(NagaUtils.dpToPx(1.0F, this.context), -482505);
+            buttonBackground.setColor(-1);
+            button.setBackground(buttonBackground);
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(NagaUtils.dpToPx(108.0F, this.context),
+                    NagaUtils.dpToPx(36.0F, this.context));
+            buttonParams.rightMargin = padding;
+            buttonParams.addRule(15);
+            buttonParams.addRule(11);
+            bottomBar.addView(button, buttonParams);
+            button.setOnTouchListener(new ButtonTouchListener(this));
+            if (buttonController == null) {
+                button.setOnClickListener(new DownloadClickListener(this, button));
+                (buttonController = new CreativeButtonController(this.context, session, adData)).bind(button);
+            }
+            LinearLayout textLayout = new LinearLayout(this.context);
+            textLayout.setOrientation(1);
+            RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -2);
+            textParams.leftMargin = padding;
+            textParams.rightMargin = padding;
+            textParams.addRule(15);
+            textParams.addRule(1, iconLayout.getId());
+            textParams.addRule(0, button.getId());
+            bottomBar.addView(textLayout, textParams);
+            TextView titleView = new TextView(this.context);
+            titleView.setTextColor(-12500671);
+            titleView.setGravity(16);
+            titleView.setText(adData.endCardInfo.title);
+            titleView.setLines(1);
+            titleView.setEllipsize(TextUtils.TruncateAt.END);
+            titleView.setTextSize(16.0F);
+            textLayout.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
+            TextView descriptionView = new TextView(this.context);
+            descriptionView.setTextColor(-12500671);
+            descriptionView.setGravity(16);
+            descriptionView.setText(adData.endCardInfo.description);
+            descriptionView.setLines(1);
+            descriptionView.setEllipsize(TextUtils.TruncateAt.END);
+            descriptionView.setTextSize(12.0F);
+            LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(-1, -2);
+            descriptionParams.topMargin = padding;
+            textLayout.addView(descriptionView, descriptionParams);
+        }
+        TextView skipView = skipButton = new TextView(this.context);
+        if (this.skipDelay != 0) {
+            skipView.setVisibility(8);
+        }
+        GradientDrawable skipBackground = new GradientDrawable();
+        skipBackground.setCornerRadius(NagaUtils.dpToPx(5.0F, this.context));
+        skipBackground.setColor(-2140114832);
+        skipButton.setBackground(skipBackground);
+        skipButton.setGravity(17);
+        skipButton.setTextColor(-2130706433);
+        skipButton.setTextSize(15.0F);
+        skipButton.setText(StringFog.decrypt(""));
+        FrameLayout.LayoutParams skipParams = new FrameLayout.LayoutParams(NagaUtils.dpToPx(52.0F, this.context), NagaUtils.dpToPx(24.0F, this.context));
+        skipParams.gravity = 8388661;
+        skipParams.setMargins(0, NagaUtils.dpToPx(22.0F, this.context), NagaUtils.dpToPx(46.0F, this.context), 0);
+        addView(skipButton, skipParams);
+        skipButton.setOnClickListener(new SkipClickListener(this));
+    }
+}

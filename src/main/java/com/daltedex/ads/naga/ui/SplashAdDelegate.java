@@ -1,0 +1,10 @@
+package com.daltedex.ads.naga.ui;
+
+public class SplashAdDelegate implements AdCallback {
+    public final SplashAdHandler adHandler;
+
+    public SplashAdDelegate(SplashAdHandler adHandler) {
+        this.adHandler = adHandler;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.daltedex.ads.naga.ui;
+
+public class TimeRange {
+    public long start;
+    public long end;
+
+    public TimeRange(long start, long end) {
+        this.start = start;
+        this.end = end;
+    }
+}

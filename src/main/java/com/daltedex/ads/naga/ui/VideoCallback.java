@@ -1,0 +1,6 @@
+package com.daltedex.ads.naga.ui;
+
+public interface VideoCallback extends ViewCallback {
+    void onVideoComplete();
+    void onVideoStart();
+}

@@ -1,0 +1,43 @@
+package com.daltedex.ads.naga.ui;
+
+import android.view.View;
+
+public class VideoPlayerListener extends VideoEventAdapter {
+    public final VideoHost host;
+
+    public VideoPlayerListener(VideoHost host){
+        this.host = host;
+    }
+
+    @Override
+    public void onPause() {
+        host.finishPlayback();
+    }
+
+    @Override
+    public void onResume() {
+        host.videoView.getController().setProgressVisibility(true);
+        host.finishPlayback();
+    }
+
+    @Override
+    public void onError() {
+        int playbackState = host.playbackState;
+        if (playbackState == 0 || playbackState == 2){
+            host.restartPlayback();
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        ViewCallback callback = host.callback;
+        if (callback instanceof ActionCallback){
+            ((ActionCallback) callback).onVideoComplete();
+        }
+
+        host.videoView.setPlaceHolderVisibility(true);
+        host.endCardContainer.setVisibility(View.VISIBLE);
+        host.videoView.getController().setProgressVisibility(false);
+        host.videoView.getController().setPlayButtonVisibility(false);
+    }
+}

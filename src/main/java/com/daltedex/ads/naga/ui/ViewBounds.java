@@ -1,0 +1,9 @@
+package com.daltedex.ads.naga.ui;
+
+public class ViewBounds {
+    public int right;
+    public int gravity;
+    public int bottom;
+    public int top;
+    public int left;
+}

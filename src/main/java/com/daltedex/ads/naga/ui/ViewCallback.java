@@ -1,0 +1,6 @@
+package com.daltedex.ads.naga.ui;
+
+public interface ViewCallback {
+    void onStart();
+    void onFinish();
+}

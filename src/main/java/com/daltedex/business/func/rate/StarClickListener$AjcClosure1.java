@@ -1,0 +1,18 @@
+package com.daltedex.business.func.rate;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class StarClickListener$AjcClosure1 extends AroundClosure {
+    public StarClickListener$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        StarClickListener.onClick_aroundBody0((StarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldedor.android.mediation.impl.tt;
+
+public class ReservedPlaceholder {
+}

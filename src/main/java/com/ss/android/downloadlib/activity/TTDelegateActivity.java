@@ -1,0 +1,154 @@
+package com.ss.android.downloadlib.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.app.ActivityCompat;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+import com.ss.android.a.a.a.n;
+import com.ss.android.downloadlib.action.j;
+import com.ss.android.downloadlib.util.e;
+import com.ss.android.downloadlib.util.g;
+
+import java.lang.ref.WeakReference;
+
+// Transparent delegate activity that requests permissions or opens a URI, then finishes.
+public class TTDelegateActivity extends Activity implements ActivityCompat.OnRequestPermissionsResultCallback {
+
+    protected Intent a = null;
+
+    public static void a(final String requestKey,
+                         final String[] permissionList) {
+        Intent intent = new Intent(j.a(), TTDelegateActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(StringFog.decrypt(""), 1);
+        intent.putExtra(StringFog.decrypt(""), requestKey);
+        intent.putExtra(StringFog.decrypt(""), permissionList);
+        if (j.a() != null) {
+            j.a().startActivity(intent);
+        }
+    }
+
+    public static void a(String uri) {
+        Intent intent = new Intent(j.a(), TTDelegateActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(StringFog.decrypt(""), 2);
+        intent.putExtra(StringFog.decrypt(""), uri);
+        if (j.a() != null) {
+            j.a().startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        b();
+        a = this.getIntent();
+        j.b(this);
+    }
+
+    private void b() {
+        Window window = getWindow();
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.alpha = 0;
+        window.setAttributes(windowParams);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        this.setIntent(intent);
+        this.a = intent;
+        j.b(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        a();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        j.f().a(this, requestCode, permissions, grantResults);
+    }
+
+    protected void a() {
+        if (a == null) {
+            return;
+        }
+        int strategy = a.getIntExtra(StringFog.decrypt(""), 0);
+        switch (strategy) {
+            case 1:
+                b(a.getStringExtra(StringFog.decrypt("")),
+                        a.getStringArrayExtra(StringFog.decrypt("")));
+                break;
+            case 2:
+                b(a.getStringExtra(StringFog.decrypt("")));
+                break;
+            default:
+                g.a(this);
+                break;
+        }
+        a = null;
+    }
+
+    private void b(final String requestKey,
+                   final String[] permissionList) {
+        if (TextUtils.isEmpty(requestKey) || permissionList == null || permissionList.length <= 0) {
+            g.a(this);
+            return;
+        }
+        n callback = new n() {
+            private WeakReference<Activity> c = new WeakReference<>(TTDelegateActivity.this);
+
+            @Override
+            public void a() {
+                e.a(requestKey);
+                g.a(c.get());
+            }
+
+            @Override
+            public void a(String permission) {
+                e.a(requestKey, permission);
+                g.a(c.get());
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 23) {
+            try {
+                j.f().a(this, permissionList, callback);
+            } catch (Exception ex) {
+                callback.a();
+            }
+        } else {
+            callback.a();
+        }
+    }
+
+    private void b(String uri) {
+        if (TextUtils.isEmpty(uri)) {
+            g.a(this);
+            return;
+        }
+        try {
+            Uri uriData = Uri.parse(uri);
+            Intent viewIntent = new Intent(StringFog.decrypt(""));
+            viewIntent.setData(uriData);
+            viewIntent.putExtra(StringFog.decrypt(""), uri);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(viewIntent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            g.a(this);
+        }
+    }
+}

@@ -1,0 +1,364 @@
+package com.ss.android.socialbase.appdownloader;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+import com.ss.android.socialbase.appdownloader.callback.InstallOptions;
+import com.ss.android.socialbase.downloader.ipc.DownloadRequestHandler;
+import com.ss.android.socialbase.downloader.ipc.InstallListener;
+import com.ss.android.socialbase.downloader.ipc.DownloadInterceptor;
+import com.ss.android.socialbase.downloader.ipc.NotificationOptions;
+import com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler;
+import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadHandler;
+import com.ss.android.socialbase.downloader.downloader.DownloadScheduler;
+import com.ss.android.socialbase.downloader.downloader.TaskQueue;
+import com.ss.android.socialbase.downloader.notification.NotificationEntry;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Mutable holder of download settings; every setter stores its argument as given and returns this,
+ * so calls chain and no value is checked, copied or normalised.
+ */
+public class DownloadConfigBuilder {
+    /**
+     * Holds the application context, not the caller's, so keeping this builder around does not pin
+     * an Activity.
+     */
+    private Context appContext;
+    private String url;
+    private String title;
+    private String description;
+    private List<com.ss.android.socialbase.downloader.ipc2.DownloadHeader> downloadItems;
+    /**
+     * Defaults to true; the other flags default to false unless set.
+     */
+    private boolean isAllowed = true;
+    private boolean isMultiThread = false;
+    private boolean isResumable = true;
+    private boolean isNoNotification = false;
+    private DownloadEventListener downloadListener;
+    private DownloadEventListener backupListener;
+    private String savePath;
+    /**
+     * Default package name; replaced only by setPackageName, which also accepts null.
+     */
+    private String packageName = StringFog.decrypt("WBFICl1WBEwPXlhMQFlcHlgPXBRbXAEWFlBVCFdQXR1YE1sOXUMA");
+    private boolean isShowDialog;
+    private com.ss.android.socialbase.downloader.downloader.DownloadScheduler scheduler;
+    private com.ss.android.socialbase.downloader.downloader.DownloadHandler handler;
+    private boolean isCancelable;
+    private boolean isWifiOnly;
+    private String fileName;
+    private String fileExtension;
+    /**
+     * Starts at 5 while maxRetryCount starts at 0; nothing here ties the two together or orders
+     * them.
+     */
+    private int retryCount = 5;
+    private int maxRetryCount;
+    private boolean isForceInstall;
+    private String savePackageName;
+    /**
+     * No setter assigns this, so getActivity returns null for every builder built through this
+     * class.
+     */
+    private Activity activity;
+    private boolean isSilentInstall;
+    private boolean isAutoOpen;
+    private com.ss.android.socialbase.downloader.downloader.TaskQueue taskQueue;
+    /**
+     * Starts as NetworkOptions.DEFAULT, but setNetworkOptions(null) replaces it with null.
+     */
+    private com.ss.android.socialbase.downloader.config.NetworkOptions networkOptions = com.ss.android.socialbase.downloader.config.NetworkOptions.DEFAULT;
+    /**
+     * Starts at 150 while retryInterval starts at 0; the unit is whatever the reader of these
+     * getters assumes.
+     */
+    private int retryDelay = 150;
+    private int retryInterval;
+    private boolean isShowNotification;
+    private boolean isDeleteAfterInstall;
+    /**
+     * Starts as true, unlike isShowNotification and isNoNotification, which start as false; the
+     * three are stored independently and never reconciled.
+     */
+    private boolean notificationEnabled = true;
+    private NotificationEntry notifier;
+    private boolean permissionRequired;
+    private boolean isVerified;
+    private String message;
+    private DownloadChunkHandler downloadCallback;
+    private InstallListener installCallback;
+    private InstallOptions installOptions;
+    private NotificationOptions notificationOptions;
+    private DownloadRequestHandler downloadRequest;
+    private boolean isEnabled;
+    private List<String> tagList;
+    private DownloadInterceptor interceptor;
+    private JSONObject extraJson;
+
+    public Activity getActivity() { return activity; }
+    public Context getContext() { return appContext; }
+    public String getUrl() { return url; }
+    public String getTitle() { return title; }
+    public String getDescription() { return description; }
+    /**
+     * Returns the stored list itself, so changes the caller makes to it later are visible here.
+     */
+    public List<com.ss.android.socialbase.downloader.ipc2.DownloadHeader> getDownloadItems() { return downloadItems; }
+    public boolean isAllowed() { return isAllowed; }
+    public boolean isMultiThread() { return isMultiThread; }
+    public boolean isResumable() { return isResumable; }
+    public boolean isNoNotification() { return isNoNotification; }
+    public DownloadEventListener getDownloadListener() { return downloadListener; }
+    public DownloadEventListener getBackupListener() { return backupListener; }
+    public String getSavePath() { return savePath; }
+    public String getPackageName() { return packageName; }
+    public boolean isShowDialog() { return isShowDialog; }
+    public NotificationEntry getNotifier() { return notifier; }
+    public com.ss.android.socialbase.downloader.downloader.DownloadScheduler getScheduler() { return scheduler; }
+    public com.ss.android.socialbase.downloader.downloader.DownloadHandler getHandler() { return handler; }
+    public boolean isCancelable() { return isCancelable; }
+    public boolean isWifiOnly() { return isWifiOnly; }
+    public String getFileName() { return fileName; }
+    public String getFileExtension() { return fileExtension; }
+    public int getRetryCount() { return retryCount; }
+    public int getMaxRetryCount() { return maxRetryCount; }
+    public boolean isForceInstall() { return isForceInstall; }
+    public String getSavePackageName() { return savePackageName; }
+
+    /**
+     * The context must not be null, because getApplicationContext is called on it; the url is
+     * stored without any check.
+     */
+    public DownloadConfigBuilder(Context context, String url) {
+        this.appContext = context.getApplicationContext();
+        this.url = url;
+    }
+
+    public boolean isSilentInstall() { return isSilentInstall; }
+    public boolean isAutoOpen() { return isAutoOpen; }
+    public com.ss.android.socialbase.downloader.downloader.TaskQueue getTaskQueue() { return taskQueue; }
+    public int getRetryDelay() { return retryDelay; }
+    public int getRetryInterval() { return retryInterval; }
+    public boolean isShowNotification() { return isShowNotification; }
+    public boolean isDeleteAfterInstall() { return isDeleteAfterInstall; }
+    public boolean isNotificationEnabled() { return notificationEnabled; }
+    public boolean isPermissionRequired() { return permissionRequired; }
+    public com.ss.android.socialbase.downloader.config.NetworkOptions getNetworkOptions() { return networkOptions; }
+    public boolean isVerified() { return isVerified; }
+    public String getMessage() { return message; }
+    public DownloadChunkHandler getDownloadCallback() { return downloadCallback; }
+    public InstallListener getInstallCallback() { return installCallback; }
+    public InstallOptions getInstallOptions() { return installOptions; }
+    public NotificationOptions getNotificationOptions() { return notificationOptions; }
+    public DownloadRequestHandler getDownloadRequest() { return downloadRequest; }
+    public boolean isEnabled() { return isEnabled; }
+    /**
+     * Returns the list reference passed to setTagList, which may be null.
+     */
+    public List<String> getTagList() { return tagList; }
+    public DownloadInterceptor getInterceptor() { return interceptor; }
+    public JSONObject getExtraJson() { return extraJson; }
+
+    public DownloadConfigBuilder setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    /**
+     * Stores the argument in message, not in fileName, despite the parameter name.
+     */
+    public DownloadConfigBuilder setMessage(String fileName) {
+        this.message = fileName;
+        return this;
+    }
+
+    public DownloadConfigBuilder setDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    /**
+     * Keeps a reference to the caller's list rather than a copy.
+     */
+    public DownloadConfigBuilder setDownloadItems(List<com.ss.android.socialbase.downloader.ipc2.DownloadHeader> downloadItems) {
+        this.downloadItems = downloadItems;
+        return this;
+    }
+
+    public DownloadConfigBuilder setAllowed(boolean allowed) {
+        this.isAllowed = allowed;
+        return this;
+    }
+
+    public DownloadConfigBuilder setMultiThread(boolean multiThread) {
+        this.isMultiThread = multiThread;
+        return this;
+    }
+
+    public DownloadConfigBuilder setNoNotification(boolean noNotification) {
+        this.isNoNotification = noNotification;
+        return this;
+    }
+
+    public DownloadConfigBuilder setDownloadListener(DownloadEventListener listener) {
+        this.downloadListener = listener;
+        return this;
+    }
+
+    public DownloadConfigBuilder setSavePath(String savePath) {
+        this.savePath = savePath;
+        return this;
+    }
+
+    public DownloadConfigBuilder setPackageName(String packageName) {
+        this.packageName = packageName;
+        return this;
+    }
+
+    public DownloadConfigBuilder setShowDialog(boolean showDialog) {
+        this.isShowDialog = showDialog;
+        return this;
+    }
+
+    public DownloadConfigBuilder setScheduler(DownloadScheduler scheduler) {
+        this.scheduler = scheduler;
+        return this;
+    }
+
+    public DownloadConfigBuilder setHandler(DownloadHandler handler) {
+        this.handler = handler;
+        return this;
+    }
+
+    public DownloadConfigBuilder setCancelable(boolean cancelable) {
+        this.isCancelable = cancelable;
+        return this;
+    }
+
+    public DownloadConfigBuilder setWifiOnly(boolean wifiOnly) {
+        this.isWifiOnly = wifiOnly;
+        return this;
+    }
+
+    public DownloadConfigBuilder setFileName(String fileName) {
+        this.fileName = fileName;
+        return this;
+    }
+
+    public DownloadConfigBuilder setFileExtension(String fileExtension) {
+        this.fileExtension = fileExtension;
+        return this;
+    }
+
+    /**
+     * Negative or zero values are stored as given.
+     */
+    public DownloadConfigBuilder setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+        return this;
+    }
+
+    public DownloadConfigBuilder setMaxRetryCount(int maxRetryCount) {
+        this.maxRetryCount = maxRetryCount;
+        return this;
+    }
+
+    public DownloadConfigBuilder setForceInstall(boolean forceInstall) {
+        this.isForceInstall = forceInstall;
+        return this;
+    }
+
+    public DownloadConfigBuilder setSavePackageName(String savePackageName) {
+        this.savePackageName = savePackageName;
+        return this;
+    }
+
+    /**
+     * Only sets the flag; this class never acts on it.
+     */
+    public DownloadConfigBuilder setPermissionRequired(boolean enabled) {
+        this.permissionRequired = enabled;
+        return this;
+    }
+
+    public DownloadConfigBuilder setSilentInstall(boolean silentInstall) {
+        this.isSilentInstall = silentInstall;
+        return this;
+    }
+
+    public DownloadConfigBuilder setAutoOpen(boolean autoOpen) {
+        this.isAutoOpen = autoOpen;
+        return this;
+    }
+
+    public DownloadConfigBuilder setShowNotification(boolean showNotification) {
+        this.isShowNotification = showNotification;
+        return this;
+    }
+
+    public DownloadConfigBuilder setDeleteAfterInstall(boolean deleteAfterInstall) {
+        this.isDeleteAfterInstall = deleteAfterInstall;
+        return this;
+    }
+
+    public DownloadConfigBuilder setRetryDelay(int retryDelay) {
+        this.retryDelay = retryDelay;
+        return this;
+    }
+
+    public DownloadConfigBuilder setRetryInterval(int retryInterval) {
+        this.retryInterval = retryInterval;
+        return this;
+    }
+
+    public DownloadConfigBuilder setNotificationEnabled(boolean notificationEnabled) {
+        this.notificationEnabled = notificationEnabled;
+        return this;
+    }
+
+    public DownloadConfigBuilder setNetworkOptions(com.ss.android.socialbase.downloader.config.NetworkOptions networkOptions) {
+        this.networkOptions = networkOptions;
+        return this;
+    }
+
+    public DownloadConfigBuilder setVerified(boolean verified) {
+        this.isVerified = verified;
+        return this;
+    }
+
+    public DownloadConfigBuilder setNotificationOptions(NotificationOptions notificationOptions) {
+        this.notificationOptions = notificationOptions;
+        return this;
+    }
+
+    /**
+     * Keeps a reference to the caller's list rather than a copy.
+     */
+    public DownloadConfigBuilder setTagList(List<String> tags) {
+        this.tagList = tags;
+        return this;
+    }
+
+    /**
+     * Stores the argument as the interceptor; the parameter name does not change what it holds.
+     */
+    public DownloadConfigBuilder setInterceptor(DownloadInterceptor extraOptions) {
+        this.interceptor = extraOptions;
+        return this;
+    }
+
+    /**
+     * Keeps the caller's JSONObject, so later edits to it show through getExtraJson.
+     */
+    public DownloadConfigBuilder setExtraJson(JSONObject extraJson) {
+        this.extraJson = extraJson;
+        return this;
+    }
+}

@@ -1,0 +1,711 @@
+package com.ss.android.socialbase.downloader.ipc2;
+
+import android.util.SparseArray;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+import com.ss.android.socialbase.downloader.config.StatusType;
+import com.ss.android.socialbase.downloader.config.ThreadMode;
+import com.ss.android.socialbase.downloader.downloader.DownloadService;
+import com.ss.android.socialbase.downloader.downloader.Observer;
+import com.ss.android.socialbase.downloader.downloader.StatusHandler;
+import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
+import com.ss.android.socialbase.downloader.utils.DownloadHelper;
+import com.ss.android.socialbase.downloader.ipc.BodyFilter;
+import com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler;
+import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
+import com.ss.android.socialbase.downloader.ipc.DownloadStatusListener;
+import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
+import com.ss.android.socialbase.downloader.ipc.Interceptor;
+import com.ss.android.socialbase.downloader.ipc.Monitor;
+import com.ss.android.socialbase.downloader.ipc.RetryPolicy;
+import com.ss.android.socialbase.downloader.ipc.Verifier;
+import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Holds the settings, handlers and listeners for one download request; the download info itself is
+ * built only when download() runs.
+ */
+public class DownloadRequestBuilder {
+
+    private StatusHandler statusHandler;
+    private Observer observer;
+    /**
+     * Keeps at most one listener per status type, the one added last, so adding a second primary
+     * listener replaces the first here but both stay in the primary array.
+     */
+    private final Map<StatusType, DownloadStatusListener> eventListeners =
+            new ConcurrentHashMap<StatusType, DownloadStatusListener>();
+    /**
+     * Records which status type each listener id was filed under, so removal by id alone can clear
+     * the matching entry in eventListeners.
+     */
+    private final SparseArray<StatusType> eventListenerType = new SparseArray<StatusType>();
+    private boolean isPlanB = false;
+    /**
+     * Collects the fluent settings below; nothing is applied to downloadInfo until build() is
+     * called in download().
+     */
+    private DownloadInfo.Builder builder = new DownloadInfo.Builder();
+
+    private final SparseArray<DownloadStatusListener> onEventListener1 = new SparseArray<DownloadStatusListener>();
+    private final SparseArray<DownloadStatusListener> onEventListener2 = new SparseArray<DownloadStatusListener>();
+    private final SparseArray<DownloadStatusListener> onEventListener3 = new SparseArray<DownloadStatusListener>();
+    private DownloadEventListener downloadStatusListener;
+    private Interceptor interceptor;
+    private RetryPolicy retryPolicy;
+    private DownloadChunkHandler chunkHandler;
+    private FileInfoProvider fileInfoProvider;
+    private Verifier verifier;
+    private DownloadService downloadService;
+    private Monitor monitor;
+    private BodyFilter bodyFilter;
+
+    private DownloadInfo downloadInfo;
+
+    public DownloadRequestBuilder() {
+
+    }
+
+    public DownloadInfo getFinance() {
+        return downloadInfo;
+    }
+
+    public DownloadRequestBuilder(DownloadInfo downloadInfo) {
+        this();
+        this.downloadInfo = downloadInfo;
+    }
+
+    public boolean isPlanB() {
+        return isPlanB;
+    }
+
+    public void setPlanB(boolean isPlanB) {
+        this.isPlanB = isPlanB;
+    }
+
+    public Interceptor getInterceptor() {
+        return interceptor;
+    }
+
+    public RetryPolicy getRetryPolicy() {
+        return retryPolicy;
+    }
+
+    public DownloadChunkHandler getChunkHandler() {
+        return chunkHandler;
+    }
+
+    public Observer getObserver() {
+        return observer;
+    }
+
+    public DownloadService getDownloadService() {
+        return downloadService;
+    }
+
+    public FileInfoProvider getFileInfoProvider() {
+        return fileInfoProvider;
+    }
+
+    public Verifier getVerifier() {
+        return verifier;
+    }
+
+    public DownloadEventListener getDownloadStatusListener() {
+        return downloadStatusListener;
+    }
+
+    public Monitor getMonitor() {
+        return monitor;
+    }
+
+    public BodyFilter getBodyFilter() {
+        return bodyFilter;
+    }
+
+    /**
+     * False until a download info exists, either passed to the constructor or built by download().
+     */
+    public boolean isConfigured() {
+        return downloadInfo != null && downloadInfo.isConfigured();
+    }
+
+    public DownloadRequestBuilder setObserver(Observer observer) {
+        this.observer = observer;
+        return this;
+    }
+
+    public DownloadRequestBuilder setStatusHandler(StatusHandler statusHandler) {
+        this.statusHandler = statusHandler;
+        return this;
+    }
+
+    public DownloadRequestBuilder setDownloadService(DownloadService downloadService) {
+        this.downloadService = downloadService;
+        return this;
+    }
+
+    public DownloadRequestBuilder addListener(DownloadStatusListener onEventListener) {
+        if (onEventListener == null) {
+            return this;
+        }
+        // The listener's hashCode serves as its id, so two listeners with equal hash codes
+        // overwrite each other in the array.
+        return addListener(onEventListener.hashCode(), onEventListener);
+    }
+
+    /**
+     * An id that is already present replaces the earlier listener under that id; a null listener
+     * is ignored.
+     */
+    public DownloadRequestBuilder addListener(int id, DownloadStatusListener onEventListener) {
+        if (onEventListener != null) {
+            synchronized (onEventListener1) {
+                onEventListener1.put(id, onEventListener);
+            }
+            eventListeners.put(StatusType.PRIMARY, onEventListener);
+            synchronized (eventListenerType) {
+                eventListenerType.put(id, StatusType.PRIMARY);
+            }
+        }
+        return this;
+    }
+
+    public DownloadRequestBuilder addSecondaryListener(int id, DownloadStatusListener onEventListener) {
+        if (onEventListener != null) {
+            synchronized (onEventListener2) {
+                onEventListener2.put(id, onEventListener);
+            }
+            eventListeners.put(StatusType.SECONDARY, onEventListener);
+            synchronized (eventListenerType) {
+                eventListenerType.put(id, StatusType.SECONDARY);
+            }
+        }
+        return this;
+    }
+
+    public DownloadRequestBuilder addTertiaryListener(DownloadStatusListener onEventListener) {
+        if (onEventListener == null) {
+            return this;
+        }
+        return addTertiaryListener(onEventListener.hashCode(), onEventListener);
+    }
+
+    public DownloadRequestBuilder addTertiaryListener(int id, DownloadStatusListener onEventListener) {
+        if (onEventListener != null) {
+            synchronized (onEventListener3) {
+                onEventListener3.put(id, onEventListener);
+            }
+            eventListeners.put(StatusType.TERTIARY, onEventListener);
+            synchronized (eventListenerType) {
+                eventListenerType.put(id, StatusType.TERTIARY);
+            }
+        }
+        return this;
+    }
+
+    public DownloadRequestBuilder setDownloadStatusListener(DownloadEventListener downloadStatusListener) {
+        this.downloadStatusListener = downloadStatusListener;
+        return this;
+    }
+
+    public DownloadRequestBuilder setInterceptor(Interceptor interceptor) {
+        this.interceptor = interceptor;
+        return this;
+    }
+
+    public DownloadRequestBuilder setRetryPolicy(RetryPolicy retryPolicy) {
+        this.retryPolicy = retryPolicy;
+        return this;
+    }
+
+    public DownloadRequestBuilder setChunkHandler(DownloadChunkHandler chunkHandler) {
+        this.chunkHandler = chunkHandler;
+        return this;
+    }
+
+    public DownloadRequestBuilder setMonitor(Monitor monitor) {
+        this.monitor = monitor;
+        return this;
+    }
+
+    public DownloadRequestBuilder setFileInfoProvider(FileInfoProvider fileInfoProvider) {
+        this.fileInfoProvider = fileInfoProvider;
+        return this;
+    }
+
+    public DownloadRequestBuilder setVerifier(Verifier verifier) {
+        this.verifier = verifier;
+        return this;
+    }
+
+    public DownloadRequestBuilder name(String name) {
+        builder.name(name);
+        return this;
+    }
+
+    public DownloadRequestBuilder title(String title) {
+        builder.title(title);
+        return this;
+    }
+
+    public DownloadRequestBuilder url(String url) {
+        builder.url(url);
+        return this;
+    }
+
+    public DownloadRequestBuilder savePath(String savePath) {
+        builder.savePath(savePath);
+        return this;
+    }
+
+    public DownloadRequestBuilder tempPath(String tempPath) {
+        builder.tempPath(tempPath);
+        return this;
+    }
+
+    public DownloadRequestBuilder onlyWifi(boolean onlyWifi) {
+        builder.onlyWifi(onlyWifi);
+        return this;
+    }
+
+    public DownloadRequestBuilder extraHeaders(List<HttpHeader> extraHeaders) {
+        builder.extraHeaders(extraHeaders);
+        return this;
+    }
+
+    public DownloadRequestBuilder maxBytes(int maxBytes) {
+        builder.maxBytes(maxBytes);
+        return this;
+    }
+
+    public DownloadRequestBuilder retryCount(int retryCount) {
+        builder.retryCount(retryCount);
+        return this;
+    }
+
+    public DownloadRequestBuilder showNotification(boolean showNotification) {
+        builder.showNotification(showNotification);
+        return this;
+    }
+
+    public DownloadRequestBuilder backUpUrlRetryCount(int backUpUrlRetryCount) {
+        builder.backUpUrlRetryCount(backUpUrlRetryCount);
+        return this;
+    }
+
+    public DownloadRequestBuilder progressInterval(int progressInterval) {
+        builder.progressInterval(progressInterval);
+        return this;
+    }
+
+    public DownloadRequestBuilder backUpUrls(List<String> backUpUrls) {
+        builder.backUpUrls(backUpUrls);
+        return this;
+    }
+
+    public DownloadRequestBuilder mimeType(String mimeType) {
+        builder.mimeType(mimeType);
+        return this;
+    }
+
+    public DownloadRequestBuilder force(boolean force) {
+        builder.force(force);
+        return this;
+    }
+
+    public DownloadRequestBuilder autoResume(boolean autoResume) {
+        builder.autoResume(autoResume);
+        return this;
+    }
+
+    public DownloadRequestBuilder postProgress(boolean postProgress) {
+        builder.postProgress(postProgress);
+        return this;
+    }
+
+    public DownloadRequestBuilder httpsToHttpRetry(boolean httpsToHttpRetry) {
+        builder.httpsToHttpRetry(httpsToHttpRetry);
+        return this;
+    }
+
+    public DownloadRequestBuilder packageName(String packageName) {
+        builder.packageName(packageName);
+        return this;
+    }
+
+    public DownloadRequestBuilder md5(String md5) {
+        builder.md5(md5);
+        return this;
+    }
+
+    public DownloadRequestBuilder retryDelay(boolean retryDelay) {
+        builder.retryDelay(retryDelay);
+        return this;
+    }
+
+    public DownloadRequestBuilder extra(String extra) {
+        builder.extra(extra);
+        return this;
+    }
+
+    public DownloadRequestBuilder backupHttpService(boolean backupHttpService) {
+        builder.backupHttpService(backupHttpService);
+        return this;
+    }
+
+    public DownloadRequestBuilder reuseFirstConnection(boolean reuseFirstConnection) {
+        builder.reuseFirstConnection(reuseFirstConnection);
+        return this;
+    }
+
+    public DownloadRequestBuilder independentProcess(boolean independentProcess) {
+        builder.independentProcess(independentProcess);
+        return this;
+    }
+
+    public DownloadRequestBuilder forceOverwrite(boolean forceOverwrite) {
+        builder.forceOverwrite(forceOverwrite);
+        return this;
+    }
+
+    public DownloadRequestBuilder deleteCacheIfCheckFailed(boolean deleteCacheIfCheckFailed) {
+        builder.deleteCacheIfCheckFailed(deleteCacheIfCheckFailed);
+        return this;
+    }
+
+    public DownloadRequestBuilder threadMode(ThreadMode threadMode) {
+        builder.threadMode(threadMode);
+        return this;
+    }
+
+    public DownloadRequestBuilder headConnection(boolean headConnection) {
+        builder.headConnection(headConnection);
+        return this;
+    }
+
+    public DownloadRequestBuilder setBodyFilter(BodyFilter bodyFilter) {
+        this.bodyFilter = bodyFilter;
+        return this;
+    }
+
+    public DownloadRequestBuilder settings(JSONObject settings) {
+        builder.settings(settings);
+        return this;
+    }
+
+    // Builds the download info, hands this request to the dispatcher and returns the download id.
+    public int download() {
+        // The info must be built before enqueue, because the dispatcher reads this request and
+        // getDownloadId() depends on downloadInfo.
+        this.downloadInfo = builder.build();
+        TaskDispatcher.getInstance().enqueue(this);
+        DownloadInfo downloadInfo = this.downloadInfo;
+        // Returns 0 if no download info is set at this point.
+        if (downloadInfo == null) {
+            return 0;
+        }
+        return downloadInfo.getId();
+    }
+
+    public int getDownloadId() {
+        DownloadInfo downloadInfo = this.downloadInfo;
+        if (downloadInfo == null) {
+            return 0;
+        }
+        return downloadInfo.getId();
+    }
+
+    /**
+     * Returns null for any status type other than the three handled here, so callers must check
+     * before locking on the result.
+     */
+    public SparseArray<DownloadStatusListener> getListenerArray(StatusType eventType) {
+
+        if (eventType == StatusType.PRIMARY) {
+            return onEventListener1;
+        } else if (eventType == StatusType.SECONDARY) {
+            return onEventListener2;
+        } else if (eventType == StatusType.TERTIARY) {
+            return onEventListener3;
+        }
+        return null;
+    }
+
+    public int getListenerCount(StatusType eventType) {
+        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        if (onEventListeners == null) {
+            return 0;
+        }
+        synchronized (onEventListeners) {
+            return onEventListeners.size();
+        }
+    }
+
+    /**
+     * The index counts positions in the array, not ids; it is valid only while the array is
+     * unchanged, and out-of-range indexes give null.
+     */
+    public DownloadStatusListener getListenerAt(StatusType eventType, int index) {
+        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        if (onEventListeners == null || index < 0) {
+            return null;
+        }
+
+        synchronized (onEventListeners) {
+            if (index < onEventListeners.size()) {
+                return onEventListeners.get(onEventListeners.keyAt(index));
+            } else {
+                return null;
+            }
+        }
+    }
+
+    public DownloadStatusListener getListener(StatusType eventType) {
+        return eventListeners.get(eventType);
+    }
+
+    /**
+     * With finance set, the listener stored for the type in eventListeners takes precedence over
+     * the one passed in and is removed by identity; otherwise removal goes by id, and the type
+     * entry is cleared only when the id was recorded in eventListenerType.
+     */
+    public void removeListener(int id, DownloadStatusListener onEventListener, StatusType eventType, boolean finance) {
+
+        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        if (onEventListeners == null) {
+            if (finance && eventListeners.containsKey(eventType)) {
+                eventListeners.remove(eventType);
+            }
+            return;
+        }
+
+        synchronized (onEventListeners) {
+            if (finance) {
+                if (eventListeners.containsKey(eventType)) {
+                    // This replaces the caller's listener, so the argument is used only when no
+                    // entry exists for the type.
+                    onEventListener = eventListeners.get(eventType);
+                    eventListeners.remove(eventType);
+                }
+                if (onEventListener == null) {
+                    return;
+                }
+                int index = onEventListeners.indexOfValue(onEventListener);
+                // indexOfValue returns -1 when the listener is absent, which leaves the array
+                // unchanged.
+                if (index >= 0 && index < onEventListeners.size()) {
+                    onEventListeners.removeAt(index);
+                }
+            } else {
+                onEventListeners.remove(id);
+                synchronized (eventListenerType) {
+                    StatusType eventType1 = eventListenerType.get(id);
+                    if (eventType1 != null) {
+                        if (eventListeners.containsKey(eventType1)) {
+                            eventListeners.remove(eventType1);
+                            eventListenerType.remove(id);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With finance set, the listener also becomes the single listener for its type; it is always
+     * added to the array by id, unless the type has no array.
+     */
+    public void putListener(int id, DownloadStatusListener onEventListener, StatusType eventType, boolean finance) {
+        if (onEventListener == null) {
+            return;
+        }
+
+        if (finance) {
+            if (eventListeners != null) {
+                eventListeners.put(eventType, onEventListener);
+                synchronized (eventListenerType) {
+                    eventListenerType.put(id, eventType);
+                }
+            }
+        }
+        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        if (onEventListeners == null) {
+            return;
+        }
+        synchronized (onEventListeners) {
+            onEventListeners.put(id, onEventListener);
+        }
+    }
+
+    /**
+     * Replaces the whole content of destArray and drops null entries; the caller must hold
+     * destArray's lock.
+     */
+    private void copyArray(SparseArray<DownloadStatusListener> destArray, SparseArray<DownloadStatusListener> srcArray) {
+        destArray.clear();
+        int size = srcArray.size();
+        for (int i = 0; i < size; i++) {
+            int id = srcArray.keyAt(i);
+            DownloadStatusListener onEventListener = srcArray.get(id);
+            if (onEventListener != null) {
+                destArray.put(id, onEventListener);
+            }
+        }
+    }
+
+    /**
+     * Replaces, not merges, the listeners of the given type; failures are logged and leave the
+     * array as the copy left it.
+     */
+    public void setDownloadListeners(SparseArray<DownloadStatusListener> onEventListenerSparseArray, StatusType eventType) {
+        if (onEventListenerSparseArray == null) {
+            return;
+        }
+        try {
+            if (eventType == StatusType.PRIMARY) {
+                synchronized (onEventListener1) {
+                    copyArray(onEventListener1, onEventListenerSparseArray);
+                }
+            } else if (eventType == StatusType.SECONDARY) {
+                synchronized (onEventListener2) {
+                    copyArray(onEventListener2, onEventListenerSparseArray);
+                }
+            } else if (eventType == StatusType.TERTIARY) {
+                synchronized (onEventListener3) {
+                    copyArray(onEventListener3, onEventListenerSparseArray);
+                }
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    public void setDownloadListener2(DownloadEventListener onEventListener) {
+        this.downloadStatusListener = onEventListener;
+    }
+
+    public StatusHandler getStatusHandler() {
+        return statusHandler;
+    }
+
+    // Takes over all handlers and listeners of the given request.
+    public void copyFrom(DownloadRequestBuilder builder) {
+        statusHandler = builder.statusHandler;
+        observer = builder.observer;
+        eventListeners.clear();
+        eventListeners.putAll(builder.eventListeners);
+        onEventListener1.clear();
+        addAll(builder.onEventListener1, onEventListener1);
+        onEventListener2.clear();
+        addAll(builder.onEventListener2, onEventListener2);
+        onEventListener3.clear();
+        addAll(builder.onEventListener3, onEventListener3);
+        downloadStatusListener = builder.downloadStatusListener;
+        interceptor = builder.interceptor;
+        retryPolicy = builder.retryPolicy;
+        chunkHandler = builder.chunkHandler;
+        fileInfoProvider = builder.fileInfoProvider;
+        verifier = builder.verifier;
+        downloadService = builder.downloadService;
+        monitor = builder.monitor;
+        bodyFilter = builder.bodyFilter;
+    }
+
+    // Adds the other request's listeners; listener arrays of this request take the other's entries over equal ids.
+    public void mergeFrom(DownloadRequestBuilder builder) {
+        Set<Entry<StatusType, DownloadStatusListener>> entrySet = builder.eventListeners.entrySet();
+        for (Entry<StatusType, DownloadStatusListener> set : entrySet) {
+            if (set != null && !eventListeners.containsKey(set.getKey())) {
+                eventListeners.put(set.getKey(), set.getValue());
+            }
+        }
+        try {
+            // An empty source array leaves this array untouched.
+            if (builder.onEventListener1.size() != 0) {
+                synchronized (onEventListener1) {
+                    // Clearing the shared ids first and then copying means the other request's
+                    // listener wins for each id both hold.
+                    removeAll(onEventListener1, builder.onEventListener1);
+                    addAll(builder.onEventListener1, onEventListener1);
+                }
+            }
+            if (builder.onEventListener2.size() != 0) {
+                synchronized (onEventListener2) {
+                    removeAll(onEventListener2, builder.onEventListener2);
+                    addAll(builder.onEventListener2, onEventListener2);
+                }
+            }
+            if (builder.onEventListener3.size() != 0) {
+                synchronized (onEventListener3) {
+                    removeAll(onEventListener3, builder.onEventListener3);
+                    addAll(builder.onEventListener3, onEventListener3);
+                }
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+    /**
+     * Argument order is source first, unlike removeAll, which takes the destination first.
+     */
+    private void addAll(SparseArray<DownloadStatusListener> srcArray, SparseArray<DownloadStatusListener> destArray) {
+        if (srcArray != null && destArray != null) {
+            int size = srcArray.size();
+            for (int i = 0; i < size; i++) {
+                int id = srcArray.keyAt(i);
+                destArray.put(id, srcArray.get(id));
+            }
+        }
+    }
+
+    private void removeAll(SparseArray<DownloadStatusListener> destArray, SparseArray<DownloadStatusListener> srcArray) {
+        if (destArray != null && srcArray != null) {
+            int size = srcArray.size();
+            for (int i = 0; i < size; i++) {
+                destArray.remove(srcArray.keyAt(i));
+            }
+        }
+    }
+
+    /**
+     * Cancels primary and secondary listeners with the dispatcher, then reports failure code 1003
+     * through the chunk handler; tertiary listeners are not cancelled here.
+     */
+    public void cancel() {
+        Logger2.debug(StringFog.decrypt("fQ5PCFhaBFwyUEUI"),
+                StringFog.decrypt("SgBVAxRBBEsNEVwWRUMYREsYfAlDWwlXB1VfDVEbGENWQVkCUBUJURVFUw1TRRhZV0FUB0dBRUwHQl1DX1lLRFwAXEZbU0VMFEhyDEFZVF9YBQ=="));
+        cancelListener(StatusType.PRIMARY);
+        cancelListener(StatusType.SECONDARY);
+        BaseException2 baseException = new BaseException2(1003,
+                StringFog.decrypt("UQBLRlVbCkwOVERDRVZVVRkVWRVfGUVZAlUWL19ETFVXBEpGQFpFVwpVFhdXRFM="));
+        DownloadHelper.notifyFailure(chunkHandler, downloadInfo, baseException, 0);
+    }
+
+    private void cancelListener(StatusType streamType) {
+        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(streamType);
+        // Only the three known status types may be passed, since the array for any other type is
+        // null.
+        synchronized (onEventListeners) {
+            for (int i = 0; i < onEventListeners.size(); i++) {
+                int id = onEventListeners.keyAt(i);
+                DownloadStatusListener onEventListener = onEventListeners.get(id);
+                if (onEventListener != null) {
+                    // getDownloadId() returns 0 if no download info was built, so the cancel then
+                    // carries id 0.
+                    TaskDispatcher.getInstance().cancel(getDownloadId(), onEventListener, streamType, false);
+                }
+            }
+        }
+    }
+}
