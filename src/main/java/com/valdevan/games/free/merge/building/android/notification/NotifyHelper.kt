@@ -17,7 +17,7 @@ import com.valdevan.games.android.lottery.utils.GsonUtils
 import com.valdevan.games.free.merge.building.android.R
 import com.google.gson.annotations.SerializedName
 import com.hanbridge.App
-import com.hanbridge.util.SpManager
+import com.valdevan.games.android.lottery.manager.SpManager
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.util.Calendar
