@@ -1,0 +1,29 @@
+package com.eldedor.android.mediation.api;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/** The host's own layout for an embedded material: the views the material binds. */
+public interface ICustomMaterialView {
+    View getRootView();
+
+    View getTitleView();
+
+    View getIconView();
+
+    View getBannerView();
+
+    View getDescriptionView();
+
+    View getCTAView();
+
+    View getAdChoiceView();
+
+    View getAdTagView();
+
+    ImageView getOptOutView();
+
+    View getFlurryBrandLogo();
+
+    View getPangolinLogo();
+}

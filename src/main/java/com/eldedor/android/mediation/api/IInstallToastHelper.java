@@ -1,0 +1,7 @@
+package com.eldedor.android.mediation.api;
+
+import android.content.Context;
+
+public interface IInstallToastHelper {
+    void showInstallToast(Context context, IInstallToastListener listener);
+}
