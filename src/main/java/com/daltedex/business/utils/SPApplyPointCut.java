@@ -16,6 +16,18 @@ public class SPApplyPointCut {
 
     private static final String TAG = SPApplyPointCut.class.getSimpleName();
 
+    private static final SPApplyPointCut INSTANCE = new SPApplyPointCut();
+
+    /** The aspect's single instance, called by the code that was woven with it. */
+    public static SPApplyPointCut aspectOf() {
+        return INSTANCE;
+    }
+
+    /** The accessor for TAG that woven code calls. */
+    public static String ajc$inlineAccessFieldGet$com_daltedex_business_utils_SPApplyPointCut$com_daltedex_business_utils_SPApplyPointCut$TAG() {
+        return TAG;
+    }
+
     @Around("call(public void android.content.SharedPreferences.Editor.apply())")
     public Object noWaitAnr(ProceedingJoinPoint joinPoint) throws Throwable {
 

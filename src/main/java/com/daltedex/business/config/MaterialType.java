@@ -1,0 +1,6 @@
+package com.daltedex.business.config;
+
+/** The kinds of ad slot ("material") an account config can name. */
+public enum MaterialType {
+    embedded, popup, strip, incentive, splash, draw
+}
