@@ -1,0 +1,9 @@
+package com.daltedex.metis.sampling;
+
+public interface ICollector {
+    void collect();
+
+    boolean unlucky();
+
+    boolean isIntervalValid();
+}
