@@ -531,17 +531,17 @@ class EventSender extends Thread {
          this.nextEventId = this.nextEventId + 1L;
       }
 
-      if (rec.data != null && rec.data.length() != 0) {
+      if (rec.text != null && rec.text.length() != 0) {
          boolean success = false;
          try {
-            if (rec.type == 0) {
-               success = this.sendPayload(AppLog.getSendUrl(), rec.data, true);
+            if (rec.logType == 0) {
+               success = this.sendPayload(AppLog.getSendUrl(), rec.text, true);
             } else {
-               if (rec.type != 1) {
-                  int type = rec.type;
+               if (rec.logType != 1) {
+                  int type = rec.logType;
                   success = true;
                } else {
-                  success = this.sendPayload(AppLog.getPlainSendUrl(), rec.data, false);
+                  success = this.sendPayload(AppLog.getPlainSendUrl(), rec.text, false);
                }
             }
          } catch (Throwable e) {

@@ -1,0 +1,12 @@
+package com.ss.android.common.applog;
+
+import java.io.File;
+import java.util.Comparator;
+
+/** Oldest file first. */
+class LogFileComparator implements Comparator<File> {
+    @Override
+    public int compare(File a, File b) {
+        return Long.compare(a.lastModified(), b.lastModified());
+    }
+}
