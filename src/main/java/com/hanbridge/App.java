@@ -19,6 +19,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
+        AppParts.init(this);
     }
 
     private class ForegroundTracker implements ActivityLifecycleCallbacks {

@@ -52,7 +52,7 @@ class DebugViewManager {
         }
 
         fun module(module: AbstractBaseModule<*>): Builder {
-            val find = debugModules?.find { it.getModuleName().equals(module.getModuleName(), true) }
+            val find = debugModules?.find { it.moduleName.equals(module.moduleName, true) }
             if (find == null) {
                 debugModules?.add(module)
             }

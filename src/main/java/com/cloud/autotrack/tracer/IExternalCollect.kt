@@ -12,8 +12,8 @@ interface IExternalCollect {
     fun onADEvent(
         type: TrackType.Ad,
         unitId: String,
-        event: String,
-        source: String,
+        event: String?,
+        source: String?,
         adv: String? = null
     )
 
@@ -21,10 +21,10 @@ interface IExternalCollect {
      * data may be null, so implementations must handle a push with no payload.
      */
     fun onPushNotificationClick(data: String?)
-    fun onOuterPopupClick(name: String, action: String)
+    fun onOuterPopupClick(name: String?, action: String?)
 
     /**
      * notification统计
      */
-    fun onNormalNotificationClick(name: String, action: String, b: Boolean = false)
+    fun onNormalNotificationClick(name: String?, action: String?, b: Boolean = false)
 }

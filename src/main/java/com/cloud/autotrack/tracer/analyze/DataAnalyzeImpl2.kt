@@ -35,7 +35,7 @@ class DataAnalyzeImpl2 : ITraceAnalyze {
     private var mCurActivity: WeakReference<Activity>? = null
     private var mCurPageObject: WeakReference<Any?>? = null
 
-    internal val mCollectMgr by lazy { DataCollectImpl() }
+    internal val mCollectMgr by lazy { DataCollectImpl.getInstance() }
 
     private val mMainHandler by lazy {
         Handler(Looper.getMainLooper(), MainHandlerCallback(this))

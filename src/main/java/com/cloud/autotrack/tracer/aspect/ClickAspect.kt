@@ -101,4 +101,12 @@ class ClickAspect {
         joinPoint.proceed()
     }
 
+
+    companion object {
+        private val INSTANCE = ClickAspect()
+
+        /** The aspect's single instance, called by code that is already woven (ajc would generate it). */
+        @JvmStatic
+        fun aspectOf(): ClickAspect = INSTANCE
+    }
 }

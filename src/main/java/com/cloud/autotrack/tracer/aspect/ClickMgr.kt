@@ -25,7 +25,7 @@ class ClickMgr {
     }
 
     private val mCollectMgr by lazy {
-        object : DataCollectImpl() {}
+        DataCollectImpl.getInstance()
     }
 
 

@@ -79,4 +79,12 @@ class FragmentAspect {
             }
         }
     }
+
+    companion object {
+        private val INSTANCE = FragmentAspect()
+
+        /** The aspect's single instance, called by code that is already woven (ajc would generate it). */
+        @JvmStatic
+        fun aspectOf(): FragmentAspect = INSTANCE
+    }
 }

@@ -40,7 +40,7 @@ internal class DataCollectImpl private constructor() : IPageCollect,
     pauseTime: Long,
     pageId: String?,
     source: TrackType.Page?,
-  ): DataNode? {
+  ): DataNode {
     val it = mPageCollector.onPageRecord(
       pageName,
       startTime,
@@ -113,7 +113,7 @@ internal class DataCollectImpl private constructor() : IPageCollect,
   /**
    * ---------------------------------- IExternalCollect ---------------------------------------------------
    */
-  override fun onPushNotificationClick(pushMessage: String) {
+  override fun onPushNotificationClick(pushMessage: String?) {
     TraceLog.e(StringFog.decrypt(""), StringFog.decrypt("") + pushMessage);
     DataChainCreator.fillOrigin()
     Tracer.getInstance().setFromNotificationPush(true)

@@ -14,7 +14,7 @@ import com.valdevan.games.free.merge.building.android.StringFog
 class ExternalCollector : IExternalCollect {
 
 
-    override fun onPushNotificationClick(name: String) {
+    override fun onPushNotificationClick(name: String?) {
         val node = NotificationNode()
         node.id = Utils.createPageId()
         node.name = name

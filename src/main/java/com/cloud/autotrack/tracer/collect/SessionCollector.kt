@@ -18,7 +18,7 @@ class SessionCollector : ISessionCollect {
          * Held in the companion object, so every SessionCollector instance shares one session id.
          */
         private var mSessionId = ""
-        fun getSessionId(): String {
+        val sessionId: String get() {
             // An empty or sentinel cached id is treated as unset and refreshed from the trace
             // config, which then overwrites the cache.
             return if (mSessionId != "" && mSessionId != StringFog.decrypt("FFA=")) mSessionId else {

@@ -25,15 +25,15 @@ internal fun PageNode.toPageRecord(target: TrackTarget = TrackTarget.PAGE_TRANSF
         start_page = Tracer.getInstance().startPageName,
         name = name,
         gesid = Utils.getGesid(),
-        timestamp = timeStamp,
+        time_stamp = timeStamp,
         session = SessionCollector.sessionId,
         start_time = startTime,
         end_time = endTime,
-        resume_duration = this.endElapsedTime - this.startElapsedTime,
-        from_target = target.name,
-        end_page = nextPage?.id,
-        to_origin = originName,
-        to_origin_id = originId
+        duration = this.endElapsedTime - this.startElapsedTime,
+        target = target.name,
+        target_id = nextPage?.id,
+        origin_name = originName,
+        origin_id = originId
     )
 }
 
@@ -58,11 +58,11 @@ internal fun PageEventNode.toEventRecord(): PageEvent {
         start_page = Tracer.getInstance().startPageName,
         name = name,
         gesid = Utils.getGesid(),
-        timestamp = timeStamp,
+        time_stamp = timeStamp,
         session = SessionCollector.sessionId,
-        end_page = curNode?.id,
-        to_origin = originName,
-        to_origin_id = originId
+        target_id = curNode?.id,
+        origin_name = originName,
+        origin_id = originId
     )
 }
 
