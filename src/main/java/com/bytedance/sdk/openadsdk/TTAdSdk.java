@@ -1,0 +1,33 @@
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.AdManager;
+import com.bytedance.sdk.openadsdk.core.AppConfigManager;
+import com.bytedance.sdk.openadsdk.core.TTAdManagerImpl;
+
+/** The ad SDK's entry point: the host calls init once, then asks for the manager. */
+public final class TTAdSdk {
+    private static volatile boolean initialized;
+
+    private TTAdSdk() {
+    }
+
+    public static TTAdManager init(Context context, TTAdConfig config) {
+        if (context == null || config == null) {
+            throw new IllegalArgumentException("context and config are required");
+        }
+        AdManager.init(context);
+        AppConfigManager.getInstance().apply(config);
+        initialized = true;
+        return getAdManager();
+    }
+
+    public static boolean isInitSuccess() {
+        return initialized;
+    }
+
+    public static TTAdManager getAdManager() {
+        return TTAdManagerImpl.getInstance();
+    }
+}

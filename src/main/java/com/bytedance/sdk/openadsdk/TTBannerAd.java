@@ -1,0 +1,6 @@
+package com.bytedance.sdk.openadsdk;
+
+/** A banner ad. */
+public interface TTBannerAd {
+    int getInteractionType();
+}

@@ -1,0 +1,20 @@
+package com.bytedance.sdk.openadsdk;
+
+/** What the host lets the ad SDK use; the host may override each answer. */
+public abstract class TTCustomController {
+    public boolean isCanUseLocation() {
+        return true;
+    }
+
+    public boolean isCanUsePhoneState() {
+        return true;
+    }
+
+    public boolean isCanUseWifiState() {
+        return true;
+    }
+
+    public boolean isCanUseWriteExternal() {
+        return true;
+    }
+}

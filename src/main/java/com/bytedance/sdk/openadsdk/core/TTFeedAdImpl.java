@@ -1,0 +1,168 @@
+package com.bytedance.sdk.openadsdk.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.core.d.k;
+
+import java.util.List;
+import java.util.Map;
+
+/** A feed ad over its model {@link k}: its material, and the host's views that open it when clicked. */
+public class TTFeedAdImpl implements TTFeedAd {
+    protected final Context context;
+    protected final k ad;
+    protected VideoAdListener videoAdListener;
+    private Activity downloadActivity;
+    private TTAppDownloadListener downloadListener;
+    private View adView;
+
+    TTFeedAdImpl(Context context, k ad) {
+        this.context = context;
+        this.ad = ad;
+    }
+
+    public k getAdInfo() {
+        return ad;
+    }
+
+    @Override
+    public String getTitle() {
+        return ad.B();
+    }
+
+    @Override
+    public String getDescription() {
+        return ad.F();
+    }
+
+    @Override
+    public String getButtonText() {
+        return ad.L();
+    }
+
+    @Override
+    public String getSource() {
+        return ad.K();
+    }
+
+    @Override
+    public TTImage getIcon() {
+        return TTAdViews.image(ad.D());
+    }
+
+    @Override
+    public TTImage getVideoCoverImage() {
+        return TTAdViews.image(ad.E());
+    }
+
+    @Override
+    public List<TTImage> getImageList() {
+        return TTAdViews.images(ad.G());
+    }
+
+    @Override
+    public int getImageMode() {
+        return ad.ae();
+    }
+
+    @Override
+    public int getInteractionType() {
+        return ad.C();
+    }
+
+    @Override
+    public Map<String, Object> getMediaExtraInfo() {
+        return ad.Y();
+    }
+
+    @Override
+    public Bitmap getAdLogo() {
+        Bitmap logo = Bitmap.createBitmap(24, 12, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(0xFF9E9E9E);
+        return logo;
+    }
+
+    @Override
+    public View getAdView() {
+        if (adView == null) {
+            adView = TTAdViews.card(context, ad);
+        }
+        return adView;
+    }
+
+    @Override
+    public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
+                                           AdInteractionListener listener) {
+        bind(clickViews, listener, false);
+        bind(creativeViews, listener, true);
+        if (listener != null) {
+            if (container.isAttachedToWindow()) {
+                listener.onAdShow(this);
+            } else {
+                container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        v.removeOnAttachStateChangeListener(this);
+                        listener.onAdShow(TTFeedAdImpl.this);
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                    }
+                });
+            }
+        }
+    }
+
+    private void bind(List<View> views, AdInteractionListener listener, boolean creative) {
+        if (views == null) {
+            return;
+        }
+        final TTNativeAd self = this;
+        for (View view : views) {
+            view.setOnClickListener(v -> {
+                if (listener != null) {
+                    if (creative) {
+                        listener.onAdCreativeClick(v, self);
+                    } else {
+                        listener.onAdClicked(v, self);
+                    }
+                }
+                TTAdViews.openTarget(downloadActivity != null ? downloadActivity : context, ad);
+            });
+        }
+    }
+
+    @Override
+    public void setActivityForDownloadApp(Activity activity) {
+        downloadActivity = activity;
+    }
+
+    @Override
+    public void setDownloadListener(TTAppDownloadListener listener) {
+        downloadListener = listener;
+        if (listener != null) {
+            listener.onIdle();
+        }
+    }
+
+    @Override
+    public void setVideoAdListener(VideoAdListener listener) {
+        videoAdListener = listener;
+    }
+
+    @Override
+    public void destroy() {
+        adView = null;
+        videoAdListener = null;
+        downloadListener = null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.bytedance.sdk.openadsdk.core.d;
+
+/** The report info of an ad (three values the ad carries back in its reports). */
+public class f {
+    private String a;
+    private String b;
+    private String c;
+
+    public String a() {
+        return a;
+    }
+
+    public void a(String value) {
+        this.a = value;
+    }
+
+    public String b() {
+        return b;
+    }
+
+    public void b(String value) {
+        this.b = value;
+    }
+
+    public String c() {
+        return c;
+    }
+
+    public void c(String value) {
+        this.c = value;
+    }
+}

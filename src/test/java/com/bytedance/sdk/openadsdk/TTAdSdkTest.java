@@ -1,0 +1,138 @@
+package com.bytedance.sdk.openadsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.core.AdLoader;
+import com.bytedance.stubs.AdServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class TTAdSdkTest {
+    private AdServerStub server;
+    private TTAdNative adNative;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AdServerStub();
+        System.setProperty(AdLoader.SERVER_URL_PROPERTY, server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").appName("test").build());
+        adNative = TTAdSdk.getAdManager().createAdNative(app);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(AdLoader.SERVER_URL_PROPERTY);
+        server.close();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void feedAdsLoadFromTheAdServer() throws Exception {
+        List<TTFeedAd> loaded = new ArrayList<>();
+        adNative.loadFeedAd(new AdSlot.Builder().setCodeId("901").setAdCount(2).setImageAcceptedSize(640, 320)
+                .build(), new TTAdNative.FeedAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(code + " " + message);
+            }
+
+            @Override
+            public void onFeedAdLoad(List<TTFeedAd> ads) {
+                loaded.addAll(ads);
+            }
+        });
+        await(() -> !loaded.isEmpty());
+        assertEquals(2, loaded.size());
+        assertEquals("5001", server.requests().get(0).getString("appId"));
+        TTFeedAd ad = loaded.get(1);
+        assertEquals("Ad 1 for 901", ad.getTitle());
+        assertEquals(640, ad.getImageList().get(0).getWidth());
+        assertEquals(200, ad.getMediaExtraInfo().get("price"));
+        assertEquals(TTAdConstant.INTERACTION_TYPE_LANDING_PAGE, ad.getInteractionType());
+    }
+
+    @Test
+    public void expressAdRendersAtTheSlotSize() throws Exception {
+        List<float[]> rendered = new ArrayList<>();
+        adNative.loadBannerExpressAd(new AdSlot.Builder().setCodeId("902").setExpressViewAcceptedSize(320, 50)
+                .build(), new TTAdNative.NativeExpressAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(code + " " + message);
+            }
+
+            @Override
+            public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+                ads.get(0).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, int type) {
+                    }
+
+                    @Override
+                    public void onAdShow(View view, int type) {
+                    }
+
+                    @Override
+                    public void onRenderFail(View view, String msg, int code) {
+                    }
+
+                    @Override
+                    public void onRenderSuccess(View view, float width, float height) {
+                        assertNotNull(view);
+                        rendered.add(new float[]{width, height});
+                    }
+                });
+                ads.get(0).render();
+            }
+        });
+        await(() -> !rendered.isEmpty());
+        assertEquals(320f, rendered.get(0)[0], 0f);
+    }
+
+    @Test
+    public void loadFailsWithoutAServerSetting() {
+        System.clearProperty(AdLoader.SERVER_URL_PROPERTY);
+        int[] error = {0};
+        adNative.loadRewardVideoAd(new AdSlot.Builder().setCodeId("903").build(),
+                new TTAdNative.RewardVideoAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                        error[0] = code;
+                    }
+
+                    @Override
+                    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                    }
+
+                    @Override
+                    public void onRewardVideoCached() {
+                    }
+                });
+        assertEquals(AdLoader.ERROR_NO_SERVER, error[0]);
+    }
+}
