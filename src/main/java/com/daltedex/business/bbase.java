@@ -13,6 +13,7 @@ import com.daltedex.business.func.carrack.CarrackManager;
 import com.daltedex.business.func.dmp.DmpManager;
 import com.daltedex.business.func.ezalter.EzalterManager;
 import com.daltedex.business.func.luckwind.LuckWindManager;
+import com.daltedex.business.func.noah.eden.Activator;
 import com.daltedex.business.func.noah.eden.TokenProvider;
 import com.daltedex.business.func.noah.usage.UsageManager;
 import com.daltedex.business.func.ttapplog.TTAppLogManager;
@@ -267,8 +268,13 @@ public final class bbase {
             synchronized (sInitCallBacks) {
                 sInitCallBacks.add(callBack);
             }
+            startActivation();
+        }
+
+        static void startActivation() {
             if (sInitStatus == BBaseInitStatus.NONE) {
                 sInitStatus = BBaseInitStatus.INITIALIZING;
+                Activator.getInstance(sApp).activate();
             }
         }
     }

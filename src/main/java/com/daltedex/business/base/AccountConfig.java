@@ -22,6 +22,7 @@ public class AccountConfig {
     private String manifestPkg;
     private String channel;
     private String recommendChannel;
+    private String server;
     private Material material;
     private Usage usage;
     private Ezalter ezalter;
@@ -59,6 +60,10 @@ public class AccountConfig {
 
     public String getRecommendChannel() {
         return recommendChannel;
+    }
+
+    public String getServer() {
+        return server;
     }
 
     public Material getMaterial() {

@@ -3,6 +3,7 @@ package com.daltedex.business.func.noah.eden;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.daltedex.business.bbase;
 import com.daltedex.business.config.SettingId;
 import com.daltedex.business.utils.SharePreUtils;
 import com.daltedex.business.utils.Utils;
@@ -22,6 +23,14 @@ public final class TokenProvider {
 
     public static boolean checkToken(Context context) {
         return !TextUtils.isEmpty(getToken(context));
+    }
+
+    /** Runs the action now if there is a token, and again each time a new token comes. */
+    public static void tokenVaildAction(Runnable action) {
+        if (checkToken(bbase.app())) {
+            action.run();
+        }
+        Activator.getInstance(bbase.app()).registerActivateListener(token -> action.run());
     }
 
     /** True when the token was got by an older version of the app than this one. */
