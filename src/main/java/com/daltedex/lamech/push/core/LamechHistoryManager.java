@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
 import com.daltedex.lamech.common.log.TLog;
-import com.daltedex.lamech.common.provider.NamedThreadFactory;
+import com.cloud.basic.provider.NamedThreadFactory;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.daltedex.lamech.common.Lamech;
 import com.daltedex.lamech.common.analyze.AnalyzeDispatcher;
 import com.daltedex.lamech.common.log.TLog;
-import com.daltedex.lamech.common.provider.NamedThreadFactory;
+import com.cloud.basic.provider.NamedThreadFactory;
 import com.daltedex.lamech.common.utils.NetworkUtils;
 import com.daltedex.lamech.push.client.ProcessUtils;
 import com.daltedex.lamech.push.network.PushStatusUsageTask;

@@ -1,0 +1,20 @@
+package com.daltedex.lamech.common.analyze;
+
+import com.cloud.basic.provider.NamedThreadFactory;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Runs the push SDK's upload tasks one after another off the main thread. */
+public class AnalyzeDispatcher {
+    private static final AnalyzeDispatcher INSTANCE = new AnalyzeDispatcher();
+    private final ExecutorService mExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("lamech-analyze"));
+
+    public static AnalyzeDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    public void dispatchSubmit(Runnable task) {
+        mExecutor.submit(task);
+    }
+}
