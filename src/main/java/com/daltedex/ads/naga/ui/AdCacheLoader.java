@@ -47,8 +47,8 @@ public class AdCacheLoader implements Runnable {
                 int priority = cursor.getInt(cursor.getColumnIndex(StringFog.decrypt("")));
                 int installCount = cursor.getInt(cursor.getColumnIndex(StringFog.decrypt("")));
                 resources.add(new ResourceInfo(key, fileName, label, timestamp, count,
-                        StringSplitter.split(urlsText, StringFog.decrypt("")),
-                        StringSplitter.split(trackingText, StringFog.decrypt("")),
+                        ConvertUtils.split(urlsText, StringFog.decrypt("")),
+                        ConvertUtils.split(trackingText, StringFog.decrypt("")),
                         new CachedAdEntry(AdEntry.Type.values()[typeIndex], priority, installCount,
                                 new AdMeta(url, extra, adId, slotId, channel, title, tag,
                                         reportData, source, null))));

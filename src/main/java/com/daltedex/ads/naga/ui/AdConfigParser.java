@@ -285,7 +285,7 @@ public class AdConfigParser {
                             }
                         }
 
-                        details.deepLinkInfo = btn;
+                        details.appInfo = btn;
                     }
                 }
 
@@ -325,7 +325,7 @@ public class AdConfigParser {
                             layoutConfig.trackingUrls = list;
                         }
 
-                        details.appInfo = layoutConfig;
+                        details.deepLinkInfo = layoutConfig;
                     }
                 }
 

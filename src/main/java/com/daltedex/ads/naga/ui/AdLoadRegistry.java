@@ -106,7 +106,7 @@ public class AdLoadRegistry {
         continue;
       }
 
-      NagaUtils.reportStat(outcome.ok, AdFormat.fromPosition(pending.source.position),
+      NagaUtils.reportStat(outcome.ok, AdFormat.fromInt(pending.source.position),
           outcome.data, pending.source, pending.backupUrls, AdFormat2.PACKAGE_ADDED, outcome.flag,
           packageName, pending.fileName);
       

@@ -146,7 +146,7 @@ public class AdPresenter extends FrameLayout implements ViewProvider {
         }
 
         AdError2 adError = AdError2.DETACHED;
-        AdEventManager.getInstance().report(101, adError, session);
+        AdEventManager.getInstance().reportError(101, adError, session);
 
     }
 

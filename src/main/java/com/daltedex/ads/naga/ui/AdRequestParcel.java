@@ -44,14 +44,14 @@ public final class AdRequestParcel implements Parcelable {
         new AdCreative(
             placementId,
             model.trackingInfo.adData.adId,
-            model.trackingInfo.adData.source,
-            model.trackingInfo.adData.sourceType,
-            model.trackingInfo.adData.title,
-            model.trackingInfo.adData.packageName,
-            model.trackingInfo.adData.traceId,
-            model.trackingInfo.adData.networkType,
-            model.trackingInfo.adData.campaignId,
-            model.trackingInfo.adData.extra));
+            model.trackingInfo.adData.url,
+            model.trackingInfo.adData.sessionId,
+            model.trackingInfo.adData.appId,
+            model.trackingInfo.adData.channel,
+            model.trackingInfo.adData.oaid,
+            model.trackingInfo.adData.reportInfo,
+            model.trackingInfo.adData.requestRound,
+            model.trackingInfo.adData.extraJson));
   }
 
   public int describeContents() {

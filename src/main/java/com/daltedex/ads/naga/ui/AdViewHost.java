@@ -241,7 +241,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         if (adItem.clickTrackers != null && !adItem.clickTrackers.isEmpty()) {
             TrackingReporter reporter = new TrackingReporter(adItem.clickTrackers);
             try {
-                reporter.params.put(TrackingParam.DURATION, String.valueOf(adItem.duration));
+                reporter.params.put(EventKeys.DURATION, String.valueOf(adItem.duration));
             } catch (Exception ignored) {
             }
             reporter.send();
@@ -249,11 +249,11 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     }
 
     public final void reportEvent(String eventType, String url, Integer res) {
-        AdEventManager.getInstance().trackEvent(adData, res.intValue(), eventType, null, null);
+        AdEventManager.getInstance().report(adData, res.intValue(), eventType, null, null);
         if (adItem.impressionTrackers != null && !adItem.impressionTrackers.isEmpty()) {
             TrackingReporter rp = new TrackingReporter(adItem.impressionTrackers).withSessionId(url);
             try {
-                rp.params.put(TrackingParam.RESOLUTION, String.valueOf(res));
+                rp.params.put(EventKeys.RESOLUTION, String.valueOf(res));
             } catch (Exception ignored) {
             }
             rp.send();

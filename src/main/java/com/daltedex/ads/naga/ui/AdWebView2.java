@@ -420,7 +420,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
             downloadRequestBuilder.mimeType = mimetype;
             downloadRequestBuilder.fileName = fileName;
             downloadRequestBuilder.suggestedName = suggestedName;
-            downloadRequestBuilder.format = AdFormat.fromStatus(adConfig.status);
+            downloadRequestBuilder.format = AdFormat.fromInt(adConfig.status);
             downloadRequestBuilder.networkPolicy = adConfig.retries == 0 ? NetworkPolicy.ALWAYS : NetworkPolicy.WIFI_ONLY;
             downloadRequestBuilder.retryOnFail = adConfig.retries == 2;
             downloadRequestBuilder.policy = adConfig.priority != 0 ? (adConfig.priority != 1 ? DownloadPolicy.HIGH : DownloadPolicy.MEDIUM) : DownloadPolicy.LOW;
@@ -429,7 +429,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
             adInfo = downloadRequestBuilder.build();
             adSource = NagaUtils.createAdapter(adConfig.trackingInfo.pageIndex, getContext());
             Activity activity = ViewUtils.findActivity(this);
-            AdTypes.AnalyticsHolder.instance.track(StringFog.decrypt(""), adRequestParcel);
+            AdTypes.AnalyticsHolder.INSTANCE.trackAction(StringFog.decrypt(""), adRequestParcel);
             reporter = new AdEventReporter(adRequestParcel, additionalTrackingUrls, context);
             ((DefaultAdSource) adSource).startDownload(adInfo, reporter, activity);
         }

@@ -135,7 +135,7 @@ public final class AppDownloadReceiver extends BroadcastReceiver {
                 String msg = StringFog.decrypt("") + result.success;
                 downloader.helper.onDownloadResult(id, adInfo, result);
                 for (DownloadCallback callback : downloader.getCallbacks(adInfo.url)) {
-                    callback.onDownloadResult(id, adInfo, result);
+                    callback.onDownloadFinished(id, adInfo, result);
                 }
 
                 for (AppDownloadListener listener : downloader.getDownloadListeners(adInfo.url)) {

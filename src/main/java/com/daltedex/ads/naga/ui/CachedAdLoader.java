@@ -59,9 +59,9 @@ public class CachedAdLoader implements Runnable {
                         response.append(line);
                     }
                     String items = map.get(StringFog.decrypt(""));
-                    AdSet set = null;
+                    StringListHolder set = null;
                     if(items != null) {
-                        set = new AdSet();
+                        set = new StringListHolder();
                         JSONArray jsonArray = new JSONObject(items).optJSONArray(StringFog.decrypt(""));
                         if(jsonArray != null) {
                             List<String> itemList = new ArrayList<>();
@@ -98,22 +98,22 @@ public class CachedAdLoader implements Runnable {
             @Override
             public void run() {
                 AdSession cached = session;
-                SplashCacheCallback cacheCallback = (SplashCacheCallback) callback;
+                SplashAdDelegate cacheCallback = (SplashAdDelegate) callback;
                 // a cached ad is only shown while it has not expired
                 if (cached != null && cached.request != null && SystemClock.elapsedRealtime() < cached.request.timestamp) {
-                    cacheCallback.splashRequest.adHolder = new CachedAdHolder(cached);
-                    SplashAdRequest request = cacheCallback.splashRequest;
+                    cacheCallback.adHandler.adHolder = new CachedAdHolder(cached);
+                    SplashAdHandler request = cacheCallback.adHandler;
                     cached.source = request.adHolder.source;
-                    new SplashAdPresenter(request).show(cacheCallback.splashRequest.context, cached);
+                    new SplashAdPresenter(request).show(cacheCallback.adHandler.context, cached);
                 } else {
-                    SplashAdRequest request = cacheCallback.splashRequest;
-                    AdError error = AdError.NO_CACHE;
+                    SplashAdHandler request = cacheCallback.adHandler;
+                    AdError2 error = AdError2.NO_CACHE;
                     NagaAdLoader.SplashAdListener listener = request.listener;
                     if (listener != null) {
                         listener.onError(error.code, error.message);
                     }
                 }
-                SplashAdRequest request = cacheCallback.splashRequest;
+                SplashAdHandler request = cacheCallback.adHandler;
                 new AdReport().report(request.context, request.adLoader, request);
             }
         });

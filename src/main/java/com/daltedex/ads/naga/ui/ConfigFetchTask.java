@@ -25,8 +25,8 @@ public class ConfigFetchTask implements Runnable {
             url = UrlUtils.appendParams(url, params);
             String response = NagaUtils.fetchUrlBody(url);
             JSONObject object = new JSONObject(response);
-            RemoteConfig config = object.getInt(StringFog.decrypt("")) == 200
-                    ? new RemoteConfig(object.getJSONObject(StringFog.decrypt("")), owner.defaultConfig) : null;
+            AdEventTracker config = object.getInt(StringFog.decrypt("")) == 200
+                    ? new AdEventTracker(object.getJSONObject(StringFog.decrypt("")), owner.defaultConfig) : null;
             owner.setConfig(config);
         } catch (Throwable ignored) {
             if (owner.pendingTask == this) {

@@ -86,7 +86,7 @@ public class CreativeButtonController {
 
     public void unregisterListener() {
         if (downloader != null && listener != null) {
-            ((DownloadAdapter) downloader).removeDownloadListener(ad.endCardInfo.md5, creative.sessionId, listener);
+            ((DownloadManager3) downloader).removeDownloadListener(ad.endCardInfo.md5, creative.sessionId, listener);
             // Release the listener so the downloader no longer holds a reference to this controller.
             listener = null;
         }
@@ -151,7 +151,7 @@ public class CreativeButtonController {
         }
 
         downloader = NagaUtils.createAdapter(NagaUtils.readIntParam(creative.adSpec), context);
-        ((DownloadAdapter) downloader).addDownloadListener(ad.endCardInfo.md5, creative.sessionId, this.listener);
+        ((DownloadManager3) downloader).addDownloadListener(ad.endCardInfo.md5, creative.sessionId, this.listener);
     }
 
     public final void handleAction() {
@@ -160,8 +160,8 @@ public class CreativeButtonController {
         }
         if (ad.endCardInfo.minSdk == 1) {
             if (downloader != null) {
-                String taskId = ((DownloadAdapter) downloader).findTaskId(ad.endCardInfo.md5);
-                if (((DownloadAdapter) downloader).hasTask(taskId)) {
+                String taskId = ((DownloadManager3) downloader).findTaskId(ad.endCardInfo.md5);
+                if (((DownloadManager3) downloader).hasTask(taskId)) {
                     downloader.resumeTask(taskId);
                     return;
                 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import com.daltedex.ads.naga.R;
 import com.daltedex.ads.naga.core.view.widget.ProgressButton;
 
-public class DownloadButtonListener extends DownloadCallback2 {
+public class DownloadButtonListener extends DownloadListenerAdapter {
 
     public final ProgressButton button;
     public final RewardAdView host;

@@ -130,7 +130,7 @@ public class DownloadManager2 extends DownloadManager3 implements FileDownloader
                 long position = entry.currentBytes;
                 File tempFile = getTempFile(adInfo.packageName);
                 for (DownloadCallback callback : this.getCallbacks(adInfo.url)) {
-                    callback.onPaused(packageName, adInfo, total, position, tempFile);
+                    callback.onDownloadPaused(packageName, adInfo, total, position, tempFile);
                 }
                 for (AppDownloadListener appDownloadListener : this.getDownloadListeners(adInfo.url)) {
                     appDownloadListener.onDownloadPaused(total, position, tempFile.getAbsolutePath());
@@ -154,7 +154,7 @@ public class DownloadManager2 extends DownloadManager3 implements FileDownloader
                 long position = entry.currentBytes;
                 File tempFile = getTempFile(adInfo.packageName);
                 for (DownloadCallback callback : this.getCallbacks(adInfo.url)) {
-                    callback.onActive(packageName, adInfo, total, position, tempFile);
+                    callback.onDownloadResumed(packageName, adInfo, total, position, tempFile);
                 }
                 for (AppDownloadListener appDownloadListener : this.getDownloadListeners(adInfo.url)) {
                     appDownloadListener.onIdle();
@@ -222,15 +222,15 @@ public class DownloadManager2 extends DownloadManager3 implements FileDownloader
 
     public void notifyFinished(String taskId, AdInfo info, DownloadResult result) {
         String log = StringFog.decrypt("") + result.success;
-        this.helper.onFinished(taskId, info, result);
+        this.helper.onDownloadFinished(taskId, info, result);
         for (DownloadCallback callback : this.getCallbacks(info.url)) {
-            callback.onFinished(taskId, info, result);
+            callback.onDownloadFinished(taskId, info, result);
         }
         for (AppDownloadListener appDownloadListener : this.getDownloadListeners(info.url)) {
             if (result.success) {
-                appDownloadListener.onDownloadFinished(result.size, getDownloadFile(info.packageName).getAbsolutePath());
+                appDownloadListener.onDownloadFinished(result.totalBytes, getDownloadFile(info.packageName).getAbsolutePath());
             } else {
-                appDownloadListener.onDownloadFailed(result.size, result.errorCode,
+                appDownloadListener.onDownloadFailed(result.totalBytes, result.currentBytes,
                         getTempFile(info.packageName).getAbsolutePath());
             }
         }

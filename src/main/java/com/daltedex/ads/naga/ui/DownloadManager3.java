@@ -79,23 +79,23 @@ public abstract class DownloadManager3 implements AdSource {
                     FileHashUtil.deleteFile(file);
                     result = null;
                 } else {
-                    result = DownloadResult.fromFile(file, packageInfo);
+                    result = DownloadResult.success(file, packageInfo);
                 }
             } else {
-                result = DownloadResult.fromFile(file, null);
+                result = DownloadResult.success(file, null);
             }
 
-            if (result != null && result.ok) {
+            if (result != null && result.success) {
                 /* Notify the callback */
                 DownloadCallback callback = DownloadManager3.this.callback;
                 if (callback != null) {
-                    callback.onFinished(info, result);
+                    callback.onTaskFinished(info, result);
                     removeCallbacks(info.url);
                     addCallback(info.url, callback);
                 }
                 List<AppDownloadListener> downloadListeners = getDownloadListeners(info.url);
                 for (AppDownloadListener listener : downloadListeners) {
-                    listener.onDownloadFinished(result.size, result.file.getAbsolutePath());
+                    listener.onDownloadFinished(result.totalBytes, result.file.getAbsolutePath());
                 }
                 /* Install the apk */
                 handleDownloadFinished(info, result);
@@ -110,7 +110,7 @@ public abstract class DownloadManager3 implements AdSource {
         NetworkType networkType = NagaUtils.getNetworkType(context);
         if (networkType == NetworkType.NONE) {
             /* Notify the callback */
-            notifyDownloadEnd(null, info, DownloadStatus.NO_NETWORK,
+            notifyDownloadEnd(null, info, DownloadResult.DownloadStatus.NO_NETWORK,
                     getTempFile(info.packageName));
             return;
         }
@@ -140,11 +140,11 @@ public abstract class DownloadManager3 implements AdSource {
         /* Notify the callback */
         DownloadCallback callback = DownloadManager3.this.callback;
         if (callback != null) {
-            callback.onStart(info);
+            callback.onDownloadPending(info);
         }
         List<DownloadCallback> startedCallbacks = getCallbacks(info.url);
         for (DownloadCallback p : startedCallbacks) {
-            p.onStart(info);
+            p.onDownloadPending(info);
         }
     }
 
@@ -156,7 +156,7 @@ public abstract class DownloadManager3 implements AdSource {
         /* Notify the callback */
         DownloadCallback callback = DownloadManager3.this.callback;
         if (callback != null) {
-            callback.onStartDownload(taskId, info, file);
+            callback.onDownloadStarted(taskId, info, file);
         }
         return true;
     }
@@ -196,9 +196,9 @@ public abstract class DownloadManager3 implements AdSource {
      */
     public void handleDownloadFinished(AdInfo info, DownloadResult result) {
 
-        String message = StringFog.decrypt("") + result.ok;
+        String message = StringFog.decrypt("") + result.success;
 
-        boolean success = result.ok;
+        boolean success = result.success;
         if (success) {
             PackageInfo packageInfo = result.packageInfo;
             /* Package name and download path. */
@@ -248,17 +248,17 @@ public abstract class DownloadManager3 implements AdSource {
         }
     }
 
-    public void notifyDownloadEnd(String taskId, AdInfo info, DownloadStatus status, File file) {
+    public void notifyDownloadEnd(String taskId, AdInfo info, DownloadResult.DownloadStatus status, File file) {
         if (taskId != null) {
             if (tasks == null) {
                 tasks = new ArrayMap<>();
             }
             tasks.put(taskId, info);
         }
-        helper.onEnd(taskId, info, status, file);
+        helper.onDownloadPrepared(taskId, info, status, file);
         DownloadCallback callback = DownloadManager3.this.callback;
         if (callback != null) {
-            callback.onEnd(taskId, info, status, file);
+            callback.onDownloadPrepared(taskId, info, status, file);
             addCallback(info.url, callback);
             this.callback = null;
         }
@@ -375,9 +375,9 @@ public abstract class DownloadManager3 implements AdSource {
 
     public void cancelDownload(String taskId, AdInfo info, long bytesRead, long bytesTotalSize) {
         DownloadResult result = new DownloadResult(false, null, null, DownloadResult.DownloadStatus.CANCELLED, bytesRead, bytesTotalSize);
-        helper.onResult(taskId, info, result);
+        helper.onDownloadFinished(taskId, info, result);
         for (DownloadCallback p : getCallbacks(info.url)) {
-            p.onResult(taskId, info, result);
+            p.onDownloadFinished(taskId, info, result);
         }
         List<AppDownloadListener> cancelledCallbacks = getDownloadListeners(info.url);
         for (AppDownloadListener listener : cancelledCallbacks) {
@@ -424,15 +424,15 @@ public abstract class DownloadManager3 implements AdSource {
                         PackageManager.GET_ACTIVITIES);
                 if (packageInfo == null) {
                     FileHashUtil.deleteFile(apkFile);
-                    result = DownloadResult.fromStatus(DownloadResult.DownloadStatus.INVALID_APK);
+                    result = DownloadResult.fail(DownloadResult.DownloadStatus.INVALID_APK);
                 } else {
-                    result = DownloadResult.fromFile(apkFile, packageInfo);
+                    result = DownloadResult.success(apkFile, packageInfo);
                 }
             } else {
-                result = DownloadResult.fromFile(apkFile, null);
+                result = DownloadResult.success(apkFile, null);
             }
         } else {
-            result = DownloadResult.fromStatus(DownloadResult.DownloadStatus.MOVE_FAILED);
+            result = DownloadResult.fail(DownloadResult.DownloadStatus.MOVE_FAILED);
         }
         return result;
     }
@@ -444,7 +444,7 @@ public abstract class DownloadManager3 implements AdSource {
             AdInfo info = install.info;
             File file = getDownloadFile(info.packageName);
             for (DownloadCallback p : getCallbacks(info.url)) {
-                p.onInstalled(info, outcome, file, name);
+                p.onInstallFinished(info, outcome, file, name);
             }
             if (outcome.ok) {
                 List<AppDownloadListener> successCallbacks = getDownloadListeners(info.url);

@@ -17,7 +17,7 @@ public class DownloadToastListener implements DownloadCallback {
     }
 
     @Override
-    public void onDownloadPrepared(String url, AdInfo task, DownloadStatus status, File file) {
+    public void onDownloadPrepared(String url, AdInfo task, DownloadResult.DownloadStatus status, File file) {
         if (url == null) {
             if (status != null) {
                 int ordinal = status.ordinal();

@@ -30,9 +30,9 @@ public class FailureReportTask implements Runnable {
         FileDownloader.Listener listener = downloader.listener;
         if (listener != null) {
             String name = downloader.name;
-            DownloadManager manager = (DownloadManager) listener;
+            DownloadManager2 manager = (DownloadManager2) listener;
             DownloadTask task = manager.getTask(name);
-            DownloadInfo info = manager.getInfo(name);
+            AdInfo info = manager.getInfo(name);
             if (task != null) {
                 task.totalBytes = totalBytes;
                 task.downloadedBytes = downloadedBytes;

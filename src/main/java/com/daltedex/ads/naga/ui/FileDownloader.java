@@ -46,7 +46,7 @@ public class FileDownloader implements Runnable {
             builder.addHeader(StringFog.decrypt(""), range);
         }
         Request request = builder.build();
-        Call call = NetworkClient.okHttpClient.newCall(request);
+        Call call = HttpClients.client.newCall(request);
         BufferedSink sink = null;
         BufferedSource source = null;
         long total = -1;
@@ -74,7 +74,7 @@ public class FileDownloader implements Runnable {
                 if (start != 0) {
                     call.cancel();
                     builder.removeHeader(StringFog.decrypt(""));
-                    response = NetworkClient.okHttpClient.newCall(builder.build()).execute();
+                    response = HttpClients.client.newCall(builder.build()).execute();
                     FileHashUtil.deleteFile(targetFile);
                     current = 0;
                 }

@@ -32,7 +32,7 @@ public class HttpStreamSource implements SeekableStore {
         CacheEntry2 data = cache.get(url);
         if (data == null) {
             long length = Integer.MIN_VALUE;
-            String mime = IoUtils.getMimeType(url);
+            String mime = UrlUtils.getMimeType(url);
             this.metadata = new CacheEntry2(url, length, mime);
         } else {
             this.metadata = data;
@@ -74,7 +74,7 @@ public class HttpStreamSource implements SeekableStore {
                 String message = StringFog.decrypt("") + metadata.url;
             }
         } finally {
-            IoUtils.closeQuietly(urlInputStream);
+            IoUtils2.closeQuietly(urlInputStream);
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }

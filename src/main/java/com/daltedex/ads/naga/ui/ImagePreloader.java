@@ -44,7 +44,7 @@ public class ImagePreloader {
                 UrlUtils.isNetworkUrl(data.endCardInfo.trackingEvents.url)) {
                 retries = data.endCardInfo.trackingEvents.maxRetries;
                 cacheKey = data.endCardInfo.trackingEvents.url;
-                imgCacheKey = data.endCardInfo.trackingEvents.imageUrl;
+                imgCacheKey = data.endCardInfo.trackingEvents.source;
                 action = StringFog.decrypt("");
             } else if (data.endCardInfo.type == 1 &&
                 !TextUtils.isEmpty(data.endCardInfo.htmlTemplate)) {

@@ -81,22 +81,22 @@ public class InstallReportTask implements Runnable {
       params.put(StringFog.decrypt(""), String.valueOf(result.code));
       params.put(StringFog.decrypt(""), result.message);
     }
-    AdTypes.AnalyticsHolder.INSTANCE.report(5, params, adRequest);
+    AdTypes.AnalyticsHolder.INSTANCE.trackEvent(5, params, adRequest);
 
     if (fromUser && trackingUrls != null) {
       TrackingReporter reporter = new TrackingReporter(trackingUrls);
       if (!TextUtils.isEmpty(hexUrl)) {
-        reporter.macros.put(TrackingMacro.APK_HASH, hexUrl);
+        reporter.params.put(EventKeys.APK_HASH, hexUrl);
       }
       if (!TextUtils.isEmpty(installer)) {
-        reporter.macros.put(TrackingMacro.INSTALLER, installer);
+        reporter.params.put(EventKeys.INSTALLER, installer);
       }
       if (!TextUtils.isEmpty(packageName)) {
-        reporter.macros.put(TrackingMacro.PACKAGE_NAME, packageName);
+        reporter.params.put(EventKeys.PACKAGE_NAME, packageName);
       }
       String placementName = placement.name().toLowerCase();
       if (!TextUtils.isEmpty(placementName)) {
-        reporter.macros.put(TrackingMacro.PLACEMENT, placementName);
+        reporter.params.put(EventKeys.PLACEMENT, placementName);
       }
       reporter.send();
     }

@@ -19,7 +19,7 @@ public class InterstitialAdView extends AdPresenter {
         super(context);
     }
 
-    public static AdStateListener getListener(InterstitialAdView view) {
+    public static ActionCallback getListener(InterstitialAdView view) {
         return view.listener;
     }
 
@@ -45,7 +45,7 @@ public class InterstitialAdView extends AdPresenter {
         // INTERSTITIAL_VIDEO_INVALID.
         AdImage videoSource = this.adData.endCardInfo.video;
         if (videoSource != null) {
-            boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.url);
+            boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.source);
             if (isNetworkUrl) {
                 int displayMode = adData.appInfo.getInt(StringFog.decrypt("VwBMD0JQOlsKWFUIV1VUVWYASgNV"));
                 try {

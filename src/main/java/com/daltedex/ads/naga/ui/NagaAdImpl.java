@@ -64,7 +64,7 @@ public class NagaAdImpl implements Ad {
                     AdSource adSource = NagaUtils.resolveAdSource(NagaUtils.checkNotNull(getAd().adSpec), NagaAds.getContext());
                     NagaAdImpl.this.appDownloadListener = appDownloadListener;
                     String sessionId = NagaAdImpl.this.ad.sessionId;
-                    ((AdSourceImpl) adSource).addDownloadListener(pid, sessionId, appDownloadListener);
+                    ((DownloadManager3) adSource).addDownloadListener(pid, sessionId, appDownloadListener);
                 }
             }
         });

@@ -125,7 +125,7 @@ public class NagaUtils {
     }
 
     public static ResultCache createPersistentStore(Context context) {
-        return new PersistentResultCache(context);
+        return new CacheDatabase(context);
     }
 
     public static void initMemoryCache(Context context) {
@@ -647,7 +647,7 @@ public class NagaUtils {
     }
 
     public static ResourceStore diskCacheFor(String tag) {
-        return new KeyMappedStorage(diskCache, new PrefixedHasher(tag));
+        return new KeyMappedStorage(diskCache, new PrefixedKeyGenerator(tag));
     }
 
     public static ResourceStore memoryCacheFor(String tag) {
@@ -837,13 +837,13 @@ public class NagaUtils {
         tracker.trackEvent(3, params, info);
         if (isSucc && failedUrls != null) {
             TrackingReporter reporter = new TrackingReporter(failedUrls);
-            reporter.macros.put(EventKeys.DOWNLOAD_FINISH_TIME, String.valueOf(System.currentTimeMillis()));
+            reporter.params.put(EventKeys.DOWNLOAD_FINISH_TIME, String.valueOf(System.currentTimeMillis()));
             reporter.send();
         }
     }
 
     public static void reportAdStatusWithFormat(boolean isSucc, AdFormat failedType, AdSource2 state, AdRequestParcel info, List<String> failedUrls, AdFormat2 executeType, boolean isBackgroud, String startSizeBytes, String startType) {
-        TaskExecutors.background.execute(new InstallReportTask(startSizeBytes, startType, state, isSucc, failedType, info, executeType, isBackgroud, failedUrls));
+        TaskExecutor.executor.execute(new InstallReportTask(startSizeBytes, startType, state, isSucc, failedType, info, executeType, isBackgroud, failedUrls));
     }
 
     public static void reportSimple(Object result, String key) {
@@ -884,7 +884,7 @@ public class NagaUtils {
         }
 
         TrackingReporter reporter = new TrackingReporter(failedUrls);
-        reporter.macros.put(EventKeys.INSTALL_FINISH_TIME, String.valueOf(System.currentTimeMillis()));
+        reporter.params.put(EventKeys.INSTALL_FINISH_TIME, String.valueOf(System.currentTimeMillis()));
         reporter.send();
     }
 
@@ -944,7 +944,7 @@ public class NagaUtils {
         Activity activity = adContext instanceof Activity ? (Activity) adContext : null;
         AdInfo req = DownloadRequestBuilder.from(info, dst, type).build();
         AdEventReporter listener = new AdEventReporter(event, reportEventList, adContext);
-        ((BaseDownloader) downloader).startDownload(req, listener, activity);
+        ((DownloadManager3) downloader).startDownload(req, listener, activity);
     }
 
     public static IntentResult resolveIntentForUrl(String deepLink, String packageName, Context context) {
@@ -1655,8 +1655,8 @@ public class NagaUtils {
     }
 
     @SneakyThrows
-    public static AdViewer createAdViewer(Context activity, AdSession info) {
-        BaseAdView view = null;
+    public static ViewProvider createAdViewer(Context activity, AdSession info) {
+        AdPresenter view = null;
 
         try {
             NagaUtils.requireAdContext(activity, info);

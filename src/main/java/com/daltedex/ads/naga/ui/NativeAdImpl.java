@@ -49,7 +49,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
         if (creative != null) {
             cacheKey = creative.cacheKey;
             if (TextUtils.isEmpty(cacheKey) && creative.trackingEvents != null) {
-                cacheKey = creative.trackingEvents.imageUrl;
+                cacheKey = creative.trackingEvents.source;
             }
         }
 

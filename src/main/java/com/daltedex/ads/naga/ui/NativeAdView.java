@@ -282,7 +282,7 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
     public void setData(AdData adData) throws AdException {
         super.setData(adData);
         if (!UrlUtils.isNetworkUrl(this.adData.endCardInfo.imageUrl))
-            throw new AdException(AdError.INVALID_IMAGE_URL);
+            throw new AdException(AdError2.IMAGE_URL_INVALID);
         try {
             // Elapsed-realtime timestamps taken before and after building are stored in the
             // session under two keys, so their difference is the build time.
@@ -294,7 +294,7 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
                 getViewTreeObserver().addOnPreDrawListener(new VisibilityPreDrawListener(this));
             session.put(StringFog.decrypt("VQ5ZAlFR"), String.valueOf(SystemClock.elapsedRealtime()));
         } catch (Exception e) {
-            throw new AdException(AdError.RENDER_FAILED);
+            throw new AdException(AdError2.RENDER_FAILED);
         }
     }
 

@@ -8,7 +8,7 @@ import com.daltedex.ads.naga.NativeExpressAd;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NativeExpressAdLoader extends AdLoaderBase implements AdReport.Listener {
+public class NativeExpressAdLoader extends BaseAdLoader implements AdReport.Listener {
 
     public NagaAdLoader.NativeExpressAdListener listener;
 

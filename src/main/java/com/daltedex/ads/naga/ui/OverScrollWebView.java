@@ -4,6 +4,11 @@ import android.content.Context;
 
 public class OverScrollWebView extends AdWebView2 {
 
+    /** Told about the scrolling of the page (BrowserCallback). */
+    public interface BrowserListener {
+    }
+
+
     public OverScrollListener overScrollListener;
 
     public OverScrollWebView(Context context, AdInfoParcel parcel) {

@@ -8,7 +8,7 @@ public class PrefixedKeyGenerator implements KeyMappedStorage.KeyMapper {
     }
 
     @Override
-    public String withPrefix(String url) {
+    public String getKey(String url) {
         if (prefix != null) {
             return prefix + "-" + NagaUtils.digestHex(url);
         } else {

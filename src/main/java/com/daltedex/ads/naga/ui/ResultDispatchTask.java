@@ -21,17 +21,16 @@ public class ResultDispatchTask implements Runnable {
         if (host.loadListener != null) {
             final ArrayList<AdSession> sessions = new ArrayList<>();
             // Ad order is kept, so sessions.get(i) belongs to the i-th ad.
-            for (AdData ad : response.payload.ads) {
+            for (AdData ad : response.cause.ads) {
                 // Each ad gets its own session, copied from the loader's session when there is one.
                 AdSession template = host.session;
                 AdSession current;
                 if (template != null) {
                     // The copied session shares the template's id, attributes and options objects.
-                    current = new AdSession(template.id);
+                    current = new AdSession(template.sessionId);
                     current.request = template.request;
                     current.adSpec = template.adSpec;
-                    current.attributes = template.attributes;
-                    current.options = template.options;
+                    current.extras = template.extras;
                 } else {
                     current = new AdSession(UUID.randomUUID().toString());
                 }

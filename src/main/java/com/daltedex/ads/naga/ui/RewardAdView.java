@@ -274,7 +274,7 @@ public class RewardAdView extends AdPresenter {
         AdButton notice = adData.endCardInfo.appInfo;
         if (notice != null) {
             noticeDelay = notice.delay;
-            noticeInterval = notice.interval;
+            noticeInterval = notice.duration;
         }
         AdLayoutConfig toast = adData.endCardInfo.deepLinkInfo;
         if (toast != null) {
@@ -365,7 +365,7 @@ public class RewardAdView extends AdPresenter {
             // Notice toast at the top
             if (adData.endCardInfo.appInfo != null
                     && adData.endCardInfo.appInfo.delay >= 0
-                    && adData.endCardInfo.appInfo.interval > 0) {
+                    && adData.endCardInfo.appInfo.duration > 0) {
                 // The post-decrement tests first and decrements afterwards. With noticeInterval 3,
                 // the notice is hidden on the fourth tick after it appeared.
                 if (noticeToast != null && noticeInterval-- <= 0) {
@@ -387,7 +387,7 @@ public class RewardAdView extends AdPresenter {
                         notice.session = session;
                         notice.listener = noticeListener;
                         notice.noticeConfig = noticeConfig;
-                        if (TextUtils.isEmpty(noticeConfig.content)) {
+                        if (TextUtils.isEmpty(noticeConfig.contentText)) {
                             notice.setVisibility(View.GONE);
                         } else {
                             View noticeView = LayoutInflater.from(notice.context)
@@ -409,7 +409,7 @@ public class RewardAdView extends AdPresenter {
                             logoLoader.load(logoView);
                             ((TextView) noticeView.findViewById(R.id.msg_source)).setText(notice.noticeConfig.source);
                             ((TextView) noticeView.findViewById(R.id.msg_time)).setText(notice.noticeConfig.time);
-                            ((TextView) noticeView.findViewById(R.id.msg_content)).setText(notice.noticeConfig.content);
+                            ((TextView) noticeView.findViewById(R.id.msg_content)).setText(notice.noticeConfig.contentText);
                             notice.setOnClickListener(new NoticeClickListener(notice));
                             notice.setOnTouchListener(new NoticeTouchListener(notice));
                         }

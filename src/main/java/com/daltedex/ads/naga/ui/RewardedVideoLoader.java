@@ -6,7 +6,7 @@ import com.daltedex.ads.naga.NagaAdLoader;
 
 import java.util.List;
 
-public class RewardedVideoLoader extends BaseAdLoader implements AdFetcher.Callback, ImagePreloader.Listener {
+public class RewardedVideoLoader extends BaseAdLoader implements AdReport.Listener, ImagePreloader.Listener {
     public NagaAdLoader.RewardedVideoAdListener rewardedListener;
     public AdRequest adRequest;
 
@@ -15,7 +15,7 @@ public class RewardedVideoLoader extends BaseAdLoader implements AdFetcher.Callb
     }
 
     @Override
-    public void onAdsFetched(List<AdSession> ads) {
+    public void onAdsLoaded(List<AdSession> ads) {
         this.adSession = ads.get(0);
         this.adSession.adResponse = this.adRequest;
         (new ImagePreloader(this.adSession, this)).startLoad();
@@ -30,7 +30,7 @@ public class RewardedVideoLoader extends BaseAdLoader implements AdFetcher.Callb
     }
 
     @Override
-    public void onAdLoadError(AdError2 error) {
+    public void onLoadFailed(AdError2 error) {
         if (this.rewardedListener != null) {
             this.rewardedListener.onError(error.code, error.message);
         }

@@ -7,7 +7,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.util.List;
 
-public class SplashAdHandler extends BaseAdHandler implements AdReport.Listener, ImagePreloader.Listener, AdLoader.LoadCallback {
+public class SplashAdHandler extends BaseAdLoader implements AdReport.Listener, ImagePreloader.Listener, AdLoader.LoadCallback {
 
     public NagaAdLoader.SplashAdListener listener;
     public SplashAdImpl splashView;
@@ -18,7 +18,7 @@ public class SplashAdHandler extends BaseAdHandler implements AdReport.Listener,
     }
 
     @Override
-    public void onResponse(List<AdSession> response) {
+    public void onAdsLoaded(List<AdSession> response) {
         AdSession response2 = response.get(0);
         if (response2 != null && response2.request != null) {
             AdConfig.DEFAULT.execute(new DiagnosticsDumper(response2, this));
@@ -26,12 +26,12 @@ public class SplashAdHandler extends BaseAdHandler implements AdReport.Listener,
     }
 
     @Override
-    public void onError2(AdError2 error) {
+    public void onLoadFailed(AdError2 error) {
         String msg = StringFog.decrypt("") + error.code;
     }
 
     @Override
-    public void onLoaded(AdComponent component) {
+    public void onLoaded(ViewProvider component) {
         splashView.adView = component.getView();
         splashView.listenerHolder.view = splashView.adView;
         listener.onSplashAdLoaded(splashView);

@@ -24,12 +24,12 @@ public class StatusUpdateTask implements Runnable {
         FileDownloader.Listener listener = downloader.listener;
         if (listener != null) {
             String name = downloader.name;
-            // The listener is assumed to be a DownloadManager; any other type throws
+            // The listener is assumed to be a DownloadManager2; any other type throws
             // ClassCastException here.
-            DownloadManager manager = (DownloadManager) listener;
+            DownloadManager2 manager = (DownloadManager2) listener;
             String message = StringFog.decrypt("VwBfBxRaC3wJRlgPWVZcY00AShIU") + name;
             DownloadTask task = manager.getTask(name);
-            DownloadInfo info = manager.getInfo(name);
+            AdInfo info = manager.getInfo(name);
             // If there is no task for this name the update is dropped; without info, only the
             // counts are stored.
             if (task != null) {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-public class TemplateVideoView extends BaseAdView {
+public class TemplateVideoView extends AdPresenter {
 
     public AdWebView3 videoView;
 

@@ -41,7 +41,7 @@ public class VideoAdView extends SplashSkipView {
         // Same checks as the interstitial: the video must exist and have a network URL.
         AdImage videoSource = this.adData.endCardInfo.video;
         if (videoSource != null) {
-            boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.url);
+            boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.source);
             if (isNetworkUrl) {
                 try {
                     // Stores the current elapsedRealtime value in the session extras before the
@@ -147,7 +147,7 @@ public class VideoAdView extends SplashSkipView {
                 // dismiss to splash listeners.
                 VideoAdView.this.videoView.getController().setPlayButtonVisibility(false);
                 VideoAdView.this.hideSkipView();
-                AdStateListener stateListener = VideoAdView.this.listener;
+                ActionCallback stateListener = VideoAdView.this.listener;
                 if (stateListener instanceof SplashAdCallback) {
                     SplashAd.AdListener adListener = ((SplashAdCallback) stateListener).listener;
                     if (adListener != null) {

@@ -201,10 +201,10 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
         ((VideoPlayer) playerControl).getView().setVisibility(View.GONE);
         controllerView.reset();
 
-        List<String> urls = pendingEvents.i;
+        List<String> urls = pendingEvents.completeUrls;
         if (urls != null && !urls.isEmpty()) {
             ArrayList<String> pending = new ArrayList<>(urls);
-            pendingEvents.i.clear();
+            pendingEvents.completeUrls.clear();
             sendTrackingUrls(pending);
         }
 
@@ -233,7 +233,7 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
         ((VideoPlayer) playerControl).getView().setVisibility(View.VISIBLE);
 
         if (started) {
-            sendTrackingUrls(pendingEvents.j);
+            sendTrackingUrls(pendingEvents.resumeUrls);
             for (PlayerCallback callback : listeners) {
                 if (callback != null) {
                     callback.onResume();
@@ -245,10 +245,10 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
                 tracker.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             }
 
-            List<String> urls = pendingEvents.e;
+            List<String> urls = pendingEvents.startUrls;
             if (urls != null && !urls.isEmpty()) {
                 ArrayList<String> pending = new ArrayList<>(urls);
-                pendingEvents.e.clear();
+                pendingEvents.startUrls.clear();
                 sendTrackingUrls(pending);
             }
 
@@ -331,7 +331,7 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
     @Override
     public void onStart() {
         playing = false;
-        sendTrackingUrls(pendingEvents.k);
+        sendTrackingUrls(pendingEvents.pauseUrls);
         for (PlayerCallback callback : listeners) {
             if (callback != null) {
                 callback.onStart();
@@ -398,28 +398,28 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
             if (tracker != null && !tracker.extras.containsKey(StringFog.decrypt(""))) {
                 tracker.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             }
-            List<String> thirdQuartileUrls = pendingEvents.h;
+            List<String> thirdQuartileUrls = pendingEvents.thirdQuartileUrls;
             if (thirdQuartileUrls != null && !thirdQuartileUrls.isEmpty()) {
                 trackingUrls = new ArrayList<>(thirdQuartileUrls);
-                pendingEvents.h.clear();
+                pendingEvents.thirdQuartileUrls.clear();
             }
         } else if (progress * 2 >= total) {
             if (tracker != null && !tracker.extras.containsKey(StringFog.decrypt(""))) {
                 tracker.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             }
-            List<String> midpointUrls = pendingEvents.g;
+            List<String> midpointUrls = pendingEvents.midpointUrls;
             if (midpointUrls != null && !midpointUrls.isEmpty()) {
                 trackingUrls = new ArrayList<>(midpointUrls);
-                pendingEvents.g.clear();
+                pendingEvents.midpointUrls.clear();
             }
         } else if (progress * 4 >= total) {
             if (tracker != null && !tracker.extras.containsKey(StringFog.decrypt(""))) {
                 tracker.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             }
-            List<String> firstQuartileUrls = pendingEvents.f;
+            List<String> firstQuartileUrls = pendingEvents.progressUrls;
             if (firstQuartileUrls != null && !firstQuartileUrls.isEmpty()) {
                 trackingUrls = new ArrayList<>(firstQuartileUrls);
-                pendingEvents.f.clear();
+                pendingEvents.progressUrls.clear();
             }
         }
         sendTrackingUrls(trackingUrls);

@@ -28,7 +28,7 @@ public class VideoMedia implements Media {
 
     @Override
     public String getMediaUrl() {
-        return ad.trackingEvents.mediaUrl;
+        return ad.trackingEvents.source;
     }
 
     @Override
@@ -46,9 +46,9 @@ public class VideoMedia implements Media {
 
     @Override
     public void onAdMediaFirstQuartile() {
-        if (ad.trackingEvents.firstQuartileUrls != null && !ad.trackingEvents.firstQuartileUrls.isEmpty()) {
-            ArrayList<String> firstQuartileUrls = new ArrayList<>(ad.trackingEvents.firstQuartileUrls);
-            ad.trackingEvents.firstQuartileUrls.clear();
+        if (ad.trackingEvents.progressUrls != null && !ad.trackingEvents.progressUrls.isEmpty()) {
+            ArrayList<String> firstQuartileUrls = new ArrayList<>(ad.trackingEvents.progressUrls);
+            ad.trackingEvents.progressUrls.clear();
             sendTrackingUrls(firstQuartileUrls);
         }
     }
@@ -86,12 +86,12 @@ public class VideoMedia implements Media {
 
     @Override
     public void onAdMediaPaused() {
-        sendTrackingUrls(ad.trackingEvents.pausedUrls);
+        sendTrackingUrls(ad.trackingEvents.pauseUrls);
     }
 
     @Override
     public void onAdMediaResumed() {
-        sendTrackingUrls(ad.trackingEvents.resumedUrls);
+        sendTrackingUrls(ad.trackingEvents.resumeUrls);
     }
 
     @Override

@@ -23,6 +23,7 @@ public class VideoPlayer extends ClickTracker {
     public String videoUrl;
     public boolean soundEnabled = false;
     public int videoWidth;
+    public com.daltedex.ads.naga.core.view.video.VideoView host;
 
     public VideoPlayer(Context context) {
         this.context = context;

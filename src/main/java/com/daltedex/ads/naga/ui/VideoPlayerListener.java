@@ -3,9 +3,9 @@ package com.daltedex.ads.naga.ui;
 import android.view.View;
 
 public class VideoPlayerListener extends VideoEventAdapter {
-    public final VideoHost host;
+    public final VideoTemplateView host;
 
-    public VideoPlayerListener(VideoHost host){
+    public VideoPlayerListener(VideoTemplateView host){
         this.host = host;
     }
 

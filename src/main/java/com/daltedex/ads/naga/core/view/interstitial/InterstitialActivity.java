@@ -1,5 +1,6 @@
 package com.daltedex.ads.naga.core.view.interstitial;
 
+import com.daltedex.ads.naga.ui.ViewProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -128,7 +129,7 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
     }
 
     @Override
-    public void onLoaded(AdViewContainer container) {
+    public void onLoaded(ViewProvider container) {
         adView = (AdPresenter) container.getView();
         FrameLayout root  = new FrameLayout(this);
         root.setBackgroundColor(Color.argb(128, 0, 0, 0));

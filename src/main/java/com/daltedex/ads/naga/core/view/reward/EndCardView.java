@@ -24,7 +24,7 @@ import com.daltedex.ads.naga.ui.AdWebView3;
 import com.daltedex.ads.naga.ui.AppDownloadHandler;
 import com.daltedex.ads.naga.ui.ConsumeTouchListener;
 import com.daltedex.ads.naga.ui.CreativeButtonController;
-import com.daltedex.ads.naga.ui.DownloadCallback2;
+import com.daltedex.ads.naga.ui.DownloadListenerAdapter;
 import com.daltedex.ads.naga.ui.EndCardCallback;
 import com.daltedex.ads.naga.ui.EndCardPreDrawListener;
 import com.daltedex.ads.naga.ui.ImageLoader;
@@ -535,7 +535,7 @@ public class EndCardView extends FrameLayout {
             });
             downloadHelper = new CreativeButtonController(context, adSession, this.adInfo);
             if (this.adInfo.endCardInfo.retryCount == 1 && this.adInfo.priority == 16) {
-                downloadHelper.startDownload(button,new DownloadCallback2() {
+                downloadHelper.startDownload(button,new DownloadListenerAdapter() {
                     GradientDrawable colorDrawable;
                     @Override
                     public void onDownloadActive(long downloaded, long total, String path) {

@@ -1,5 +1,6 @@
 package com.daltedex.ads.naga.core.view.reward;
 
+import com.daltedex.ads.naga.ui.ViewProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,7 +21,7 @@ import com.daltedex.ads.naga.ui.AdLoader;
 import com.daltedex.ads.naga.ui.AdPresenter;
 import com.daltedex.ads.naga.ui.AdRequestBuilder;
 import com.daltedex.ads.naga.ui.AdSession;
-import com.daltedex.ads.naga.ui.LoadedAd;
+import com.daltedex.ads.naga.ui.ViewProvider;
 import com.daltedex.ads.naga.ui.RewardVideoAdView;
 import com.daltedex.ads.naga.ui.RewardedAdForwarder;
 import com.daltedex.ads.naga.ui.ResponseCheckTask;
@@ -167,7 +168,7 @@ public class RewardActivity extends AppCompatActivity implements AdLoader.LoadCa
 	}
 
 	@Override
-	public void onLoaded(LoadedAd loadedAd) {
+	public void onLoaded(ViewProvider loadedAd) {
 		contentView = (RewardVideoAdView) loadedAd.getView();
 		setContentView(contentView);
 	}

@@ -22,10 +22,10 @@ import com.daltedex.ads.naga.ui.TaskExecutor;
 import com.daltedex.ads.naga.ui.UrlUtils;
 import com.daltedex.ads.naga.ui.VideoController;
 import com.daltedex.ads.naga.ui.VideoPlayer;
-import com.daltedex.ads.naga.ui.VideoView2;
+import com.daltedex.ads.naga.ui.VideoAdView2;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-public class VideoView extends VideoView2 {
+public class VideoView extends VideoAdView2 {
 
 	public int windowVisibility = VISIBLE;
 
@@ -153,7 +153,7 @@ public class VideoView extends VideoView2 {
 
 		setPlayClickable(false);
 		applyAutoPlay();
-		((BasePlayer) playerControl).host = this;
+		((com.daltedex.ads.naga.ui.VideoPlayer) playerControl).host = this;
 		controllerView.setControllerListener(this);
 	}
 

@@ -1,0 +1,8 @@
+package com.daltedex.ads.naga.ui;
+
+/** Priority of a download. */
+public enum DownloadPolicy {
+    LOW,
+    MEDIUM,
+    HIGH
+}

@@ -1,0 +1,5 @@
+package com.daltedex.ads.naga.ui;
+
+/** A video player a view drives (ClickTracker, VideoPlayer). */
+public interface PlayerControl {
+}
