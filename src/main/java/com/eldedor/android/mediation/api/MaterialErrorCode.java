@@ -2,7 +2,6 @@ package com.eldedor.android.mediation.api;
 
 /** Why a source has no material to hand out. */
 public enum MaterialErrorCode {
-    ERROR_CODE_OK(0),
     ERROR_CODE_NETWORK(1),
     ERROR_CODE_MEMORY(2),
     ERROR_CODE_NO_TU(3),

@@ -30,7 +30,7 @@ import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.sdk.MetricsReporter;
 import com.eldedor.android.mediation.sdk.PlatformChecker;
 import com.eldedor.android.mediation.sdk.SpaceConfig;
-import com.eldedor.android.mediation.sdk.functions.config.FunctionFrequencyRule;
+import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser;
 import com.eldedor.android.mediation.sdk.impression.ImpressionThreads;
 import com.eldedor.android.mediation.sdk.policy.EventTable;
 import com.eldedor.android.mediation.sdk.policy.PolicyControl;
@@ -573,7 +573,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         }
 
         if (this.requestStartTime > 0L) {
-            record.responseTime = TimeUtils.now() - this.requestStartTime;
+            record.responseTime = TimeUtils.currentTime() - this.requestStartTime;
             this.requestStartTime = 0L;
         }
 
@@ -632,7 +632,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         params.put(StringFog.decrypt(""), this.pendingCount);
         params.put(StringFog.decrypt(""), autoRefillType);
         MediationManager.sDataCollect.recordData(StringFog.decrypt(""), params);
-        this.requestMediation(this.createContextWrapper(), this.pendingCount, autoRefill);
+        this.requestMaterial(this.createContextWrapper(), this.pendingCount, autoRefill);
         if (this.isTimeOutSupported()) {
             this.getHandler().sendDelayedTimeOut(this.getMaxTimeOut());
         }
@@ -761,13 +761,13 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         }
 
         if (this.config.functionConfigEnabled) {
-            for (FunctionFrequencyRule rule : MediationManager.sFunctionConfigUpdater.getConfig(this.config.spaceId)
-                    .getRules(this.getLoaderType().getPlatform().getName(), this.getLoaderType().getName())) {
-                int impressionCap = rule.impressionCap;
+            for (FunctionConfigParser.AdRule rule : MediationManager.sFunctionConfigUpdater.getCachedConfig(this.config.spaceId)
+                    .findRules(this.getLoaderType().getPlatform().getName(), this.getLoaderType().getName())) {
+                int impressionCap = rule.impressionLimit;
                 int impressionInterval = rule.impressionInterval;
-                int clickCap = rule.clickCap;
+                int clickCap = rule.clickLimit;
                 int clickInterval = rule.clickInterval;
-                params.put(StringFog.decrypt(""), rule.name);
+                params.put(StringFog.decrypt(""), rule.key);
                 params.put(StringFog.decrypt(""), impressionCap);
                 params.put(StringFog.decrypt(""), impressionInterval);
                 params.put(StringFog.decrypt(""), clickCap);
@@ -775,7 +775,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
                 if (impressionCap > 0) {
                     int count = policyControl.countFunctionEventsInWindow(EventTable.Impression, this.config.spaceId, rule, oneDay);
                     if (forRequest && MediationManager.sDebugMode) {
-                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.name, count, impressionCap));
+                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.key, count, impressionCap));
                     }
 
                     if (count >= impressionCap) {
@@ -791,7 +791,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
                 if (impressionInterval > 0) {
                     long lastTime = policyControl.getLastFunctionEventTime(EventTable.Impression, this.config.spaceId, rule);
                     if (forRequest && MediationManager.sDebugMode) {
-                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.name, currentTimeMillis - lastTime, impressionInterval * 1000L));
+                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.key, currentTimeMillis - lastTime, impressionInterval * 1000L));
                     }
 
                     if (lastTime > 0L && currentTimeMillis - lastTime < impressionInterval * 1000L) {
@@ -807,7 +807,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
                 if (clickCap > 0) {
                     int count = policyControl.countFunctionEventsInWindow(EventTable.Click, this.config.spaceId, rule, oneDay);
                     if (forRequest && MediationManager.sDebugMode) {
-                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.name, count, clickCap));
+                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.key, count, clickCap));
                     }
 
                     if (count >= clickCap) {
@@ -823,7 +823,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
                 if (clickInterval > 0) {
                     long lastTime = policyControl.getLastFunctionEventTime(EventTable.Click, this.config.spaceId, rule);
                     if (forRequest && MediationManager.sDebugMode) {
-                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.name, currentTimeMillis - lastTime, clickInterval * 1000L));
+                        DebugLog.debug(this.config, String.format(Locale.US, StringFog.decrypt(""), this.config.spaceId, rule.key, currentTimeMillis - lastTime, clickInterval * 1000L));
                     }
 
                     if (lastTime > 0L && currentTimeMillis - lastTime < clickInterval * 1000L) {
@@ -872,7 +872,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         this.priority = priority;
     }
 
-    public void requestMediation(Context context, int count, boolean autoRefill) {
+    public void requestMaterial(Context context, int count, boolean autoRefill) {
         if (!this.loadImpl.supportEcpmUpdate()) {
             this.onEcpmUpdated(this.defaultEcpm);
         }
@@ -982,12 +982,12 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
     }
 
     boolean cacheMaterial(MaterialImpl impl) {
-        LoadedMaterial material = this.createLoadedMaterial(impl);
+        LoadedMaterial material = this.wrapMaterial(impl);
         if (impl.getSearchId() != null) {
             material.setSearchId(impl.getSearchId());
         }
 
-        material.cachedTime = TimeUtils.now();
+        material.cachedTime = TimeUtils.currentTime();
         material.placement = this.getPlacement();
         material.loaderType = this.getLoaderType();
         material.extraId = this.extraId;
@@ -1018,7 +1018,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         return true;
     }
 
-    Looper getLooper() {
+    Looper getLooper2() {
         return this.loadImpl.getLooper() != null ? this.loadImpl.getLooper() : HandlerThreadPool.getHandlerThread(this.getLoaderType()).getLooper();
     }
 
@@ -1090,7 +1090,11 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         this.sortByEcpm = enabled;
     }
 
-    abstract LoadedMaterial createLoadedMaterial(MaterialImpl impl);
+    abstract LoadedMaterial wrapMaterial(MaterialImpl impl);
+
+    public int getRefillThreshold() {
+        return 0;
+    }
 
     public abstract int getRequiredCount();
 
@@ -1181,7 +1185,7 @@ abstract public class BaseMaterialLoader implements ILoadImplListener, Comparabl
         private BaseMaterialLoader owner;
 
         LoaderHandler(BaseMaterialLoader owner) {
-            super(owner.getLooper());
+            super(owner.getLooper2());
             this.owner = owner;
         }
 

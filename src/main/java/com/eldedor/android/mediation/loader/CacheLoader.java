@@ -8,7 +8,7 @@ import com.eldedor.android.mediation.core.LoadedMaterial;
 import com.eldedor.android.mediation.core.MaterialEntry;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 import com.eldedor.android.mediation.sdk.MaterialCacheManager;
 import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.utility.DeviceInfoUtils;
@@ -21,9 +21,9 @@ public class CacheLoader extends BaseMaterialLoader {
     protected boolean waitForNetwork = false;
     private int capacity;
 
-    public CacheLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public CacheLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
-        capacity = config.capacity;
+        capacity = config.cacheCapacity;
     }
 
     public void setWaitForNetwork(boolean waitForNetwork) {
@@ -48,7 +48,7 @@ public class CacheLoader extends BaseMaterialLoader {
         if (material.getSearchId() != null) {
             materialEntry.setSearchId(material.getSearchId());
         }
-        materialEntry.timestamp = TimeUtils.now();
+        materialEntry.cachedTime = TimeUtils.currentTime();
         materialEntry.placement = getPlacement();
         materialEntry.loaderType = getLoaderType();
         materialEntry.extraId = extraId;
@@ -64,7 +64,7 @@ public class CacheLoader extends BaseMaterialLoader {
         }
 
         if (MediationManager.getInstance().corpseCollector != null) {
-            MediationManager.getInstance().corpseCollector.collect(config.sspId, getPlacement(), materialEntry.getLineItemId(), requestStartTime, materialEntry.getRequestTime());
+            MediationManager.getInstance().corpseCollector.record(config.spaceId, getPlacement(), materialEntry.getLineItemId(), requestStartTime, materialEntry.getRequestTime());
         }
 
         String[] mergedIds = getMergedLineItemIds();
@@ -78,7 +78,7 @@ public class CacheLoader extends BaseMaterialLoader {
                 && !TextUtils.isEmpty(lineItemId)
                 && !TextUtils.equals(getLineItemId(), lineItemId)) {
             // 返回的lineItemId 和请求的不一致，则把它放在待分发池等待分发
-            MaterialCacheManager.getInstance().putPending(config.sspId, getPlacement(), lineItemId, materialEntry, config.capacity);
+            MaterialCacheManager.getInstance().addMaterial(config.spaceId, getPlacement(), lineItemId, materialEntry, config.cacheCapacity);
         } else {
             materialQueue.add(materialEntry);
         }
@@ -116,6 +116,6 @@ public class CacheLoader extends BaseMaterialLoader {
     }
 
     public boolean canLoadNow(Context context) {
-        return waitForNetwork && (DeviceInfoUtils.isNetworkAvailable(context) || DeviceInfoUtils.isWifi(context));
+        return waitForNetwork && (DeviceInfoUtils.isNetworkAvailable(context) || DeviceInfoUtils.isWifiConnected(context));
     }
 }

@@ -6,15 +6,15 @@ import com.eldedor.android.mediation.core.LoadedMaterial;
 import com.eldedor.android.mediation.core.MainThreadMaterial;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 
 public final class MainThreadLoader extends BaseMaterialLoader {
 
     private int capacity;
 
-    public MainThreadLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public MainThreadLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
-        capacity = config.capacity;
+        capacity = config.cacheCapacity;
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.eldedor.android.mediation.core.LoadedMaterial;
 import com.eldedor.android.mediation.core.SimpleMaterial;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 
 public final class SimpleLoader extends BaseMaterialLoader {
 
-    public SimpleLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public SimpleLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
     }
 

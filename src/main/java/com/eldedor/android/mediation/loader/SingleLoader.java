@@ -4,11 +4,11 @@ import com.eldedor.android.mediation.core.LoadedMaterial;
 import com.eldedor.android.mediation.core.SingleMaterial;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 
 public final class SingleLoader extends BaseMaterialLoader {
 
-    public SingleLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public SingleLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
     }
 

@@ -12,7 +12,7 @@ import com.eldedor.android.mediation.core.SplashMaterial;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
 import com.eldedor.android.mediation.impl.SplashLoadImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +23,7 @@ public class SplashLoader extends BaseMaterialLoader {
     private WeakReference<ViewGroup> containerRef = null;
     private SplashLoadImpl splashImpl;
 
-    public SplashLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public SplashLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
         this.splashImpl = (SplashLoadImpl)impl;
     }

@@ -7,15 +7,15 @@ import com.eldedor.android.mediation.core.LoadedMaterial;
 import com.eldedor.android.mediation.core.ThreadMaterial;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
-import com.eldedor.android.mediation.sdk.FunctionConfigEvent;
+import com.eldedor.android.mediation.sdk.SpaceConfig;
 
 public final class ThreadLoader extends BaseMaterialLoader {
 
     private int capacity;
 
-    public ThreadLoader(FunctionConfigEvent config, LoadImpl impl, String requestType, int mediationType, String extraId) {
+    public ThreadLoader(SpaceConfig config, LoadImpl impl, String requestType, int mediationType, String extraId) {
         super(config, impl, requestType, mediationType, extraId);
-        capacity = config.capacity;
+        capacity = config.cacheCapacity;
     }
 
     @Override

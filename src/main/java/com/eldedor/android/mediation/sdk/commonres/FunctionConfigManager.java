@@ -105,7 +105,7 @@ public class FunctionConfigManager {
 
         final String ab = EzalterClient.getInstance().getParamValue(StringFog.decrypt(""), "");
         params.put(StringFog.decrypt(""), ab);
-        DeviceInfoUtils.addDeviceParams(MediationManager.sHostContext, params);
+        DeviceInfoUtils.appendDeviceParams(MediationManager.sHostContext, params);
 
         Response response = null;
         long requestConfigStart = System.currentTimeMillis();

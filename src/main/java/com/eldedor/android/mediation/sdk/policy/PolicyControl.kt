@@ -6,8 +6,8 @@ import com.valdevan.games.free.merge.building.android.StringFog
 import com.eldedor.android.mediation.api.IMaterialSettings
 import com.eldedor.android.mediation.sdk.FunctionConfigEvent
 import com.eldedor.android.mediation.sdk.MediationManager
-import com.eldedor.android.mediation.sdk.rule.AdRules
-import com.eldedor.android.mediation.sdk.rule.AdRules.AdRule
+import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser
+import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser.AdRule
 import com.eldedor.android.mediation.utility.DebugLog
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -58,7 +58,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
     /**
      * 获取指定类型的最后一条记录的时间戳
      */
-    fun getLastTimestamp(table: EventTable, type: Int, name: String, key: String): Long {
+    fun getLastEventTime(table: EventTable, type: Int, name: String, key: String): Long {
         synchronized(this) {
             val map = records[table] ?: return 0L
             val itr = map.descendingIterator()
@@ -120,7 +120,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
      * @param properties 用于记录评估结果的属性
      * @return 是否允许发生
      */
-    fun isAllowed(networkName: String, counterType: Int, id: String, type: String, properties: HashMap<String, Any?>, debug: Boolean): Boolean {
+    fun canShow(networkName: String, counterType: Int, id: String, type: String, properties: HashMap<String, Any?>, debug: Boolean): Boolean {
         val filtered = filterPolicies(networkName, id)
         var policy: PolicyConfig? = null
         for (p in filtered) {
@@ -143,7 +143,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
      * @param properties 用于记录评估结果的属性
      * @return 是否允许发生
      */
-    fun isAllowedByPolicies(networkName: String, counterType: Int, id: String, type: String, properties: HashMap<String, Any?>, debug: Boolean): Boolean {
+    fun canRequest(networkName: String, counterType: Int, id: String, type: String, properties: HashMap<String, Any?>, debug: Boolean): Boolean {
         val filtered = filterPolicies(networkName, id)
         var policy: PolicyConfig? = null
         for (p in filtered) {
@@ -197,7 +197,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
         }
 
         if (policy.interval > 0) {
-            val lastTime = getLastTimestamp(EventTable.Request, counterType, id, type)
+            val lastTime = getLastEventTime(EventTable.Request, counterType, id, type)
             val duration = System.currentTimeMillis() - lastTime
             if (MediationManager.sDebugMode) {
                 val tag = FunctionConfigEvent(counterType)
@@ -405,7 +405,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
     /**
      * Counts events matching an ad rule within a time window.
      */
-    fun countForAdInWindow(table: EventTable, type: Int, rule: AdRule, ms: Long): Int {
+    fun countFunctionEventsInWindow(table: EventTable, type: Int, rule: AdRule, ms: Long): Int {
         synchronized(this) {
             var count = 0
             val after = System.currentTimeMillis() - ms
@@ -416,7 +416,7 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
                     val r = itr.next()
                     if (r.timestamp <= after) {
                         break
-                    } else if (r.status == type && AdRules.matchesKey(rule.key, r.name, r.value)) {
+                    } else if (r.status == type && FunctionConfigParser.matchesKey(rule.key, r.name, r.value)) {
                         ++count
                     }
                 }
@@ -449,13 +449,13 @@ internal class PolicyControl(val context: Context, val settings: IMaterialSettin
     /**
      * Returns the most recent timestamp of a record matching an ad rule.
      */
-    fun getLastRecordTimeForAd(table: EventTable, status: Int, rule: AdRule): Long {
+    fun getLastFunctionEventTime(table: EventTable, status: Int, rule: AdRule): Long {
         synchronized(this) {
             val map = records[table] ?: return 0
             val itr = map.descendingIterator()
             while (itr.hasNext()) {
                 val r = itr.next()
-                if (r.status == status && AdRules.matchesKey(rule.key, r.name, r.value)) {
+                if (r.status == status && FunctionConfigParser.matchesKey(rule.key, r.name, r.value)) {
                     return r.timestamp
                 }
             }

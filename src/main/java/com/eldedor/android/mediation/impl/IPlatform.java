@@ -1,0 +1,8 @@
+package com.eldedor.android.mediation.impl;
+
+/** An ad network SDK that the mediation layer loads from. */
+public interface IPlatform {
+    String getName();
+
+    String getVersion();
+}

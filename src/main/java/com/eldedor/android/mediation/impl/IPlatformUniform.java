@@ -1,0 +1,18 @@
+package com.eldedor.android.mediation.impl;
+
+import android.app.Activity;
+
+import com.eldedor.android.mediation.sdk.MediationManager;
+
+/** Services of the mediation layer that every network adapter uses. */
+public interface IPlatformUniform {
+    void trackAdClick(MaterialImpl material);
+
+    void trackAdExpose(Object adView, MaterialImpl material);
+
+    Activity getActivityContext();
+
+    void collectNativeResourceSample(MaterialImpl material);
+
+    MediationManager.DataCollect getDataCollector();
+}

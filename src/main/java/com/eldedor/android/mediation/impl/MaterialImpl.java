@@ -1,0 +1,93 @@
+package com.eldedor.android.mediation.impl;
+
+import com.eldedor.android.mediation.api.IMaterial;
+import com.eldedor.android.mediation.api.OnMaterialClickListener;
+import com.eldedor.android.mediation.api.OnMaterialCloseListener;
+import com.eldedor.android.mediation.core.LoadedMaterial;
+
+import java.util.Map;
+
+/**
+ * One ad of a network as the mediation layer hands it out. Adapters call onSSPShown/onClick/onClose as the
+ * network reports them; the loaded-material record that owns this ad counts them for the frequency policy.
+ */
+public abstract class MaterialImpl implements IMaterial {
+    private LoadedMaterial owner;
+    private String searchId;
+    protected Map<String, Object> sspExtras;
+    private OnMaterialClickListener clickListener;
+    private OnMaterialCloseListener closeListener;
+    private Object appDownloadListener;
+
+    public void setOwner(LoadedMaterial owner) {
+        this.owner = owner;
+    }
+
+    public LoadedMaterial getOwner() {
+        return owner;
+    }
+
+    public String getSearchId() {
+        return searchId;
+    }
+
+    public void setSearchId(String searchId) {
+        this.searchId = searchId;
+    }
+
+    public String getLineItemId() {
+        return null;
+    }
+
+    public boolean isInteractionMaterial() {
+        return false;
+    }
+
+    @Override
+    public void setSSPExtras(Map<String, Object> extras) {
+        this.sspExtras = extras;
+    }
+
+    @Override
+    public void setOnMaterialClickListener(OnMaterialClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public void setOnMaterialCloseListener(OnMaterialCloseListener listener) {
+        this.closeListener = listener;
+    }
+
+    public Object getAppDownloadListener() {
+        return appDownloadListener;
+    }
+
+    public void setAppDownloadListener(Object listener) {
+        this.appDownloadListener = listener;
+    }
+
+    /** The ad was filled and is shown at once (auto-show sources). */
+    public void onFilledForCallToAction() {
+    }
+
+    /** The network reports the ad as shown. */
+    public void onSSPShown() {
+        if (owner != null) owner.recordImpression();
+    }
+
+    public void onClick() {
+        if (owner != null) owner.recordClick();
+        if (clickListener != null) clickListener.onMaterialClick();
+    }
+
+    public void onClose() {
+        if (closeListener != null) closeListener.onMaterialClose();
+    }
+
+    public void onDismiss() {
+        onClose();
+    }
+
+    @Override
+    public void destroy() {
+    }
+}
