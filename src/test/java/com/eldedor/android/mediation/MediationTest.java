@@ -1,0 +1,118 @@
+package com.eldedor.android.mediation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.eldedor.android.mediation.api.IPopupMaterial;
+import com.eldedor.android.mediation.api.LoadMaterialCallBack;
+import com.eldedor.android.mediation.impl.IMaterialLoaderType;
+import com.eldedor.android.mediation.impl.IPlatform;
+import com.eldedor.android.mediation.impl.LoadImpl;
+import com.eldedor.android.mediation.impl.PopupMaterialImpl;
+import com.eldedor.android.mediation.sdk.MediationManager;
+import com.eldedor.android.mediation.sdk.policy.EventTable;
+import com.eldedor.android.mediation.sdk.policy.PolicyConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediationTest {
+    static final List<String> events = Collections.synchronizedList(new ArrayList<>());
+
+    /** A network whose every request fills at once with popup ads. */
+    static final IMaterialLoaderType FAKE = new IMaterialLoaderType() {
+        public String getName() { return "fake_popup"; }
+        public boolean supportMultiFloor() { return false; }
+        public IPlatform getPlatform() {
+            return new IPlatform() {
+                public String getName() { return "fake"; }
+                public String getVersion() { return "1.0"; }
+            };
+        }
+    };
+
+    static class FakePopup extends PopupMaterialImpl {
+        public boolean showAsPopup() { onSSPShown(); return true; }
+        public int getMaterialType() { return 1; }
+    }
+
+    static void start() {
+        MediationManager.init(RuntimeEnvironment.getApplication(), new MediationManager.DataCollect() {
+            public void recordData(String event, Map<String, Object> params) { events.add(event); }
+            public void recordInternalData(String event, Map<String, Object> params) { events.add(event); }
+        }, false);
+        MediationManager.getInstance().registerPlatform("fake");
+        MediationManager.getInstance().registerLoaderType("fake_popup", (spaceId, placement) -> new LoadImpl(spaceId, placement, FAKE) {
+            public void requestMediation(Context context, int count) {
+                for (int i = 0; i < count; i++) onLoadSucceed(new FakePopup());
+            }
+            public int getSSPId() { return 1; }
+        });
+        MediationManager.sSettings.setMediationConfig("{\"version\":7,\"spaces\":[{\"id\":501,\"loaders\":[{\"type\":\"fake_popup\",\"placement\":\"p1\"}]}]}");
+    }
+
+    static boolean await(boolean[] flag) throws InterruptedException {
+        for (int i = 0; i < 200 && !flag[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return flag[0];
+    }
+
+    @Test
+    public void popupSourceLoadsFetchesAndCountsTheImpression() throws Exception {
+        start();
+        MediationManager manager = MediationManager.getInstance();
+        manager.createPopupSource(501);
+        final boolean[] done = {false, false};
+        manager.requestMaterial(501, new LoadMaterialCallBack() {
+            public void onFinished() { done[0] = true; }
+            public void onFailed() { done[0] = true; done[1] = true; }
+        }, null);
+        assertTrue(await(done));
+        assertFalse(done[1]);
+        assertTrue(manager.hasCache(501));
+
+        IPopupMaterial popup = manager.fetchPopupMaterial(501);
+        assertNotNull(popup);
+        assertTrue(popup.showAsPopup());
+        long day = TimeUnit.DAYS.toMillis(1);
+        assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 501, "fake_popup", "p1", day));
+
+        // a policy that allows one impression a day now keeps the source from showing
+        PolicyConfig cap = new PolicyConfig("cap", 1, 0, 0, 0L, 0, Collections.emptyList(), Collections.emptyList(), Collections.emptyList());
+        MediationManager.sPolicyControl.replacePolicies(Collections.singletonList(cap));
+        assertFalse(MediationManager.sPolicyControl.canShow("fake", 501, "fake_popup", "p1", new HashMap<>(), false));
+        assertNull(manager.fetchPopupMaterial(501));
+        assertTrue(events.contains("ssp"));
+    }
+
+    @Test
+    public void unknownSourceFailsAtOnceWithNoTuError() {
+        start();
+        final boolean[] failed = {false};
+        MediationManager.getInstance().requestMaterial(999, new LoadMaterialCallBack() {
+            public void onFinished() { }
+            public void onFailed() { failed[0] = true; }
+        }, null);
+        assertTrue(failed[0]);
+        assertFalse(MediationManager.getInstance().allowInventory(999));
+    }
+}
