@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.alarm.e;
 import cn.jiguang.internal.JConstants;
 import cn.jpush.android.service.DataShare;
@@ -36,7 +36,7 @@ public final class a {
             bundle.putLong(StringFog.decrypt(""), connectedTime);
             a(context, StringFog.decrypt(""), bundle);
         } catch (Throwable th) {
-            d.g(StringFog.decrypt(""),
+            Logger2.warn(StringFog.decrypt(""),
                     StringFog.decrypt("") + th);
         }
     }
@@ -47,15 +47,15 @@ public final class a {
         }
 
         if (context == null) {
-            d.i(StringFog.decrypt(""),
+            Logger2.error(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             return false;
         }
 
-        d.e(StringFog.decrypt(""), StringFog.decrypt("") +
+        Logger2.infoExternal(StringFog.decrypt(""), StringFog.decrypt("") +
                 b_3 + StringFog.decrypt("") + StringFog.decrypt("") +
                 JConstants.SDK_VERSION_INT);
-        d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
 
         JConstants.mApplicationContext = context.getApplicationContext();
         context = context.getApplicationContext();
@@ -73,28 +73,28 @@ public final class a {
 
             componentName = cn.jiguang.ae.c.b(context);
             if (TextUtils.isEmpty(componentName)) {
-                d.d(StringFog.decrypt(""),
+                Logger2.info(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             } else if (DataShare.isBinding()) {
-                d.b(StringFog.decrypt(""),
+                Logger2.debug(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             } else {
                 try {
                     Intent remote = new Intent();
                     remote.setClass(context, Class.forName(componentName));
                     if (context.bindService(remote, g, Context.BIND_AUTO_CREATE)) {
-                        d.a(StringFog.decrypt(""),
+                        Logger2.verbose(StringFog.decrypt(""),
                                 StringFog.decrypt(""));
                         DataShare.setBinding();
                     } else {
-                        d.a(StringFog.decrypt(""),
+                        Logger2.verbose(StringFog.decrypt(""),
                                 StringFog.decrypt(""));
                     }
                 } catch (SecurityException e) {
-                    d.g(StringFog.decrypt(""),
+                    Logger2.warn(StringFog.decrypt(""),
                             StringFog.decrypt(""));
                 } catch (Throwable th) {
-                    d.g(StringFog.decrypt(""),
+                    Logger2.warn(StringFog.decrypt(""),
                             StringFog.decrypt("") + th);
                 }
             }
@@ -102,7 +102,7 @@ public final class a {
         }
 
         if (!e_3) {
-            d.i(StringFog.decrypt(""),
+            Logger2.error(StringFog.decrypt(""),
                     StringFog.decrypt("") +
                             JCommonService.class.getCanonicalName() + StringFog.decrypt(""));
             return false;
@@ -120,12 +120,12 @@ public final class a {
         }
 
         if (context == null) {
-            d.i(
+            Logger2.error(
                     StringFog.decrypt(""),
                     StringFog.decrypt(""));
             return false;
         }
-        d.b(StringFog.decrypt(""),
+        Logger2.debug(StringFog.decrypt(""),
                 StringFog.decrypt(""));
         JConstants.mApplicationContext = context.getApplicationContext();
         context = context.getApplicationContext();
@@ -156,7 +156,7 @@ public final class a {
                     a_4, null);
             cn.jiguang.f.a.a(context, PushReceiver.class);
         } catch (Throwable th) {
-            d.h(StringFog.decrypt(""),
+            Logger2.error(StringFog.decrypt(""),
                     StringFog.decrypt("") + th);
         }
 

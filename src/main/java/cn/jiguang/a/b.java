@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.android.IDataShare;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.internal.JConstants;
@@ -15,9 +15,9 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 final class b implements ServiceConnection {
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        d.b(StringFog.decrypt(""),
+        Logger2.debug(StringFog.decrypt(""),
                 StringFog.decrypt("") + componentName);
-        d.d(StringFog.decrypt(""),
+        Logger2.info(StringFog.decrypt(""),
                 StringFog.decrypt(""));
         try {
             DataShare.init(IDataShare.Stub.asInterface(iBinder),
@@ -26,14 +26,14 @@ final class b implements ServiceConnection {
                 JCoreManager.init(JConstants.mApplicationContext);
             }
         } catch (Throwable th) {
-            d.h(StringFog.decrypt(""),
+            Logger2.error(StringFog.decrypt(""),
                     StringFog.decrypt("") + th);
         }
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        d.b(StringFog.decrypt(""),
+        Logger2.debug(StringFog.decrypt(""),
                 StringFog.decrypt("") +
                         componentName);
     }

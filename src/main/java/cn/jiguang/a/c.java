@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.internal.JConstants;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -66,7 +66,7 @@ final class c implements Runnable {
                 }
             }
         } catch (Throwable th) {
-            d.h(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
+            Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.config2.k;
 import cn.jiguang.alarm.e;
 import cn.jiguang.analytics.page.PushSA;
@@ -35,17 +35,17 @@ public final class b extends JCoreHelperAction {
     public boolean a_4 = false;
 
     static void access$13500(b helper, Context context, Intent intent) {
-        d.b(StringFog.decrypt(""), StringFog.decrypt("") + intent.getAction());
+        Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + intent.getAction());
         e.a(context, StringFog.decrypt(""), intent);
         String action = intent.getAction();
         if (action == null) {
-            d.f(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
         String firstModeAction = StringFog.decrypt("");
         String secondModeAction = StringFog.decrypt("");
         if (action.equals(StringFog.decrypt(""))) {
-            d.d(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""));
             cn.jiguang.a.a.a(context, true, 0L);
             a(context, StringFog.decrypt(""), StringFog.decrypt(""), null);
         } else if (action.equals(StringFog.decrypt(""))) {
@@ -53,12 +53,12 @@ public final class b extends JCoreHelperAction {
         } else if (action.equalsIgnoreCase(StringFog.decrypt(""))) {
             NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(StringFog.decrypt(""));
             if (networkInfo == null) {
-                d.f(StringFog.decrypt(""), StringFog.decrypt(""));
+                Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
-            d.b(StringFog.decrypt(""), StringFog.decrypt("") + networkInfo.toString());
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + networkInfo.toString());
             if (2 == networkInfo.getType() || 3 == networkInfo.getType()) {
-                d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             } else {
                 boolean extraFlag = intent.getBooleanExtra(StringFog.decrypt(""), false);
                 Bundle extras = intent.getExtras();
@@ -67,18 +67,18 @@ public final class b extends JCoreHelperAction {
                 }
                 String stateKey = StringFog.decrypt("");
                 if (extraFlag) {
-                    d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                     extras.putBoolean(stateKey, false);
                 } else {
                     try {
                         if (NetworkInfo.State.CONNECTED == networkInfo.getState()) {
-                            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                             extras.putBoolean(stateKey, true);
                         } else if (NetworkInfo.State.DISCONNECTED == networkInfo.getState()) {
-                            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                             extras.putBoolean(stateKey, false);
                         } else {
-                            d.b(StringFog.decrypt(""), StringFog.decrypt("") + networkInfo.getState() + StringFog.decrypt(""));
+                            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + networkInfo.getState() + StringFog.decrypt(""));
                         }
                     } catch (Throwable unused) {
                         extras.putBoolean(stateKey, cn.jiguang.f.a.d(context));
@@ -105,12 +105,12 @@ public final class b extends JCoreHelperAction {
                         modeOn = true;
                     }
                     if (!modeOn) {
-                        d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                        Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                         cn.jiguang.a.a.a(context, true, 0L);
                     }
                 }
             } catch (Throwable th) {
-                d.h(StringFog.decrypt(""), StringFog.decrypt("") + th);
+                Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + th);
             }
         } else if (action.equals(StringFog.decrypt(""))
                 && intent.getBooleanExtra(StringFog.decrypt(""), false)) {
@@ -194,7 +194,7 @@ public final class b extends JCoreHelperAction {
             }
             return result;
         } catch (Throwable th) {
-            d.h(StringFog.decrypt(""), StringFog.decrypt("") + th);
+            Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + th);
             return null;
         }
     }
@@ -203,7 +203,7 @@ public final class b extends JCoreHelperAction {
         if (bundle == null) {
             bundle = new Bundle();
         }
-        d.c(StringFog.decrypt(""), StringFog.decrypt("") + name);
+        Logger2.info(StringFog.decrypt(""), StringFog.decrypt("") + name);
         bundle.putString(StringFog.decrypt(""), str);
         bundle.putString(StringFog.decrypt(""), name);
         cn.jiguang.a.a.a(context, StringFog.decrypt(""), bundle);
@@ -497,7 +497,7 @@ public final class b extends JCoreHelperAction {
                     if (params == null || params.length <= 0 || !(params[0] instanceof Integer)) {
                         return null;
                     }
-                    d.b(StringFog.decrypt(""), StringFog.decrypt("") + params[0]);
+                    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + params[0]);
                     cn.jiguang.g.b.a(context, cn.jiguang.g.a.k().a(((Integer) params[0]).intValue()));
                     return null;
                 case 58:
@@ -533,7 +533,7 @@ public final class b extends JCoreHelperAction {
                         Boolean bool = (Boolean) params[0];
                         if (bool != null) {
                             boolean flag = bool.booleanValue();
-                            d.b(StringFog.decrypt(""), StringFog.decrypt("") + flag);
+                            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + flag);
                             this.a_4 = flag;
                             data = new Bundle();
                             data.putBoolean(StringFog.decrypt(""), this.a_4);
@@ -562,7 +562,7 @@ public final class b extends JCoreHelperAction {
                         return null;
                     }
                     instance.a_4 = true;
-                    d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                     cn.jiguang.g.b.a(JConstants.getAppContext(context), cn.jiguang.g.a.b().a(true));
                     return null;
                 }
@@ -571,7 +571,7 @@ public final class b extends JCoreHelperAction {
                     if (!instance.a_4) {
                         return null;
                     }
-                    d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                     instance.a_4 = false;
                     cn.jiguang.g.b.a(JConstants.getAppContext(context), cn.jiguang.g.a.b().a(false));
                     return null;
@@ -602,11 +602,11 @@ public final class b extends JCoreHelperAction {
                     return null;
             }
         } catch (Throwable th) {
-            d.f(StringFog.decrypt(""), StringFog.decrypt("") + th);
+            Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + th);
             return null;
         }
         try {
-            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             try {
                 int heartbeat = bundle.getInt(StringFog.decrypt(""), JConstants.DEFAULT_HEARTBEAT_INTERVAL);
                 if (heartbeat < 30) {
@@ -615,7 +615,7 @@ public final class b extends JCoreHelperAction {
                     heartbeat = 86400;
                 }
                 JConstants.DEFAULT_HEARTBEAT_INTERVAL = heartbeat;
-                d.b(StringFog.decrypt(""), StringFog.decrypt("") + heartbeat);
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + heartbeat);
             } catch (Throwable unused) {
             }
             try {
@@ -627,13 +627,13 @@ public final class b extends JCoreHelperAction {
                     alarmDelay = JConstants.DEFAULT_HEARTBEAT_INTERVAL + 5;
                 }
                 JConstants.DEFAULT_ALARM_DELAY = alarmDelay;
-                d.b(StringFog.decrypt(""), StringFog.decrypt("") + alarmDelay);
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + alarmDelay);
             } catch (Throwable unused) {
             }
             byte algorithm = (byte) bundle.getInt(StringFog.decrypt(""), -1);
             if (algorithm >= 0) {
                 JConstants.tcpAlgorithm = algorithm;
-                d.b(StringFog.decrypt(""), StringFog.decrypt("") + ((int) algorithm));
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + ((int) algorithm));
             }
             if (bundle.containsKey(StringFog.decrypt(""))) {
                 k.b_3 = bundle.getBoolean(StringFog.decrypt(""));

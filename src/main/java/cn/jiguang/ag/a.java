@@ -94,7 +94,7 @@ public final class a {
                     continue;
                 }
                 if (!key.equals(value)) {
-                    cn.jiguang.af.d.f(StringFog.decrypt(""),
+                    cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
                             StringFog.decrypt(""));
                     return StringFog.decrypt("");
                 }
@@ -237,15 +237,15 @@ public final class a {
                 ttl = 1000 * 60 * 60 * 24 * 7;
             }
             SimpleDateFormat sdf = cn.jiguang.f.c.a(StringFog.decrypt(""));
-            cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt(""))
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt(""))
                     .append(sdf.format(new Date(a_4))).append(StringFog.decrypt("")).append(sdf.format(new Date(now)))
                     .append(StringFog.decrypt("")).append(ttl / 1000).toString());
             if (a_4 == 0 || a_4 + ttl < now) {
-                cn.jiguang.af.d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                 i.a(cx, b_3 == null || b_3.isEmpty());
             }
         } catch (Throwable e) {
-            cn.jiguang.af.d.f(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt(""))
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt(""))
                     .append(e).toString());
         }
         return this;

@@ -52,7 +52,7 @@ public final class b {
                 retry--;
                 HttpResponse httpPost = HttpUtils.httpPost(context, httpRequest);
                 int responseCode = httpPost.getResponseCode();
-                cn.jiguang.af.d.c(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(responseCode).append(StringFog.decrypt("")).append(retry).toString());
+                cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(responseCode).append(StringFog.decrypt("")).append(retry).toString());
                 if (responseCode == 200) {
                     return new n(0, httpPost.getResponseBody());
                 }
@@ -137,7 +137,7 @@ public final class b {
                 retry--;
                 HttpResponse httpPost = HttpUtils.httpPost(context, httpRequest);
                 int responseCode = httpPost.getResponseCode();
-                cn.jiguang.af.d.c(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(responseCode).append(StringFog.decrypt("")).append(retry).toString());
+                cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(responseCode).append(StringFog.decrypt("")).append(retry).toString());
                 if (responseCode == 200) {
                     return new n(0, httpPost.getResponseBody());
                 }

@@ -44,7 +44,7 @@ public final class k {
 		try {
 			if (null != payload && 0 != payload.length()) {
 				if (!cn.jiguang.f.a.d(context)) {
-					cn.jiguang.af.d.f(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 							StringFog.decrypt(""));
 					failCode = -2;
 				} else {
@@ -52,7 +52,7 @@ public final class k {
 					if (null != encoded && null != encoded.first && 0 != ((byte[]) encoded.first).length) {
 						byte[] encodedBytes = (byte[]) encoded.first;
 						int compressionType = ((Integer) encoded.second).intValue();
-						cn.jiguang.af.d.b(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 								new StringBuilder(StringFog.decrypt("")).append(encodedBytes.length)
 										.toString());
 						int encodedLength = encodedBytes.length;
@@ -66,25 +66,25 @@ public final class k {
 						}
 						status = a(context, encodedBytes, compressionType, ruleKeys);
 						if (status == 0) {
-							cn.jiguang.af.d.b(StringFog.decrypt(""),
+							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 									new StringBuilder(StringFog.decrypt("")).append(cn.jiguang.f.g.a(payload))
 											.toString());
 							cn.jiguang.f.e.a(sourceFile);
 						}
 					} else {
-						cn.jiguang.af.d.f(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 								StringFog.decrypt(""));
 						failCode = -1;
 					}
 				}
 			} else {
-				cn.jiguang.af.d.f(StringFog.decrypt(""), StringFog.decrypt(
+				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(
 						""));
 				failCode = -1;
 			}
 		} catch (Throwable error) {
 			try {
-				cn.jiguang.af.d.f(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 						new StringBuilder(StringFog.decrypt("")).append(error)
 								.toString());
 			} catch (Throwable logError) {
@@ -185,13 +185,13 @@ public final class k {
 				}
 			}
 
-			cn.jiguang.af.d.b(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(ruleKeys)
 							.append(StringFog.decrypt("")).append(rulesToCheck).toString());
 		}
 
 		if (((LinkedHashSet) rulesToCheck).isEmpty()) {
-			cn.jiguang.af.d.f(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 					StringFog.decrypt(""));
 			return -2;
 		} else {
@@ -207,17 +207,17 @@ public final class k {
 
 				url = (String) iterator.next();
 				if (TextUtils.isEmpty(url)) {
-					cn.jiguang.af.d.f(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 							StringFog.decrypt(""));
 				} else if (Build.VERSION.SDK_INT >= 28 && !url.startsWith(cn.jiguang.l.g.c)) {
-					cn.jiguang.af.d.f(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 							StringFog.decrypt(""));
 				} else {
 					if (!url.endsWith(e_3)) {
 						url = url + e_3;
 					}
 
-					cn.jiguang.af.d.b(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 							new StringBuilder(StringFog.decrypt("")).append((String) keyStr).append(StringFog.decrypt(""))
 									.append(url).toString());
 					int maxAttempts = 3;
@@ -228,14 +228,14 @@ public final class k {
 							d.a(context, cn.jiguang.ae.a.a(context));
 							return -2;
 						case -1:
-							cn.jiguang.af.d.b(StringFog.decrypt(""),
+							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 									new StringBuilder(StringFog.decrypt("")).append((String) keyStr).append(StringFog.decrypt(""))
 											.append(result.b()).toString());
 							break;
 						case 0:
 							return 0;
 						default:
-							cn.jiguang.af.d.b(StringFog.decrypt(""),
+							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 									new StringBuilder(StringFog.decrypt("")).append((String) keyStr).append(StringFog.decrypt(""))
 											.toString());
 					}
@@ -280,7 +280,7 @@ public final class k {
 		} else {
 			long mask = cn.jiguang.g.b.a(context, cn.jiguang.g.a.c()).longValue();
 			if (0L == mask) {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""));
 				return null;
 			} else {
@@ -295,7 +295,7 @@ public final class k {
 					try {
 						b64 = Base64.encodeToString(plainText.getBytes(), 10);
 					} catch (Exception error) {
-						cn.jiguang.af.d.h(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
 								StringFog.decrypt(""));
 					}
 
@@ -311,7 +311,7 @@ public final class k {
 			String rlst = cn.jiguang.at.d.a(json, privaKey);
 			return rlst;
 		} catch (Throwable error) {
-			cn.jiguang.af.d.h(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
 					StringFog.decrypt(""));
 			return null;
 		}
@@ -353,7 +353,7 @@ public final class k {
 						accumulatedTotal += joSize;
 						currentBatchTotal += joSize;
 					} catch (Throwable error) {
-						cn.jiguang.af.d.f(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 								new StringBuilder(StringFog.decrypt("")).append(error).toString());
 					}
 				}
@@ -393,7 +393,7 @@ public final class k {
 
 			long loginmask = cn.jiguang.g.b.a(context, cn.jiguang.g.a.c()).longValue();
 			if (0L == loginmask) {
-				cn.jiguang.af.d.f(StringFog.decrypt(""), StringFog.decrypt(
+				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(
 						""));
 				return null;
 			}
@@ -402,7 +402,7 @@ public final class k {
 
 			String appKey = cn.jiguang.ae.a.a(context);
 			if (cn.jiguang.f.i.a(appKey)) {
-				cn.jiguang.af.d.h(StringFog.decrypt(""), StringFog.decrypt(
+				cn.jiguang.logging.Logger2.error(StringFog.decrypt(""), StringFog.decrypt(
 						""));
 				return null;
 			}
@@ -415,7 +415,7 @@ public final class k {
 			if (!cn.jiguang.f.i.a(chid)) {
 				base.put(StringFog.decrypt(""), chid);
 			} else {
-				cn.jiguang.af.d.g(StringFog.decrypt(""), StringFog.decrypt(
+				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(
 						""));
 			}
 
@@ -423,14 +423,14 @@ public final class k {
 			if (null != pkgSign && !cn.jiguang.f.i.a((String) pkgSign.first)) {
 				base.put(StringFog.decrypt(""), pkgSign.first);
 			} else {
-				cn.jiguang.af.d.g(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 						StringFog.decrypt(
 								""));
 			}
 
 			return base;
 		} catch (Throwable error) {
-			cn.jiguang.af.d.f(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(error).toString());
 			return null;
 		}
@@ -453,7 +453,7 @@ public final class k {
 									final File sourcePath, final Set<String> ruleKeys,
 									final ReportCallBack callback) {
 		try {
-			cn.jiguang.af.d.b(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(ruleKeys)
 							.append(StringFog.decrypt("")).append(resultCode).toString());
 			switch (resultCode) {
@@ -462,7 +462,7 @@ public final class k {
 					break;
 				case 0:
 					if (JConstants.DEBUG_MODE && JConstants.INTERNAL_USE) {
-						cn.jiguang.af.d.b(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 								new StringBuilder(StringFog.decrypt(""))
 										.append(cn.jiguang.f.g.a(baseInfo)).toString());
 					}
@@ -472,7 +472,7 @@ public final class k {
 					resultCode = a(context, payload, compressionType, ruleKeys);
 					if (0 == resultCode) {
 						if (JConstants.DEBUG_MODE && JConstants.INTERNAL_USE) {
-							cn.jiguang.af.d.b(StringFog.decrypt(""),
+							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 									new StringBuilder(StringFog.decrypt(""))
 											.append(cn.jiguang.f.g.a(baseInfo)).toString());
 						}
@@ -499,13 +499,13 @@ public final class k {
 				cn.jiguang.as.a.a(StringFog.decrypt(""),
 						new l(rawReports, context));
 			} else {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""));
 			}
 
 			d.b(context);
 		} catch (Throwable error) {
-			cn.jiguang.af.d.f(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(error).toString());
 		}
 	}
@@ -513,7 +513,7 @@ public final class k {
 	public static void a(final Context context, final String eventName,
 								 final Object payload) {
 		try {
-			cn.jiguang.af.d.b(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 					StringFog.decrypt(""));
 			Bundle bundle = new Bundle();
 			if (!TextUtils.isEmpty(eventName)) {
@@ -527,10 +527,10 @@ public final class k {
 			cn.jiguang.a.a.a(context, StringFog.decrypt(""), bundle);
 		} catch (Throwable error) {
 			try {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""), error);
 			} catch (Throwable logError) {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""), logError);
 			}
 		}
@@ -549,7 +549,7 @@ public final class k {
 				try {
 					JSONObject batchObject = a(batch, baseInfo);
 					File savedFile = d.a(context, relativePath, batchObject, hasBaseInfo);
-					cn.jiguang.af.d.b(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 							new StringBuilder(StringFog.decrypt("")).append(ruleKeys)
 									.append(StringFog.decrypt("")).append(relativePath).append(File.separator)
 									.append(savedFile.getName()).toString());
@@ -564,7 +564,7 @@ public final class k {
 				}
 			}
 		} catch (Throwable error) {
-			cn.jiguang.af.d.h(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(error).toString());
 		}
 	}
@@ -576,7 +576,7 @@ public final class k {
 				if (null != reportItem && 0 < reportItem.length()) {
 					JSONObject baseInfo = a(context);
 					if (null == baseInfo) {
-						cn.jiguang.af.d.h(StringFog.decrypt(""),
+						cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
 								StringFog.decrypt(""));
 						if (null != callback) {
 							callback.onFinish(-1);
@@ -590,12 +590,12 @@ public final class k {
 					JSONObject saveGroup = a(arr, baseInfo);
 					Set<String> tags = new HashSet<>();
 					tags.add(singleId);
-					cn.jiguang.af.d.b(StringFog.decrypt(""),
+					cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 							new StringBuilder(StringFog.decrypt("")).append(singleId).toString());
 					a(context, tags, saveGroup, null, callback);
 				}
 			} catch (Throwable error) {
-				cn.jiguang.af.d.h(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
 						new StringBuilder(StringFog.decrypt("")).append(error).toString());
 			}
 		}
@@ -607,11 +607,11 @@ public final class k {
 									 final JSONObject data) {
 		try {
 			if (cn.jiguang.f.i.a(purimKey)) {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""));
 				return false;
 			} else if (null == context) {
-				cn.jiguang.af.d.b(StringFog.decrypt(""),
+				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						new StringBuilder(StringFog.decrypt("")).append(purimKey)
 								.toString());
 				return false;
@@ -621,7 +621,7 @@ public final class k {
 				return cn.jiguang.f.e.a(targetPath, content);
 			}
 		} catch (Throwable error) {
-			cn.jiguang.af.d.b(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(error).toString());
 			return false;
 		}
@@ -699,7 +699,7 @@ public final class k {
 				return filtered;
 			}
 		} catch (Throwable error) {
-			cn.jiguang.af.d.f(StringFog.decrypt(""),
+			cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
 					new StringBuilder(StringFog.decrypt("")).append(error).toString());
 		}
 

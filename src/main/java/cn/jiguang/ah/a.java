@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.alarm.c;
 import cn.jiguang.alarm.g;
 import cn.jiguang.alarm.i;
@@ -23,19 +23,19 @@ public final class a {
     if (context == null) {
       return;
     }
-    d.b(StringFog.decrypt(""), StringFog.decrypt("") + cn.jiguang.a.a.b_3 + StringFog.decrypt("") + JConstants.SDK_VERSION_INT);
+    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + cn.jiguang.a.a.b_3 + StringFog.decrypt("") + JConstants.SDK_VERSION_INT);
     a_4 = true;
     try {
-      d.b(StringFog.decrypt(""), StringFog.decrypt("") + JConstants.DEFAULT_HEARTBEAT_INTERVAL + StringFog.decrypt("") + StringFog.decrypt("") + JConstants.INTERNAL_USE);
+      Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + JConstants.DEFAULT_HEARTBEAT_INTERVAL + StringFog.decrypt("") + StringFog.decrypt("") + JConstants.INTERNAL_USE);
       int secondary = 1;
       int armv7 = 0;
       if (cn.jiguang.a.a.c_3 != JConstants.SDK_VERSION_INT) {
         armv7 = 2;
       }
-      d.b(StringFog.decrypt(""), StringFog.decrypt("") + secondary + StringFog.decrypt("") + armv7);
+      Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + secondary + StringFog.decrypt("") + armv7);
       JCoreManager.onEvent(context, StringFog.decrypt(""), 72, true, null, null, new Object[]{StringFog.decrypt(""), secondary, armv7, cn.jiguang.a.a.c_3});
     } catch (Throwable th) {
-      d.g(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
+      Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
     }
     String v = cn.jiguang.g.b.a(context, cn.jiguang.g.a.w());
     String current = StringFog.decrypt("");
@@ -52,10 +52,10 @@ public final class a {
     String str;
     a(context);
     if (TextUtils.isEmpty(action)) {
-      d.g(StringFog.decrypt(""), StringFog.decrypt(""));
+      Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
       return;
     }
-    d.b(StringFog.decrypt(""), StringFog.decrypt("") + action);
+    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + action);
     if (bundle != null) {
       str = bundle.getString(StringFog.decrypt(""));
     } else {
@@ -65,7 +65,7 @@ public final class a {
       try {
         b.a(context, bundle != null ? (Object) bundle.getString(StringFog.decrypt("")) : null);
       } catch (Throwable e) {
-        d.f(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
+        Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
       }
     } else if (action.startsWith(StringFog.decrypt(""))) {
       i.a().a(context, action, bundle);

@@ -3,7 +3,7 @@ package cn.jiguang.ah;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.api.JCoreManager;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -34,7 +34,7 @@ public final class b {
   public static void a(Context context, Bundle bundle) {
     if (bundle != null) {
       a_4 = bundle.getBoolean(StringFog.decrypt(""));
-      d.b(StringFog.decrypt(""), StringFog.decrypt("") + a_4);
+      Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + a_4);
       if (a_4) {
         cn.jiguang.e.a.a().b(context);
       }

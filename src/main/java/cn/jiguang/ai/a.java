@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import cn.jiguang.logging.d;
+import cn.jiguang.logging.Logger2;
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.option.b;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -49,7 +50,7 @@ public final class a {
     if (JCoreManager.isTestEnv() && !TextUtils.isEmpty(i)) {
       return i;
     }
-    String saved = b.b(context, cn.jiguang.g.a.P());
+    String saved = SpHelper.getValue(context, Option.globalEmptyValueA());
     return !TextUtils.isEmpty(saved) ? saved : StringFog.decrypt("");
   }
 
@@ -62,21 +63,21 @@ public final class a {
 
   public static void a(Context context, String body) {
     if (TextUtils.isEmpty(body)) {
-      d.f(StringFog.decrypt(""), StringFog.decrypt(""));
+      Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
       return;
     }
-    d.b(StringFog.decrypt(""), StringFog.decrypt("") + body);
+    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + body);
     try {
       JSONObject json = new JSONObject(body);
       String first = json.optString(StringFog.decrypt(""));
-      d.b(StringFog.decrypt(""), StringFog.decrypt("") + first);
+      Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + first);
       if (!TextUtils.isEmpty(first)) {
-        b.a(context, new cn.jiguang.g.a[]{cn.jiguang.g.a.Q().a(first)});
+        SpHelper.save(context, Option.globalEmptyValueB().setValue(first));
       }
       String second = json.optString(StringFog.decrypt(""));
-      d.b(StringFog.decrypt(""), StringFog.decrypt("") + second);
+      Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + second);
       if (!TextUtils.isEmpty(second)) {
-        b.a(context, new cn.jiguang.g.a[]{cn.jiguang.g.a.P().a(second)});
+        SpHelper.save(context, Option.globalEmptyValueA().setValue(second));
       }
     } catch (Throwable th) {
     }
@@ -93,7 +94,7 @@ public final class a {
     if (JCoreManager.isTestEnv() && !TextUtils.isEmpty(j)) {
       return j;
     }
-    String saved = b.b(context, cn.jiguang.g.a.Q());
+    String saved = SpHelper.getValue(context, Option.globalEmptyValueB());
     return !TextUtils.isEmpty(saved) ? saved : StringFog.decrypt("");
   }
 

@@ -40,7 +40,7 @@ final class k implements Runnable {
                         int resultCode = d_3.getInt(StringFog.decrypt(""), -1);
                         long taskId = d_3.getLong(StringFog.decrypt(""), -1);
                         String tag = d_3.getString(StringFog.decrypt(""));
-                        cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cmd).append(StringFog.decrypt("")).append(resultCode).append(StringFog.decrypt("")).append(taskId).append(StringFog.decrypt("")).append(data.length).toString());
+                        cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cmd).append(StringFog.decrypt("")).append(resultCode).append(StringFog.decrypt("")).append(taskId).append(StringFog.decrypt("")).append(data.length).toString());
                         if (cmd < 0 || resultCode < 0 || taskId < 0) {
                             return;
                         }
@@ -51,7 +51,7 @@ final class k implements Runnable {
                             if (c_3.equals(StringFog.decrypt(""))) {
                                 extraId = d_3.getLong(StringFog.decrypt(""), 0L);
                                 if (extraId == 0) {
-                                    cn.jiguang.af.d.f(StringFog.decrypt(""), StringFog.decrypt(""));
+                                    cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                                     return;
                                 }
                             }
@@ -61,7 +61,7 @@ final class k implements Runnable {
                     }
                     return;
                 }
-                cn.jiguang.af.d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                 a_4.h();
             } else if (c_3.equals(StringFog.decrypt(""))) {
                 if (d_3 != null) {
@@ -71,7 +71,7 @@ final class k implements Runnable {
                     long taskId = d_3.getLong(StringFog.decrypt(""), -1);
                     String tag = d_3.getString(StringFog.decrypt(""));
                     long timeout = d_3.getLong(StringFog.decrypt(""));
-                    cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cmd).append(StringFog.decrypt("")).append(resultCode).append(StringFog.decrypt("")).append(taskId).append(StringFog.decrypt("")).append(data.length).toString());
+                    cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cmd).append(StringFog.decrypt("")).append(resultCode).append(StringFog.decrypt("")).append(taskId).append(StringFog.decrypt("")).append(data.length).toString());
                     if (cmd >= 0 && resultCode >= 0 && taskId >= 0 && !TextUtils.isEmpty(tag)) {
                         o.a().a(b_3, taskId, cmd, resultCode, data, tag, timeout);
                     }
@@ -79,7 +79,7 @@ final class k implements Runnable {
             } else if (c_3.equals(StringFog.decrypt(""))) {
                 i.access$30400(a_4);
             } else if (c_3.equals(StringFog.decrypt(""))) {
-                cn.jiguang.af.d.c(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cn.jiguang.d.a.b(b_3)).toString());
+                cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(cn.jiguang.d.a.b(b_3)).toString());
                 cn.jiguang.f.a.g(b_3);
                 b.a().a(b_3, 0, 0, cn.jiguang.d.a.b(b_3));
                 e.a(b_3, StringFog.decrypt(""), null);
@@ -93,15 +93,15 @@ final class k implements Runnable {
                 g.a().a(b_3, false);
                 a_4.a(d_3);
             } else if (c_3.equals(StringFog.decrypt(""))) {
-                cn.jiguang.af.d.c(StringFog.decrypt(""), StringFog.decrypt(""));
+                cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 if (d_3 != null) {
                     int code = d_3.getInt(StringFog.decrypt(""), 0);
                     a_4.c_3 = code;
                     Context ctx = b_3;
                     String message = cn.jiguang.aq.c.a(code);
-                    cn.jiguang.af.d.i(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(code).toString());
+                    cn.jiguang.logging.Logger2.error(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(code).toString());
                     if (!TextUtils.isEmpty(message)) {
-                        cn.jiguang.af.d.g(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
+                        cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
                     }
                     b.a().a(ctx, 0, code, message);
 
@@ -112,7 +112,7 @@ final class k implements Runnable {
                             notifyTitle = new StringBuilder(StringFog.decrypt("")).append(ctx.getPackageName()).append(StringFog.decrypt("")).toString();
                             break;
                         case 1007:
-                            cn.jiguang.af.d.d(StringFog.decrypt(""), StringFog.decrypt(""));
+                            cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""));
                             return;
                         case 1008:
                             notifyTitle = new StringBuilder(StringFog.decrypt("")).append(appKey).append(StringFog.decrypt("")).toString();
@@ -133,14 +133,14 @@ final class k implements Runnable {
                             notifyTitle = new StringBuilder(StringFog.decrypt("")).append(ctx.getPackageName()).append(StringFog.decrypt("")).append(appKey).append(StringFog.decrypt("")).toString();
                             break;
                         default:
-                            cn.jiguang.af.d.d(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(code).toString());
+                            cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(code).toString());
                             return;
 
                     }
                     cn.jiguang.f.a.a(ctx, notifyTitle, -1);
                 }
             } else if (c_3.equals(StringFog.decrypt(""))) {
-                cn.jiguang.af.d.c(StringFog.decrypt(""), StringFog.decrypt(""));
+                cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 if (d_3 != null) {
                     int code = d_3.getInt(StringFog.decrypt(""), 0);
                     i.access$19100(a_4, code);
@@ -182,7 +182,7 @@ final class k implements Runnable {
                 a_4.h();
             }
         } catch (Throwable e) {
-            cn.jiguang.af.d.g(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e.getMessage()).toString());
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e.getMessage()).toString());
         }
     }
 }

@@ -32,13 +32,13 @@ final class m extends cn.jiguang.ap.a implements Runnable {
     public final void a(Message msg) {
         if (msg.what >= 60000) {
             if (e instanceof cn.jiguang.aj.h) {
-                cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
+                cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
                 l.access$15700(l.a(), a, (cn.jiguang.aj.h) e, 0);
             }
         } else if (msg.what >= 50000) {
             if (e instanceof n) {
                 n level = (n) e;
-                cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(level).toString());
+                cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(level).toString());
                 l.access$13500(l.a(), level.g, level.f);
                 l.a().a(a, level);
             }
@@ -62,7 +62,7 @@ final class m extends cn.jiguang.ap.a implements Runnable {
                 case 3:
                     if (e instanceof n) {
                         n level = (n) e;
-                        cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(level).append(StringFog.decrypt("")).append(f).toString());
+                        cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(level).append(StringFog.decrypt("")).append(f).toString());
                         JCoreManager.onEvent(a, StringFog.decrypt(""), 61, "", null, f, level.b, level.c, level.a, level.d, level.e, level.j);
                     }
                     return;

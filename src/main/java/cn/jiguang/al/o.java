@@ -69,7 +69,7 @@ public final class o {
                 int what = (int) (tagId + 100000L);
                 cn.jiguang.ap.b.a().b(what);
             }
-            cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
         }
     }
 
@@ -78,7 +78,7 @@ public final class o {
      */
     public final void a(Context context) {
         if (c_3.isEmpty()) {
-            cn.jiguang.af.d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
         for (Map.Entry<Long, d> entry : c_3.entrySet()) {
@@ -87,10 +87,10 @@ public final class o {
                 long elapse = now - entry.getValue().h;
                 if (entry.getValue().i - elapse >= 10000) {
                     entry.getValue().a++;
-                    cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(entry.getValue()).toString());
+                    cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(entry.getValue()).toString());
                     i.a().c().c().a(a(context, entry.getValue()));
                 } else {
-                    cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(elapse).append(StringFog.decrypt("")).append(entry.getValue().i).toString());
+                    cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(elapse).append(StringFog.decrypt("")).append(entry.getValue().i).toString());
                 }
             }
         }
@@ -106,10 +106,10 @@ public final class o {
     public final void a(Context context, long tagId) {
         d message = c_3.remove(tagId);
         if (message == null) {
-            cn.jiguang.af.d.f(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(tagId).toString());
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(tagId).toString());
             return;
         }
-        cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
+        cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(message).toString());
         b.a().a(context, message.c, message.b, message.d);
     }
 
@@ -126,7 +126,7 @@ public final class o {
     public final void a(Context context, long taskId, int cmd, int resultCode, byte[] payload, String tag) {
         long tagId = cn.jiguang.aj.c.b(context);
         if (c_3.containsKey(tagId)) {
-            cn.jiguang.af.d.g(StringFog.decrypt(""), StringFog.decrypt(""));
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
         d message = new d(taskId, tag, cmd, resultCode, tagId, 0, payload);
@@ -154,9 +154,9 @@ public final class o {
             tagId = taskId;
         } else {
             tagId = cn.jiguang.aj.c.b(context);
-            cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(tagId).toString());
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(tagId).toString());
             if (c_3.containsKey(tagId)) {
-                cn.jiguang.af.d.g(StringFog.decrypt(""), StringFog.decrypt(""));
+                cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
         }

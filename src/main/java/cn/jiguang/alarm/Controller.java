@@ -7,7 +7,6 @@ import cn.jiguang.connect.ChannelWorker;
 import cn.jiguang.connect.Session2;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.dispatch.CapabilityProbe;
-import cn.jiguang.dispatch2.EventReporter;
 import cn.jiguang.events.EventCenter;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.logging.LogRecorder;
@@ -15,8 +14,6 @@ import cn.jiguang.logging.Logger2;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
 import cn.jiguang.packet.PacketBuilder;
-import cn.jiguang.scheduler.MessageHandler;
-import cn.jiguang.scheduler.MessageScheduler;
 import cn.jiguang.util.AppUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -80,8 +77,8 @@ public final class Controller {
 		Logger2.debug(TAG, StringFog.decrypt(""));
 		context = ctx.getApplicationContext();
 
-		EventReporter.reportNamedEvent(TAG);
-		MessageScheduler.getInstance().init(context);
+		cn.jiguang.ah.b.a(TAG);
+		cn.jiguang.ap.b.a().a(context);
 		HeartbeatAlarm.getInstance().refresh(ctx, true);
 
 		initialized = true;
@@ -89,7 +86,7 @@ public final class Controller {
 
 	public final void handleAction(Context ctx, String action, Bundle bundle) {
 		init(ctx);
-		EventReporter.postNamedRunnable(TAG, new ActionTask(this, ctx, action, bundle));
+		cn.jiguang.ah.b.a(TAG, new ActionTask(this, ctx, action, bundle));
 	}
 
 	void enableConnection(Context ctx) {
@@ -145,13 +142,13 @@ public final class Controller {
 		}
 
 		Logger2.debugExternal(TAG, StringFog.decrypt(""));
-		MessageScheduler.getInstance().removeMessage(1005);
+		cn.jiguang.ap.b.a().b(1005);
 		if (connected) {
 			busy.set(true);
-			MessageScheduler.getInstance().removeMessage(1022);
+			cn.jiguang.ap.b.a().b(1022);
 
 			Long sequence = Session2.nextSequence(context);
-			long sessionTimeStamp = JsonUtils.getSessionTimestamp(context);
+			long sessionTimeStamp = JsonUtils.getOptionC(context);
 			Logger2.debug(TAG, StringFog.decrypt("") + sessionTimeStamp
 					+ StringFog.decrypt(""));
 			byte[] loginBytes = PacketBuilder.buildHeartbeatPacket(sequence, JConstants.tcpSessionId,
@@ -164,7 +161,7 @@ public final class Controller {
 						StringFog.decrypt(""));
 			}
 
-			MessageScheduler.getInstance().sendMessageDelayed(1022, 10000L, handler);
+			cn.jiguang.ap.b.a().b(1022, 10000L, handler);
 		} else {
 			Logger2.debug(TAG,
 					StringFog.decrypt(""));
@@ -224,7 +221,7 @@ public final class Controller {
 		ActionSender.send(context, StringFog.decrypt(""), bundle);
 
 		if (checkAvailable()) {
-			MessageScheduler.getInstance().sendMessageDelayed(2000, 2000L, handler);
+			cn.jiguang.ap.b.a().b(2000, 2000L, handler);
 			EventCenter.getInstance().onLogin(context);
 			ConnectionNotifier.getInstance().notifyConnected(context);
 			HeartbeatAlarm.getInstance().refresh(context, true);
@@ -269,7 +266,7 @@ public final class Controller {
 		if (connected && failCount <= 1) {
 			Logger2.debugExternal(TAG,
 					StringFog.decrypt(""));
-			MessageScheduler.getInstance().sendMessageDelayed(1005, 5000L, handler);
+			cn.jiguang.ap.b.a().b(1005, 5000L, handler);
 			return;
 		}
 
@@ -311,8 +308,8 @@ public final class Controller {
 			return;
 		}
 
-		if (!MessageScheduler.getInstance().hasMessage(1011)) {
-			MessageScheduler.getInstance().sendMessageDelayed(1011, interval, handler);
+		if (!cn.jiguang.ap.b.a().a(1011)) {
+			cn.jiguang.ap.b.a().b(1011, interval, handler);
 		} else {
 			Logger2.debug(TAG, StringFog.decrypt(""));
 		}
@@ -343,11 +340,11 @@ public final class Controller {
 				doLogin(bundle);
 			} else {
 				if (isRepeat) {
-					MessageScheduler.getInstance().removeMessage(1005);
-					MessageScheduler.getInstance().removeMessage(1004);
+					cn.jiguang.ap.b.a().b(1005);
+					cn.jiguang.ap.b.a().b(1004);
 				}
 
-				MessageScheduler.getInstance().sendMessageDelayed(isRepeat ? 1004 : 1005, interval, handler);
+				cn.jiguang.ap.b.a().b(isRepeat ? 1004 : 1005, interval, handler);
 			}
 
 			Logger2.info(TAG, StringFog.decrypt("") + isRepeat
@@ -356,7 +353,7 @@ public final class Controller {
 	}
 
 	public final void onConnected() {
-		MessageScheduler.getInstance().removeMessage(1022);
+		cn.jiguang.ap.b.a().b(1022);
 
 		lastConnectTime = System.currentTimeMillis();
 		failCount = 0;
@@ -425,8 +422,8 @@ public final class Controller {
 			return;
 		}
 
-		MessageScheduler.getInstance().removeMessage(1006);
-		MessageScheduler.getInstance().removeMessage(1007);
+		cn.jiguang.ap.b.a().b(1006);
+		cn.jiguang.ap.b.a().b(1007);
 
 		if (bundle.getBoolean(StringFog.decrypt(""), false)) {
 			Logger2.debug(TAG, StringFog.decrypt(""));
@@ -434,11 +431,11 @@ public final class Controller {
 			if (channelWorker == null) {
 				connect();
 			} else {
-				MessageScheduler.getInstance().sendMessageDelayed(1006, 3000L, handler);
+				cn.jiguang.ap.b.a().b(1006, 3000L, handler);
 			}
 		} else {
 			Logger2.debug(TAG, StringFog.decrypt(""));
-			MessageScheduler.getInstance().sendMessageDelayed(1007, 3000L, handler);
+			cn.jiguang.ap.b.a().b(1007, 3000L, handler);
 		}
 	}
 
@@ -450,6 +447,6 @@ public final class Controller {
 		return connected;
 	}
 
-	MessageHandler handler = new ControllerHandler(this);
+	cn.jiguang.ap.a handler = new ControllerHandler(this);
 
 }

@@ -3,11 +3,10 @@ package cn.jiguang.alarm;
 import android.os.Bundle;
 import android.os.Message;
 
-import cn.jiguang.scheduler.MessageHandler;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-final class ControllerHandler extends MessageHandler {
+final class ControllerHandler extends cn.jiguang.ap.a {
 	final Controller owner;
 
 	ControllerHandler(Controller controller) {
@@ -15,7 +14,7 @@ final class ControllerHandler extends MessageHandler {
 	}
 
 	@Override
-	public final void handleMessage(Message msg) {
+	public final void a(Message msg) {
 		if (msg == null) {
 			return;
 		}

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-import cn.jiguang.dispatch.AppKeyProvider;
-import cn.jiguang.dispatch2.EventReporter;
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
@@ -14,7 +12,7 @@ import cn.jiguang.util.NetUtils2;
 public final class RegistrationChecker {
     public static boolean checkRegistrationChanged(Context context) {
         String savedKey = SpHelper.getValue(context, Option.defaultEmptyGroup());
-        String liveKey = AppKeyProvider.getAppKey(context);
+        String liveKey = cn.jiguang.ae.a.a(context);
 
         Logger2.debug(
                 StringFog.decrypt(""),
@@ -39,7 +37,7 @@ public final class RegistrationChecker {
                     StringFog.decrypt("")
             );
 
-            EventReporter.reportSimpleEvent(context);
+            cn.jiguang.ah.b.a(context);
         }
 
         return changed;

@@ -1,8 +1,8 @@
 package cn.jiguang.ao;
 
-import cn.jiguang.logging.d;
-import cn.jiguang.alarm.f;
-import cn.jiguang.util.k;
+import cn.jiguang.logging.Logger2;
+import cn.jiguang.alarm.ActionException;
+import cn.jiguang.util.ConnectionUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -38,23 +38,23 @@ public final class b extends a {
     private boolean b(final byte[] data) {
         try {
             if (!a()) {
-                d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                 return false;
             }
             if (data != null && data.length > 0) {
                 final int sendLen = b.write(ByteBuffer.wrap(data));
                 if (sendLen > 0) {
-                    d.a(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(sendLen).toString());
+                    Logger2.verbose(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(sendLen).toString());
                 } else if (sendLen < 0) {
-                    d.a(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(sendLen).toString());
+                    Logger2.verbose(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(sendLen).toString());
                     return false;
                 }
                 return true;
             }
-            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             return false;
         } catch (Exception e) {
-            d.g(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
+            Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
             close();
             return false;
         }
@@ -71,12 +71,12 @@ public final class b extends a {
             final InetSocketAddress socketAddress = new InetSocketAddress(host, port);
             // 连接到远程主机
             b.connect(socketAddress);
-            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             final long start = System.currentTimeMillis();
             // 非阻塞连接的情况下需要等待连接有效
             while (!b.finishConnect()) {
                 if (!this.e) {
-                    d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                    Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                     return -991;
                 }
                 Thread.sleep(10);
@@ -86,15 +86,15 @@ public final class b extends a {
                 }
             }
             if (!this.e) {
-                d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+                Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                 return -991;
             }
-            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             // 只把读事件注册到选择器
             b.register(d_3, SelectionKey.OP_READ);
             return 0;
         } catch (Throwable e) {
-            d.g(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
+            Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
             close();
             if (e instanceof SocketTimeoutException) {
                 return -994;
@@ -106,21 +106,21 @@ public final class b extends a {
     @Override
     public final int a(final byte[] data) {
         if (data != null) {
-            d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(data.length).toString());
+            Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(data.length).toString());
             if (data.length >= g) {
-                d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(g).toString());
+                Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(g).toString());
                 return 6026;
             } else if (b(data)) {
                 return 0;
             }
         } else {
-            d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         }
         return 103;
     }
 
     @Override
-    public final ByteBuffer a(final int socketTimeout) throws f {
+    public final ByteBuffer a(final int socketTimeout) throws ActionException {
         int count = 0;
         ByteBuffer buffer;
         int expectedReceived = 1048576;
@@ -137,10 +137,10 @@ public final class b extends a {
                 while (a() && c < expectedReceived) {
                     final int selected = socketTimeout > 0 ? d_3.select(socketTimeout) : d_3.select();
                     if (selected == 0) {
-                        d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(selected).append(StringFog.decrypt("")).append(socketTimeout).toString());
+                        Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(selected).append(StringFog.decrypt("")).append(socketTimeout).toString());
                         // 设置了超时时间时返回0视为超时，否则继续等待
                         if (socketTimeout > 0) {
-                            throw new f(-994, StringFog.decrypt(""));
+                            throw new ActionException(-994, StringFog.decrypt(""));
                         }
                         continue;
                     }
@@ -151,18 +151,18 @@ public final class b extends a {
                         if (key.isReadable()) {
                             final int read = channel.read(h);
                             if (read < 0) {
-                                throw new f(-996, new StringBuilder(StringFog.decrypt("")).append(read).toString());
+                                throw new ActionException(-996, new StringBuilder(StringFog.decrypt("")).append(read).toString());
                             }
                             ((Buffer) h).flip();
                             count = h.limit();
                             if (a.remaining() < count) {
-                                throw new f(-996, new StringBuilder(StringFog.decrypt("")).append(a.remaining()).append(StringFog.decrypt("")).append(count).toString());
+                                throw new ActionException(-996, new StringBuilder(StringFog.decrypt("")).append(a.remaining()).append(StringFog.decrypt("")).append(count).toString());
                             }
                             a.put(h);
                             c += count;
                             h.compact();
                             if (c < f) {
-                                d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(c).append(StringFog.decrypt("")).append(count).append(StringFog.decrypt("")).append(read).toString());
+                                Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(c).append(StringFog.decrypt("")).append(count).append(StringFog.decrypt("")).append(read).toString());
                             } else {
                                 expectedReceived = b();
                             }
@@ -173,31 +173,31 @@ public final class b extends a {
                     }
                 }
             } else {
-                throw new f(-991, StringFog.decrypt(""));
+                throw new ActionException(-991, StringFog.decrypt(""));
             }
         } catch (Throwable e) {
             if (e instanceof SocketTimeoutException) {
-                throw new f(-994, e.getMessage());
+                throw new ActionException(-994, e.getMessage());
             }
-            if (e instanceof f) {
-                throw (f) e;
+            if (e instanceof ActionException) {
+                throw (ActionException) e;
             }
-            throw new f(-997, e.getMessage());
+            throw new ActionException(-997, e.getMessage());
         }
         if (expectedReceived == 1048576) {
-            throw new f(-997, StringFog.decrypt(""));
+            throw new ActionException(-997, StringFog.decrypt(""));
         }
-        d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(count).append(StringFog.decrypt("")).append(c).append(StringFog.decrypt("")).append(expectedReceived).toString());
+        Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(count).append(StringFog.decrypt("")).append(c).append(StringFog.decrypt("")).append(expectedReceived).toString());
         buffer = b(expectedReceived);
         if (buffer == null) {
-            throw new f(-1001, StringFog.decrypt(""));
+            throw new ActionException(-1001, StringFog.decrypt(""));
         }
         return buffer;
     }
 
     @Override
     public final void close() {
-        d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         super.close();
         if (d_3 != null) {
             try {
@@ -205,7 +205,7 @@ public final class b extends a {
             } catch (IOException ignored) {
             }
         }
-        k.a(b);
+        ConnectionUtils.closeQuietly(b);
         b = null;
     }
 }

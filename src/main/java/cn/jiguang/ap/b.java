@@ -44,7 +44,7 @@ public final class b {
         mTask.c = 1;
         d_3.put(8000, mTask);
         if (e.hasMessages(8000)) {
-            cn.jiguang.af.d.f(StringFog.decrypt(""), StringFog.decrypt(""));
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
             e.removeMessages(8000);
         }
         e.sendEmptyMessageDelayed(8000, delayMillis);
@@ -55,10 +55,10 @@ public final class b {
             return;
         }
         if (context == null) {
-            cn.jiguang.af.d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        cn.jiguang.af.d.b(StringFog.decrypt(""), StringFog.decrypt(""));
+        cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         try {
             if (f == null || !f.isAlive()) {
                 f = new c(this, StringFog.decrypt(""));
@@ -93,10 +93,10 @@ public final class b {
         mTask.c = 2;
         d_3.put(task, mTask);
         if (e.hasMessages(task)) {
-            cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(task).toString());
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(task).toString());
             e.removeMessages(task);
         } else {
-            cn.jiguang.af.d.b(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(task).toString());
+            cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(task).toString());
         }
         e.sendEmptyMessageDelayed(task, delayMillis);
     }

@@ -20,7 +20,7 @@ final class c extends HandlerThread {
         try {
             super.run();
         } catch (RuntimeException e) {
-            cn.jiguang.af.d.h(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).append(StringFog.decrypt("")).append(Thread.currentThread().getName()).append(StringFog.decrypt("")).append(Thread.currentThread().getId()).toString());
+            cn.jiguang.logging.Logger2.error(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).append(StringFog.decrypt("")).append(Thread.currentThread().getName()).append(StringFog.decrypt("")).append(Thread.currentThread().getId()).toString());
         }
     }
 }

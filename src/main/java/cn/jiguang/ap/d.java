@@ -22,7 +22,7 @@ final class d extends Handler {
         try {
             a task = this.a.d_3.get(msg.what);
             if (task == null) {
-                cn.jiguang.af.d.f(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(msg.what).toString());
+                cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(msg.what).toString());
                 return;
             }
             // 周期任务重新投递，一次性任务执行后移除
@@ -33,7 +33,7 @@ final class d extends Handler {
             }
             task.a(msg);
         } catch (Throwable e) {
-            cn.jiguang.af.d.f(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt("")).append(e).toString());
         }
     }
 }

@@ -22,7 +22,7 @@ public final class SessionInfo {
     public static int idSource = 1;
 
     public static String getSessionId(Context context) {
-        String id = SpHelper.get(context, Option.sessionId());
+        String id = SpHelper.get(context, Option.persistentGlobalEmptyKeyA());
         if (NetUtils2.isValid(id)) {
             idSource = 3;
             return id;
@@ -32,7 +32,7 @@ public final class SessionInfo {
 
             persistToFile(context, id);
 
-            SpHelper.set(context, new Option[]{Option.sessionId().withValue(id)});
+            SpHelper.set(context, new Option[]{Option.persistentGlobalEmptyKeyA().setValue(id)});
             return id;
         }
         String diskUuid = null;
@@ -54,19 +54,19 @@ public final class SessionInfo {
         }
         if (NetUtils2.isValid(diskUuid)) {
             idSource = 2;
-            SpHelper.set(context, new Option[]{Option.sessionId().withValue(diskUuid)});
+            SpHelper.set(context, new Option[]{Option.persistentGlobalEmptyKeyA().setValue(diskUuid)});
             return diskUuid;
         }
         String androidId = "";
         if (Build.VERSION.SDK_INT < 23) {
-            androidId = AppUtils.nullIfInvalid(diskUuid);
+            androidId = AppUtils.checkedString(diskUuid);
         }
         String systemBuildInfo = AppUtils.emptyString();
         String localData = AppUtils.passThroughString("");
         String uuidv4 = UUID.randomUUID().toString();
         id = NetUtils2.digest(androidId + systemBuildInfo + localData + uuidv4);
         id = TextUtils.isEmpty(id) ? uuidv4 : id;
-        SpHelper.set(context, new Option[]{Option.sessionId().withValue(id)});
+        SpHelper.set(context, new Option[]{Option.persistentGlobalEmptyKeyA().setValue(id)});
         idSource = 0;
         persistToFile(context, id);
         return id;
@@ -75,7 +75,7 @@ public final class SessionInfo {
     public static void setSessionId(Context context, String id) {
         if (!TextUtils.isEmpty(id)) {
             persistToFile(context, id);
-            SpHelper.set(context, new Option[]{Option.sessionId().withValue(id)});
+            SpHelper.set(context, new Option[]{Option.persistentGlobalEmptyKeyA().setValue(id)});
         }
     }
 

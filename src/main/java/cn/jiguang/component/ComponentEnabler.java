@@ -12,7 +12,6 @@ import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import cn.jiguang.dispatch.AppKeyProvider;
 import cn.jiguang.log.Logger2;
 import cn.jiguang.model.PackageEntry;
 import cn.jiguang.util.AppUtils;
@@ -45,7 +44,7 @@ public final class ComponentEnabler {
             if (null == appInfo || null == appInfo.metaData) {
                 return null;
             }
-            String appKey = AppKeyProvider.getAppKey(context);
+            String appKey = cn.jiguang.ae.a.a(context);
             Intent serviceIntent = new Intent();
             serviceIntent.setClassName(packageName, StringFog.decrypt(""));
             List<ResolveInfo> rsvs = pm.queryIntentServices(serviceIntent, 0);

@@ -8,12 +8,11 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 import cn.jiguang.alarm.ActionException;
 import cn.jiguang.alarm.Controller;
-import cn.jiguang.ao.Connector;
-import cn.jiguang.ao.TcpConnector;
+import cn.jiguang.ao.a;
+import cn.jiguang.ao.b;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.common.NetworkUtils2;
 import cn.jiguang.device.DeviceInfo;
-import cn.jiguang.dispatch2.EventReporter;
 import cn.jiguang.util.AppUtils;
 import cn.jiguang.util.ConnectionUtils;
 import cn.jiguang.option.Option;
@@ -28,17 +27,17 @@ import java.util.concurrent.TimeUnit;
 public final class ChannelWorker implements Runnable {
 
     static {
-        EventReporter.reportNamedEvent(StringFog.decrypt(""));
+        cn.jiguang.ah.b.a(StringFog.decrypt(""));
     }
 
     private Context context;
     private ExecutorService executor;
-    private Connector connection;
+    private a connection;
     public boolean stopped;
 
     public ChannelWorker(Context context) {
         this.context = context;
-        connection = new TcpConnector(8128, 20);
+        connection = new b(8128, 20);
     }
 
     private boolean tryConnect(int maxReportRetry) {
@@ -53,7 +52,7 @@ public final class ChannelWorker implements Runnable {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + maxReportRetry);
 
             boolean reportSuccess = false;
-            if (!NetworkUtils2.isNetworkConnected(context) || TextUtils.isEmpty(JsonUtils.readStringValue(context))) {
+            if (!AppUtils.isNetworkConnected(context) || TextUtils.isEmpty(JsonUtils.getOptionD(context))) {
                 int result = Session2.reportDevice(context, connection);
                 if (result != 0) {
                     Bundle bundle = new Bundle();
@@ -80,7 +79,7 @@ public final class ChannelWorker implements Runnable {
             if (result > 0) {
                 reportSummary();
                 if (result == 108) {
-                    EventReporter.reportSimpleEvent(context);
+                    cn.jiguang.ah.b.a(context);
                     maxReportRetry--;
                     continue;
                 }
@@ -119,7 +118,7 @@ public final class ChannelWorker implements Runnable {
 
     private void cleanup() {
         Logger2.debugExternal(StringFog.decrypt(""), StringFog.decrypt(""));
-        ConnectionUtils.closeConnector(connection);
+        ConnectionUtils.closeQuietly(connection);
         Controller.getInstance().sendEvent(context, StringFog.decrypt(""), null);
     }
 
@@ -140,7 +139,7 @@ public final class ChannelWorker implements Runnable {
     public synchronized void stop() {
         Logger2.debugExternal(StringFog.decrypt(""), StringFog.decrypt(""));
 
-        ConnectionUtils.closeConnector(connection);
+        ConnectionUtils.closeQuietly(connection);
         stopped = true;
 
         if (executor != null) {
@@ -162,7 +161,7 @@ public final class ChannelWorker implements Runnable {
         }
     }
 
-    public Connector getConnection() {
+    public a getConnection() {
         return connection;
     }
 
@@ -179,13 +178,13 @@ public final class ChannelWorker implements Runnable {
                 Logger2.debugExternal(StringFog.decrypt(""), StringFog.decrypt(""));
                 ByteBuffer buffer;
                 try {
-                    buffer = connection.read(0);
+                    buffer = connection.a(0);
                 } catch (ActionException e) {
                     Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + e + StringFog.decrypt(""));
                     break;
                 }
                 ReceivedPacket packet = new ReceivedPacket(context, buffer.array());
-                EventReporter.postNamedRunnable(StringFog.decrypt(""), packet);
+                cn.jiguang.ah.b.a(StringFog.decrypt(""), packet);
                 Logger2.debugExternal(StringFog.decrypt(""), StringFog.decrypt("") + buffer.array().length + StringFog.decrypt("") + AppUtils.getCachedPackageName(context));
             }
         } catch (Throwable e) {

@@ -4,8 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.ao.Connector;
-import cn.jiguang.config3.ServerConfig;
+import cn.jiguang.ao.a;
 import cn.jiguang.dns.DnsResolver;
 import cn.jiguang.alarm.ActionException;
 import cn.jiguang.logging.Logger2;
@@ -57,7 +56,7 @@ public final class ConnectController {
                         return;
                     }
                 }
-                LinkedHashSet resolved = ServerListResolver.getInstance().resolve(ServerConfig.getSecondaryValue(this.owner.context), 10000L);
+                LinkedHashSet resolved = ServerListResolver.getInstance().resolve(cn.jiguang.ai.a.b(this.owner.context), 10000L);
                 list.clear();
                 if (resolved != null) {
                     resolved.removeAll(this.connectedAddresses);
@@ -166,7 +165,7 @@ public final class ConnectController {
                             return true;
                         } else {
                             HostAddress hostAddress2 = new HostAddress(inetAddress, hostAddress.port);
-                            if (!this.connectedAddresses.contains(hostAddress2) && this.addressPool.accept(hostAddress2)) {
+                            if (!this.connectedAddresses.contains(hostAddress2) && this.addressPool.addAddress(hostAddress2)) {
                                 this.connectedAddresses.add(hostAddress2);
                                 ProbeListener probeListener = this.resultHolder;
                                 probeListener.submit(new ProbeTask(this.owner, probeListener, this.addressPool, this.request));
@@ -183,7 +182,7 @@ public final class ConnectController {
 
     private LinkedHashSet<HostAddress> resolveFallbackAddresses() {
         try {
-            String primaryValue = ServerConfig.getPrimaryValue(this.owner.context);
+            String primaryValue = cn.jiguang.ai.a.a(this.owner.context);
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + primaryValue);
             if (TextUtils.isEmpty(primaryValue)) {
                 return null;
@@ -215,12 +214,12 @@ public final class ConnectController {
         return null;
     }
 
-    public final Connector connect(ChannelWorker channelWorker) throws Exception {
+    public final a connect(ChannelWorker channelWorker) throws Exception {
         this.request = channelWorker;
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         this.addressPool = new AddressPool();
         long uptimeMillis = SystemClock.uptimeMillis() + 12000;
-        LinkedHashSet parseList = HostAddress.parseList(SpHelper.getValue(this.owner.context, Option.globalZeroKeyJ()));
+        LinkedHashSet parseList = HostAddress.parseList(SpHelper.getValue(this.owner.context, Option.globalEmptyKeyD()));
         boolean hasStored = !parseList.isEmpty();
         String stamp = ContextUtils.getConfigStamp(this.owner.context);
         boolean changed;
@@ -250,9 +249,9 @@ public final class ConnectController {
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         Object result = this.resultHolder.await(60000);
         this.resultHolder.stop(false);
-        if (result instanceof Connector) {
+        if (result instanceof a) {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
-            return (Connector) result;
+            return (a) result;
         } else if (result instanceof Exception) {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + result);
             throw ((Exception) result);

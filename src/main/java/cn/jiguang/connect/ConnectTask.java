@@ -1,6 +1,5 @@
 package cn.jiguang.connect;
 
-import cn.jiguang.config3.ServerConfig;
 import cn.jiguang.dns.DnsResolver;
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.option.Option;
@@ -40,7 +39,7 @@ public final class ConnectTask implements Callable {
                         return true;
                     }
                     HostAddress hostAddress2 = new HostAddress(inetAddress, hostAddress.port);
-                    if (!this.triedAddresses.contains(hostAddress2) && addressPool.accept(hostAddress2)) {
+                    if (!this.triedAddresses.contains(hostAddress2) && addressPool.addAddress(hostAddress2)) {
                         this.triedAddresses.add(hostAddress2);
                         probeListener.submit(new ServerListTask(this.probeRequest, probeListener, addressPool));
                         break;
@@ -56,7 +55,7 @@ public final class ConnectTask implements Callable {
     private void connectFallbacks(ProbeListener probeListener, AddressPool addressPool) {
         LinkedHashSet<HostAddress> parseList = HostAddress.parseList(SpHelper.getValue(this.probeRequest.context, Option.globalEmptyKeyD()));
         if (parseList.isEmpty()) {
-            parseList = HostAddress.fromMap(ServerConfig.getDefaultPrimaryMap());
+            parseList = HostAddress.fromMap(cn.jiguang.ai.a.b());
         }
         parseList.removeAll(this.triedAddresses);
         List list = ConnectionUtils.toLinkedList(parseList);
@@ -66,7 +65,7 @@ public final class ConnectTask implements Callable {
                 return;
             }
         }
-        LinkedHashSet resolved = ServerListResolver.getInstance().resolve(ServerConfig.getTagValue(), 10000L);
+        LinkedHashSet resolved = ServerListResolver.getInstance().resolve(cn.jiguang.ai.a.c(), 10000L);
         list.clear();
         if (resolved != null) {
             resolved.removeAll(this.triedAddresses);
@@ -84,7 +83,7 @@ public final class ConnectTask implements Callable {
     public final Object call() {
         AddressPool addressPool = new AddressPool();
         ProbeListener probeListener = new ProbeListener(5, 2000, null);
-        LinkedHashSet fromMap = HostAddress.fromMap(ServerConfig.getPrimaryMap());
+        LinkedHashSet fromMap = HostAddress.fromMap(cn.jiguang.ai.a.a());
         fromMap.removeAll(this.triedAddresses);
         List<HostAddress> list = ConnectionUtils.toLinkedList(fromMap);
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + list);

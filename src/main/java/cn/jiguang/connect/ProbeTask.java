@@ -9,11 +9,10 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.util.concurrent.Callable;
 
-import cn.jiguang.config3.ServerConfig;
 import cn.jiguang.error.StopProbeException;
-import cn.jiguang.log.Logger;
-import cn.jiguang.ao.Connector;
-import cn.jiguang.ao.TcpConnector;
+import cn.jiguang.log.Logger2;
+import cn.jiguang.ao.a;
+import cn.jiguang.ao.b;
 import cn.jiguang.common.NetworkUtils2;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
@@ -37,14 +36,14 @@ public final class ProbeTask implements Callable {
         this.config = config;
     }
 
-    private Connector connect() {
+    private a connect() {
         try {
             // 判断连接池是否为 null
             if (addressPool == null) {
                 return null;
             }
             int hostOffset = request.getHostOffset();
-            HostAddress address = addressPool.getAddress(hostOffset);
+            HostAddress address = addressPool.nextAddress(hostOffset);
             if (listener.isFinished()) {
                 return null;
             }
@@ -58,18 +57,18 @@ public final class ProbeTask implements Callable {
                 return null;
             }
             // override host and port with configured values when set.
-            if (!TextUtils.isEmpty(ServerConfig.secondaryValue)) {
-                address.host = ServerConfig.secondaryValue;
-                address.inetAddress = InetAddress.getByName(ServerConfig.secondaryValue);
+            if (!TextUtils.isEmpty(cn.jiguang.ai.a.a_4)) {
+                address.host = cn.jiguang.ai.a.a_4;
+                address.inetAddress = InetAddress.getByName(cn.jiguang.ai.a.a_4);
             }
-            if (ServerConfig.secondaryCode > 0) {
-                address.port = ServerConfig.secondaryCode;
+            if (cn.jiguang.ai.a.b_3 > 0) {
+                address.port = cn.jiguang.ai.a.b_3;
             }
-            Logger.debug(StringFog.decrypt(""), StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port);
+            Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port);
             long consume;
             long start = SystemClock.uptimeMillis();
-            Connector connector = new TcpConnector(8128, 20);
-            int status = connector.connect(address.host, address.port);
+            a connector = new b(8128, 20);
+            int status = connector.a(address.host, address.port);
             if (listener.isFinished()) {
                 ConnectionUtils.closeQuietly(connector);
                 return null;
@@ -83,23 +82,23 @@ public final class ProbeTask implements Callable {
             if (status == 0) {
                 // 探测成功, 保存成功连接的地址
                 boolean isIPv4 = address.inetAddress instanceof Inet4Address || NetUtils2.isIpv4Address(address.host);
-                Option option = Option.forIpVersion(isIPv4);
+                Option option = Option.globalToggleKey(isIPv4);
                 String key = address.toString();
                 SpHelper.save(request.context, new Option[]{option.setValue(key)});
-                Logger.info(StringFog.decrypt(""), StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port);
+                Logger2.info(StringFog.decrypt(""), StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port);
                 listener.onConnected(connector);
                 ProbeRecorder.record(request.context, address, 1, 0L);
                 return connector;
             }
             consume = SystemClock.uptimeMillis() - start;
-            long id = NetworkUtils2.getId(request.context);
+            long id = NetworkUtils2.currentSeconds(request.context);
             // add error info to the request.
             request.recordError(2, address.host, address.port, id, consume, status);
-            Logger.warn(StringFog.decrypt(""), StringFog.decrypt("") + status + StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port + StringFog.decrypt("") + consume);
+            Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + status + StringFog.decrypt("") + address.inetAddress + StringFog.decrypt("") + address.port + StringFog.decrypt("") + consume);
             ProbeRecorder.record(request.context, address, -1, consume);
             ConnectionUtils.closeQuietly(connector);
         } catch (Throwable e) {
-            Logger.error(StringFog.decrypt(""), StringFog.decrypt("") + e);
+            Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + e);
         }
         return null;
     }

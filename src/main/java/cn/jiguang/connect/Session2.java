@@ -8,15 +8,13 @@ import android.util.Pair;
 import cn.jiguang.alarm.ActionDispatcher;
 import cn.jiguang.alarm.ActionException;
 import cn.jiguang.alarm.SafeInvoker;
-import cn.jiguang.dispatch.AppKeyProvider;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.device.DeviceId;
 import cn.jiguang.device.DeviceInfo;
 import cn.jiguang.device.ErrorMessages;
 import cn.jiguang.device.PacketWriter;
-import cn.jiguang.dispatch2.EventReporter;
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.ao.Connector;
+import cn.jiguang.ao.a;
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketDecoder;
 import cn.jiguang.packet.PacketHeader;
@@ -56,20 +54,20 @@ import org.json.JSONObject;
 public final class Session2 {
     
     
-    public static int login(Context context, Connector cancelHelper) {
-        long appId = JsonUtils.getLongValue(context);
-        String processName = NetUtils2.normalizeString(JsonUtils.readContextString(context));
+    public static int login(Context context, a cancelHelper) {
+        long appId = JsonUtils.getOptionC(context);
+        String processName = NetUtils2.normalizeString(JsonUtils.getOptionD(context));
         if (processName == null) {
             processName = "";
         }
-        String appKey = AppKeyProvider.getAppKey(context);
+        String appKey = cn.jiguang.ae.a.a(context);
         ActionDispatcher.getInstance();
         String entry = ActionDispatcher.buildLogVersionString();
         byte beforeLoginByte = ActionDispatcher.getBeforeLoginByte(context);
         Logger2.infoExternal(StringFog.decrypt(""), StringFog.decrypt("") + appId + StringFog.decrypt("") + appKey + StringFog.decrypt("") + entry + StringFog.decrypt("") + ((int) beforeLoginByte));
         short loginFlags = ActionDispatcher.getLoginFlags();
         int networkType = NetworkUtils.getNetworkType(context);
-        String sessionKey = SessionInfo.getSessionKey(context);
+        String sessionKey = SessionInfo.getSessionId(context);
         Object apiFlagInfo = SafeInvoker.invokeSafely(context, StringFog.decrypt(""), null);
         JSONObject json = new JSONObject();
         if (apiFlagInfo instanceof Bundle) {
@@ -92,7 +90,7 @@ public final class Session2 {
         } else {
             encodeString = encodeString.toUpperCase();
         }
-        String stringValue = JsonUtils.getStringValue(context);
+        String stringValue = JsonUtils.getOptionM(context);
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + appId + StringFog.decrypt("") + ((int) loginFlags) + StringFog.decrypt("") + networkType + StringFog.decrypt("") + sessionKey + StringFog.decrypt("") + jsonString + StringFog.decrypt("") + encodeString + StringFog.decrypt("") + stringValue + StringFog.decrypt("") + entry);
         byte[] packet = PacketBuilder.buildRegisterPacket(nextSequence(context), appId, processName, appKey, entry, loginFlags, beforeLoginByte, networkType, sessionKey, jsonString, encodeString, stringValue);
         Logger2.info(StringFog.decrypt(""), StringFog.decrypt("") + Integer.toBinaryString(beforeLoginByte & 255));
@@ -100,11 +98,11 @@ public final class Session2 {
         if (encryptPacket == null || encryptPacket.length <= 0) {
             return -1;
         }
-        if (cancelHelper.send(encryptPacket) != 0) {
+        if (cancelHelper.a(encryptPacket) != 0) {
             return -1;
         }
         try {
-            ByteBuffer receive = cancelHelper.receive(20000);
+            ByteBuffer receive = cancelHelper.a(20000);
             Pair<PacketHeader, ByteBuffer> decode = PacketDecoder.decode(context, receive.array(), "");
             if (decode != null && decode.first != null && decode.second != null && decode.first.subtype == 1) {
                 ServerResponse serverResponse = new ServerResponse(decode.first, decode.second);
@@ -114,8 +112,8 @@ public final class Session2 {
                 if (code == 0) {
                     JConstants.tcpSessionId = serverResponse.msgId;
                     long extraMillis = ((long) serverResponse.extra) * 1000;
-                    EventReporter.reportLongEvent(context, extraMillis);
-                    EventReporter.reportSecondaryIntEvent(context, serverResponse.result);
+                    cn.jiguang.ah.b.a(context, extraMillis);
+                    cn.jiguang.ah.b.b(context, serverResponse.result);
                     Logger2.infoExternal(StringFog.decrypt(""), StringFog.decrypt("") + JConstants.tcpSessionId + StringFog.decrypt("") + extraMillis);
                 } else {
                     String errorMessage = ErrorMessages.getMessage(code);
@@ -165,8 +163,8 @@ public final class Session2 {
         } catch (IOException ignored) {
         }
         int length = bytes.length;
-        int nextRandom = StringCipher.nextRandom();
-        byte[] encrypted = StringCipher.encrypt(bytes, key = StringCipher.generateKey(nextRandom), key.substring(0, 16), true);
+        int nextRandom = StringCipher.randomKey();
+        byte[] encrypted = StringCipher.aesCrypt(bytes, key = StringCipher.scrambleLong(nextRandom), key.substring(0, 16), true);
         return buildPacket(processName, nextRandom, encrypted, compressed, length);
     }
     
@@ -205,9 +203,9 @@ public final class Session2 {
             throw new ActionException(4, StringFog.decrypt("") + t.getMessage());
         }
         if (keySeed != 0) {
-            String key = StringCipher.deriveKey(keySeed);
+            String key = StringCipher.scrambleLong(keySeed);
             try {
-                payload = StringCipher.encrypt(payload, key, key.substring(0, 16), false);
+                payload = StringCipher.aesCrypt(payload, key, key.substring(0, 16), false);
                 if (payload == null) {
                     throw new ActionException(5, StringFog.decrypt(""));
                 }
@@ -225,10 +223,10 @@ public final class Session2 {
     }
     
     
-    public static int reportDevice(Context context, Connector cancelHelper) {
+    public static int reportDevice(Context context, a cancelHelper) {
         String deviceId = DeviceId.getDeviceId(context);
         String customData = DeviceInfo.getInstance(context).customData;
-        String appInfo = defaultIfEmpty(deviceId, " ") + StringFog.decrypt("") + defaultIfEmpty(customData, " ") + StringFog.decrypt("") + context.getPackageName() + StringFog.decrypt("") + AppKeyProvider.getAppKey(context);
+        String appInfo = defaultIfEmpty(deviceId, " ") + StringFog.decrypt("") + defaultIfEmpty(customData, " ") + StringFog.decrypt("") + context.getPackageName() + StringFog.decrypt("") + cn.jiguang.ae.a.a(context);
         String appVersion = DeviceInfo.getInstance(context).appVersion;
         ActionDispatcher.getInstance();
         String buildRegVersionString = ActionDispatcher.buildRegVersionString();
@@ -238,19 +236,19 @@ public final class Session2 {
         String model = defaultIfEmpty(deviceInfo.model, " ");
         String infoDeviceId = defaultIfEmpty(deviceInfo.deviceId, " ");
         String device = defaultIfEmpty(deviceInfo.device, " ");
-        String secondaryKey = defaultIfEmpty(AppKeyProvider.getSecondaryKey(context), " ");
-        String enabledFlag = deviceInfo.enabledFlag;
+        String secondaryKey = defaultIfEmpty(cn.jiguang.ae.a.b(context), " ");
+        int enabledFlag = deviceInfo.enabledFlag;
         String simOperator = deviceInfo.simOperator;
         String deviceSummary = osVersion + StringFog.decrypt("") + model + StringFog.decrypt("") + infoDeviceId + StringFog.decrypt("") + device + StringFog.decrypt("") + secondaryKey + StringFog.decrypt("") + buildRegVersionString + StringFog.decrypt("") + enabledFlag + StringFog.decrypt("") + simOperator;
         String separator = DeviceInfo.getInstance(context).separator;
         if (StringFog.decrypt("").equalsIgnoreCase(separator)) {
             separator = " ";
         }
-        String sessionKey = SessionInfo.getSessionKey(context);
-        int sessionCounter = SessionInfo.sessionCounter;
+        String sessionKey = SessionInfo.getSessionId(context);
+        int sessionCounter = SessionInfo.idSource;
         String storedId = DeviceInfo.getInstance(context).storedId;
         String serialNumber = DeviceInfo.getInstance(context).serialNumber;
-        String flaggedValue = JsonUtils.isFlagEnabled(context) ? AppUtils.passThroughString("") : "";
+        String flaggedValue = JsonUtils.shouldRefresh(context) ? AppUtils.passThroughString("") : "";
         Object apiFlagInfo = SafeInvoker.invokeSafely(context, StringFog.decrypt(""), null);
         String firstExtra = "";
         String secondExtra = "";
@@ -269,19 +267,19 @@ public final class Session2 {
         String sessionSummary = sessionCounter + StringFog.decrypt("") + defaultIfEmpty(sessionKey, " ") + StringFog.decrypt("") + defaultIfEmpty(storedId, " ") + StringFog.decrypt("") + defaultIfEmpty(serialNumber, " ") + StringFog.decrypt("") + defaultIfEmpty(flaggedValue, " ") + StringFog.decrypt("") + defaultIfEmpty(separator, " ") + StringFog.decrypt("") + defaultIfEmpty(firstExtra, " ") + StringFog.decrypt("") + defaultIfEmpty(secondExtra, " ") + StringFog.decrypt("") + defaultIfEmpty(thirdExtra, " ") + StringFog.decrypt("") + defaultIfEmpty(fourthExtra, " ") + StringFog.decrypt("") + defaultIfEmpty(fifthExtra, " ");
         ActionDispatcher.getInstance();
         long regFlags = ActionDispatcher.getRegFlags();
-        String stringValue = JsonUtils.getStringValue(context);
+        String stringValue = JsonUtils.getOptionM(context);
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + appInfo + StringFog.decrypt("") + appVersion + StringFog.decrypt("") + deviceSummary + StringFog.decrypt("") + sessionSummary + StringFog.decrypt("") + regFlags + StringFog.decrypt("") + stringValue);
         byte[] loginPacket = PacketBuilder.buildLoginPacket(nextSequence(context), appInfo, appVersion, deviceSummary, sessionSummary, regFlags, stringValue);
         byte[] encryptPacket = PacketBuilder.encryptPacket(context, loginPacket);
         if (encryptPacket == null) {
             Logger2.warnExternal(StringFog.decrypt(""), StringFog.decrypt(""));
             return -1;
-        } else if (cancelHelper.send(encryptPacket) != 0) {
+        } else if (cancelHelper.a(encryptPacket) != 0) {
             Logger2.warnExternal(StringFog.decrypt(""), StringFog.decrypt(""));
             return -1;
         } else {
             try {
-                Pair<PacketHeader, ByteBuffer> decode = PacketDecoder.decode(context, cancelHelper.receive(20000).array(), "");
+                Pair<PacketHeader, ByteBuffer> decode = PacketDecoder.decode(context, cancelHelper.a(20000).array(), "");
                 if (decode != null && decode.first != null && decode.second != null) {
                     PacketHeader packetHeader = decode.first;
                     if (packetHeader.subtype == 0) {
@@ -301,8 +299,8 @@ public final class Session2 {
                             Logger2.errorExternal(StringFog.decrypt(""), StringFog.decrypt(""));
                             return -1;
                         }
-                        EventReporter.reportStringEvent(context, token);
-                        EventReporter.reportLongStringEvent(context, timestamp, serverAppKey, alias);
+                        cn.jiguang.ah.b.a(context, token);
+                        cn.jiguang.ah.b.a(context, timestamp, serverAppKey, alias);
                         return code;
                     }
                 }

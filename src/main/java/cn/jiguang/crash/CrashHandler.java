@@ -166,7 +166,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
         if (context == null) {
             Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
-        } else if (NetworkUtils2.isNetworkConnected(context)) {
+        } else if (AppUtils.isNetworkConnected(context)) {
             try {
                 new ReportThread().start();
                 return;

@@ -25,7 +25,7 @@ public final class DeviceId {
     private static List<String> invalidPrefixes = new ArrayList<>();
 
     public static String getDeviceId(Context ctx) {
-        String cached = SpHelper.getValue(ctx, Option.encodedDeviceId());
+        String cached = SpHelper.getValue(ctx, Option.globalEmptyKeyE());
         if (!TextUtils.isEmpty(cached)) {
             cached = new String(Base64.decode(cached, 2));
         }
@@ -35,7 +35,7 @@ public final class DeviceId {
         String resolved = resolveDeviceId(ctx);
         if (!TextUtils.isEmpty(resolved)) {
             SpHelper.save(ctx,
-                Option.encodedDeviceId()
+                Option.globalEmptyKeyE()
                     .setValue(Base64.encodeToString(resolved.getBytes(), 2)));
         }
         return resolved;
@@ -72,8 +72,8 @@ public final class DeviceId {
             }
 
             String fallback = "";
-            if (JsonUtils.isHardwareIdAllowed(ctx)) {
-                fallback = AppUtils.getHardwareId(ctx);
+            if (JsonUtils.shouldRefresh(ctx)) {
+                fallback = AppUtils.getReservedValue(ctx);
             }
             if (!isValidId(fallback)) {
                 fallback = getPersistentId(ctx);
@@ -94,7 +94,7 @@ public final class DeviceId {
         Logger2.debug(StringFog.decrypt(""),
             StringFog.decrypt(""));
 
-        String existing = SpHelper.getValueWithFallback(ctx, Option.randomUuid());
+        String existing = SpHelper.getValueWithFallback(ctx, Option.globalEmptyKeyA());
         if (!NetUtils2.isEmpty(existing)) {
             return existing;
         }
@@ -103,7 +103,7 @@ public final class DeviceId {
             return getOrCreateUuid(ctx);
         }
 
-        String deviceId = SpHelper.getValue(ctx, Option.fileDeviceId());
+        String deviceId = SpHelper.getValue(ctx, Option.globalEmptyKeyF());
         if (TextUtils.isEmpty(deviceId)) {
             if (Build.VERSION.SDK_INT >= 23 &&
                 (!AppUtils.hasPermission(ctx, StringFog.decrypt("")) ||
@@ -125,21 +125,21 @@ public final class DeviceId {
         }
         String fromFile = FileUtils.readString(file);
         if (!TextUtils.isEmpty(fromFile)) {
-            SpHelper.save(ctx, Option.fileDeviceId().setValue(fromFile));
+            SpHelper.save(ctx, Option.globalEmptyKeyF().setValue(fromFile));
             Logger2.info(StringFog.decrypt(""),
                 StringFog.decrypt("") + fromFile);
             return fromFile;
         } else {
             String uuid = UUID.nameUUIDFromBytes((System.currentTimeMillis() + "").getBytes()).toString();
             String ext = NetUtils2.transform(uuid);
-            SpHelper.save(ctx, Option.fileDeviceId().setValue(ext));
+            SpHelper.save(ctx, Option.globalEmptyKeyF().setValue(ext));
             FileUtils.writeString(file, ext);
             return ext;
         }
     }
 
     private static String getOrCreateUuid(Context ctx) {
-        Option<String> opt = Option.randomUuid();
+        Option<String> opt = Option.globalEmptyKeyA();
         String id = SpHelper.getValueWithFallback(ctx, opt);
         if (id == null) {
             id = UUID.randomUUID().toString();

@@ -5,7 +5,6 @@ import android.os.Build;
 
 import cn.jiguang.alarm.SafeInvoker;
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.net.NetworkHelper;
 import cn.jiguang.util.AppUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -48,9 +47,9 @@ public final class DeviceInfo {
             fingerprint = trimValue(Build.FINGERPRINT);
             brand = trimValue(Build.BRAND);
             appVersion = getAppVersionName(context);
-            networkInfo = NetworkHelper.getNetworkInfo(context);
+            networkInfo = AppUtils.getNetworkTypeName(context);
             enabledFlag = AppUtils.isDataAppInstalled(context) ? 1 : 0;
-            simOperator = AppUtils.getSimOperator(context);
+            simOperator = AppUtils.getReservedValue(context);
             serialNumber = AppUtils.emptyString();
             separator = " ";
             customData = AppUtils.identityString("");

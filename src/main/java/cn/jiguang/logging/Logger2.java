@@ -62,4 +62,28 @@ public final class Logger2 {
     public static void errorExternalWithCause(String msg, String content, Throwable t) {
         LogPrinter.print(StringFog.decrypt("cyJXFFE="), msg, false, Log.ERROR, content);
     }
+
+    public static void d(String msg, String content) {
+        debug(msg, content);
+    }
+
+    public static void i(String msg, String content) {
+        info(msg, content);
+    }
+
+    public static void w(String msg, String content) {
+        warn(msg, content);
+    }
+
+    public static void ww(String msg, String content) {
+        warnExternal(msg, content);
+    }
+
+    public static void e(String msg, String content, Throwable t) {
+        errorWithCause(msg, content, t);
+    }
+
+    public static void ee(String msg, String content) {
+        errorExternal(msg, content);
+    }
 }

@@ -130,7 +130,7 @@ public final class DeviceInfo
                 final StringBuilder sb = new StringBuilder();
                 sb.append(StringFog.decrypt(""));
                 sb.append(s);
-                cn.jiguang.y.a.a(StringFog.decrypt(""), sb.toString());
+                cn.jiguang.logging.Logger2.verbose(StringFog.decrypt(""), sb.toString());
                 String deviceJson = s;
                 if (TextUtils.isEmpty(s)) {
                     deviceJson = buildDeviceJson(context);
@@ -156,7 +156,7 @@ public final class DeviceInfo
             final StringBuilder sb2 = new StringBuilder();
             sb2.append(StringFog.decrypt(""));
             sb2.append(s2);
-            cn.jiguang.y.a.a(StringFog.decrypt(""), sb2.toString());
+            cn.jiguang.logging.Logger2.verbose(StringFog.decrypt(""), sb2.toString());
             String deviceJson2 = s2;
             if (TextUtils.isEmpty(s2)) {
                 deviceJson2 = buildDeviceJson(context);
@@ -186,7 +186,7 @@ public final class DeviceInfo
         final StringBuilder sb = new StringBuilder();
         sb.append(StringFog.decrypt(""));
         sb.append(s);
-        cn.jiguang.y.a.a(StringFog.decrypt(""), sb.toString());
+        cn.jiguang.logging.Logger2.verbose(StringFog.decrypt(""), sb.toString());
     }
 
     // Screen diagonal in inches.

@@ -87,7 +87,7 @@ public final class RomInfo
             sb.append(s);
             sb.append(StringFog.decrypt(""));
             sb.append(s2);
-            cn.jiguang.y.a.c(StringFog.decrypt(""), sb.toString());
+            cn.jiguang.logging.Logger2.info(StringFog.decrypt(""), sb.toString());
             return s2;
         }
         catch (Throwable t) {
@@ -96,7 +96,7 @@ public final class RomInfo
             sb2.append(s);
             sb2.append(StringFog.decrypt(""));
             sb2.append(t.getMessage());
-            cn.jiguang.y.a.f(StringFog.decrypt(""), sb2.toString());
+            cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), sb2.toString());
             return "";
         }
     }

@@ -27,8 +27,8 @@ public final class PacketBuilder {
     }
 
     public static String getCipherKey(Context context) {
-        long uid = JsonUtils.getUid(context);
-        return uid > 0 ? StringCipher.toKey(uid) : StringCipher.toKey(getSessionId());
+        long uid = JsonUtils.getOptionC(context);
+        return uid > 0 ? StringCipher.scrambleLong(uid) : StringCipher.scrambleLong(getSessionId());
     }
 
     public static String readString(ByteBuffer buffer) {
@@ -149,7 +149,7 @@ public final class PacketBuilder {
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + uid);
         long targetId = uid;
         if (targetId == 0) {
-            targetId = JsonUtils.getUid(context);
+            targetId = JsonUtils.getOptionC(context);
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + targetId);
         }
         writer.writeUint64(targetId);
@@ -182,7 +182,7 @@ public final class PacketBuilder {
                 Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                 encode = rsaAes.encrypt(bodyBytes, keyBytes, iv.getBytes(StringFog.decrypt("")));
             } else {
-                encode = StringCipher.crypt(bodyBytes, key, key.substring(0, 16), true);
+                encode = StringCipher.aesCrypt(bodyBytes, key, key.substring(0, 16), true);
             }
             int totalLength = headerLength + encode.length;
             byte[] encodeBytes = new byte[totalLength];

@@ -48,7 +48,7 @@ public final class PacketDecoder {
                     ByteCipher rsaAes = new ByteCipher();
                     message = rsaAes.decrypt(body, ByteCipher.toKeyBytes(cipherKey), cipherKey.substring(0, 16).getBytes(StringFog.decrypt("")));
                 } else {
-                    message = StringCipher.crypt(body, cipherKey, cipherKey.substring(0, 16), false);
+                    message = StringCipher.aesCrypt(body, cipherKey, cipherKey.substring(0, 16), false);
                 }
                 buffer = ByteBuffer.wrap(message);
             } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class PacketDecoder {
             Pair<PacketHeader, ByteBuffer> pair = PacketDecoder.decode(context, bytes, "");
 
             if (pair != null) {
-                long currentUid = JsonUtils.getUid(context);
+                long currentUid = JsonUtils.getOptionC(context);
                 long uid = pair.first.uid;
                 Logger2.debug(StringFog.decrypt(""),
                         StringFog.decrypt("") + currentUid + StringFog.decrypt("") + uid + StringFog.decrypt("") + pair.first.subtype);

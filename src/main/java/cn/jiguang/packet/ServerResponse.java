@@ -1,7 +1,6 @@
 package cn.jiguang.packet;
 
 import cn.jiguang.api.JCoreManager;
-import cn.jiguang.config3.ServerConfig;
 import cn.jiguang.logging.Logger2;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -67,7 +66,7 @@ public final class ServerResponse {
                 } catch (Throwable ignored) {
                     this.code = 10000;
                 }
-                ServerConfig.parseConfig(JCoreManager.getAppContext(null), this.message);
+                cn.jiguang.ai.a.a(JCoreManager.getAppContext(null), this.message);
                 break;
         }
 

@@ -12,8 +12,6 @@ import cn.jiguang.a.JPushStarter;
 import cn.jiguang.n.DeviceInfo;
 import cn.jiguang.n.RomInfo;
 import cn.jiguang.deviceinfo.DeviceInfoCollector;
-import cn.jiguang.dispatch.AppKeyProvider;
-import cn.jiguang.dispatch2.EventReporter;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.log.Logger2;
 import cn.jiguang.util.AppUtils;
@@ -118,8 +116,8 @@ public class DeviceInfoReporter extends BaseCollector {
 
     private static String buildVersionKey(Context context) {
         try {
-            String appKey1 = AppKeyProvider.getAppKey(context);
-            String channel = AppKeyProvider.getChannel(context);
+            String appKey1 = cn.jiguang.ae.a.a(context);
+            String channel = cn.jiguang.ae.a.c(context);
             String appPackage = "";
             String appVersion = "";
             String appBuild = "";
@@ -236,6 +234,6 @@ public class DeviceInfoReporter extends BaseCollector {
     }
 
     public final void saveDeviceJsonAsync(Context ctx) {
-        EventReporter.postNamedRunnable(StringFog.decrypt(""), new ReportTask(this, ctx, (byte) 0));
+        cn.jiguang.ah.b.a(StringFog.decrypt(""), new ReportTask(this, ctx, (byte) 0));
     }
 }

@@ -28,7 +28,7 @@ public final class a {
         try {
             return Class.forName(className);
         }catch (ClassNotFoundException e) {
-            cn.jiguang.y.a.d(StringFog.decrypt(""),
+            cn.jiguang.logging.Logger2.info(StringFog.decrypt(""),
                     String.format(StringFog.decrypt(""), hasContext,
                             e.getLocalizedMessage()));
             throw new ClassNotFoundException(StringFog.decrypt(""), e);
@@ -55,7 +55,7 @@ public final class a {
 
             return json.toString();
         } catch (Throwable e) {
-            cn.jiguang.y.a.e(StringFog.decrypt(""),
+            cn.jiguang.logging.Logger2.infoExternal(StringFog.decrypt(""),
                     new StringBuilder(StringFog.decrypt("")).append(e.getMessage()).toString());
             return "";
         }
