@@ -1,6 +1,8 @@
 package com.hanbridge;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.cloud.autotrack.tracer.Tracer;
@@ -8,6 +10,8 @@ import com.galrerix.daltedex.monitorcompat2.IMonitorConfig;
 import com.galrerix.daltedex.monitorcompat2.MonitorCompat;
 import com.galrerix.daltedex.monitorcompat2.loopermonitor.LooperMonitor;
 import com.galrerix.daltedex.monitorcompat2.loopermonitor.LooperMonitorCallback;
+import com.valdevan.games.android.lottery.manager.SpManager;
+import com.valdevan.games.free.merge.building.android.notification.NotifyHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,9 +29,50 @@ final class AppParts {
     }
 
     static void init(Application app) {
+        SpManager.getInstance().init(app);
+        app.registerActivityLifecycleCallbacks(new ReminderTrigger());
         Tracer.init(app, (type, data, extra) -> Log.i(TAG, "track " + type + " " + data));
         MonitorConfig monitorConfig = new MonitorConfig(app.getPackageName());
         MonitorCompat.get().init(app, monitorConfig, new LagRecorder(monitorConfig), false, false);
+    }
+
+    /** When the app has gone to the background, the re-engagement reminder may be due. */
+    static final class ReminderTrigger implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityStopped(Activity activity) {
+            if (App.IS_APP_IN_FOREGROUND) {
+                return;
+            }
+            try {
+                NotifyHelper.INSTANCE.tryShowNotification(activity.getApplicationContext());
+            } catch (Exception e) {
+                Log.w(TAG, "reminder not shown", e);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     /** Monitors the app's own code; usage records go to the log. */
