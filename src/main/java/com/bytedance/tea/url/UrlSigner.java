@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Pair;
 
-import com.bytedance.embedapplog.util.TTEncryptUtils;
+import com.bytedance.frameworks.core.encrypt.TTEncryptUtils;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.IOException;
