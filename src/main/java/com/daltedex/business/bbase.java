@@ -1,7 +1,6 @@
 package com.daltedex.business;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -29,7 +28,7 @@ import java.util.List;
 public final class bbase {
     private static final String TAG = "bbase";
 
-    private static Context sApp;
+    private static Application sApp;
     private static boolean sDebug;
     private static AccountConfig sAccount;
     private static final BBaseHostConfig sHostConfig = new BBaseHostConfig();
@@ -50,7 +49,7 @@ public final class bbase {
     private bbase() {
     }
 
-    public static Context app() {
+    public static Application app() {
         return sApp;
     }
 

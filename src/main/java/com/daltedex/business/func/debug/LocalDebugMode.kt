@@ -189,7 +189,7 @@ object LocalDebugMode {
 
             val byteArr = sigSHA256Bytes.iterator()
             while (byteArr.hasNext()) {
-                val tempStr = Integer.toHexString(byteArr.next().toInt() and 255).toUpperCase(Locale.US)
+                val tempStr = Integer.toHexString(byteArr.next().toInt() and 255).uppercase(Locale.US)
                 if (tempStr.length == 1) {
                     sigSHA256HexBuilder.append(StringFog.decrypt(""))
                 }
