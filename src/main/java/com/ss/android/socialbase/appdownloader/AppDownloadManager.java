@@ -12,7 +12,7 @@ import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
 import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
 import com.ss.android.socialbase.appdownloader.callback.InstallCallback;
 import com.ss.android.socialbase.appdownloader.device.DeviceInfo;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.helper.DownloadCallbackHelper;

@@ -23,7 +23,7 @@ import com.ss.android.socialbase.appdownloader.callback.BaseDownloadStatusListen
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
 import com.ss.android.socialbase.appdownloader.callback.DownloadFileProvider;
 import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.ipc.DownloadInstallHandler;
 import com.ss.android.socialbase.downloader.ipc.FileUriProvider;

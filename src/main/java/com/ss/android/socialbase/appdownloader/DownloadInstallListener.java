@@ -122,7 +122,7 @@ public class DownloadInstallListener extends NotificationListener {
                 || !downloadInfo.getRefererUrl().equals(StringFog.decrypt("WBFICl1WBEwPXlhMQFlcHlgPXBRbXAEWFlBVCFdQXR1YE1sOXUMA"))
         )? 0 : 1) == 1;
         // the setting is only read when the conditions above hold
-        final int autoLaunch = isKeepMetaInfoTemp? 1: com.ss.android.socialbase.downloader.settings.ConfigManager.getInstance(downloadInfo.getDownloadId())
+        final int autoLaunch = isKeepMetaInfoTemp? 1: com.ss.android.socialbase.downloader.setting.ConfigManager.getInstance(downloadInfo.getDownloadId())
                 .getInt(StringFog.decrypt("WBRMCWtcC0sSUFoPaUBQVVc+SgNHQAhd"), 0);
         // Opens the app only when autoLaunch is 1; otherwise the result is 2, which counts as "not
         // opened" below.

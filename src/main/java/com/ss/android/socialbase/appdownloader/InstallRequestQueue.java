@@ -9,7 +9,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
-import com.ss.android.socialbase.downloader.settings.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.util.ArrayDeque;
 import java.util.Queue;

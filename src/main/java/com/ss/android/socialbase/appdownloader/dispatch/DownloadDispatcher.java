@@ -15,7 +15,7 @@ import com.ss.android.socialbase.appdownloader.DownloadConfigBuilder;
 import com.ss.android.socialbase.appdownloader.DownloadNotifier;
 import com.ss.android.socialbase.appdownloader.handler.DownloadParams;
 import com.ss.android.socialbase.appdownloader.handler.DownloadSettings;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.downloader.DownloadTaskListener;

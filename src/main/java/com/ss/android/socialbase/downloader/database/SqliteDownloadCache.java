@@ -14,7 +14,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.IdResolver;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadSegment;
-import com.ss.android.socialbase.downloader.settings.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import com.ss.android.socialbase.downloader.util.DownloadUtils2;
 
@@ -83,7 +83,7 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
                   cursor = database.rawQuery(StringFog.decrypt(""), null);
                   while(cursor.moveToNext()) {
                      DownloadInfo info = new DownloadInfo(cursor);
-                     if(info.needsStatusReset()) {
+                     if(info.isDownloadStarted()) {
                         info.setStatus(-5);
                      }
                      // Entries without a usable file or that cannot be resumed are dropped
@@ -91,15 +91,15 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
                      if(!TextUtils.isEmpty(info.getSavePath()) && !TextUtils.isEmpty(info.getName())) {
                         File file = new File(info.getSavePath(), info.getName());
                         if(DownloadUtils.isFeatureEnabled(131072)) {
-                           if(info.getStatus() != 1 || info.getCurrentBytes() > 0L) {
+                           if(info.getStatus() != 1 || info.getCurBytes() > 0L) {
                               if(info.getStatus() != -3 && !info.canResume()) {
-                                 info.resetProgress();
+                                 info.resetData();
                               }
                               remove = false;
                            } else {
                               remove = true;
                            }
-                        } else if((info.getStatus() != 1 || info.getCurrentBytes() > 0L) && (info.getStatus() == -3 || info.canResume())) {
+                        } else if((info.getStatus() != 1 || info.getCurBytes() > 0L) && (info.getStatus() == -3 || info.canResume())) {
                            remove = false;
                         } else {
                            remove = true;
@@ -118,7 +118,7 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
                      int oldId = info.getId();
                      int newId;
                      if(idResolver != null) {
-                        newId = idResolver.resolveId(info.getUrl(), info.getSavePath());
+                        newId = idResolver.generateTaskId(info.getUrl(), info.getSavePath());
                      } else {
                         newId = 0;
                      }
@@ -153,11 +153,11 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
                               if(key != 0) {
                                  DownloadInfo info = infos.get(key);
                                  if(DownloadUtils.isFeatureEnabled(8192)) {
-                                    if(info != null && !info.isValid() && info.getStatus() != -3) {
+                                    if(info != null && info.isUrlOrPathEmpty() && info.getStatus() != -3) {
                                        invalidIds.add(Integer.valueOf(info.getId()));
                                        segments.remove(info.getId());
                                     }
-                                 } else if(info != null && !info.isValid()) {
+                                 } else if(info != null && info.isUrlOrPathEmpty()) {
                                     invalidIds.add(Integer.valueOf(info.getId()));
                                     segments.remove(info.getId());
                                  }
@@ -197,8 +197,8 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
 
             while(iterator.hasNext()) {
                DownloadInfo info = iterator.next();
-               if(info != null && info.shouldDeleteFiles()) {
-                  DownloadUtils2.getContentLengthFromRange(info);
+               if(info != null && info.isDeleteCacheIfCheckFailed()) {
+                  DownloadUtils2.cleanupStaleFiles(info);
                }
             }
          } catch (Throwable ignored) {
@@ -241,7 +241,7 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
                   DownloadInfo info = changedInfos.get(oldId);
                   database.delete(StringFog.decrypt(""), StringFog.decrypt(""), new String[]{String.valueOf(oldId)});
                   database.insert(StringFog.decrypt(""), null, info.toContentValues());
-                  if(info.getSegmentCount() > 1) {
+                  if(info.getChunkCount() > 1) {
                      List<DownloadSegment> oldSegments = this.getSegments(oldId);
                      if(oldSegments.size() > 0) {
                         database.delete(StringFog.decrypt(""), StringFog.decrypt(""), new String[]{String.valueOf(oldId)});
@@ -462,7 +462,7 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
          if(statement != null) {
             try {
                synchronized(statement) {
-                  info.bindTo(statement);
+                  info.bindValue(statement);
                   statement.executeInsert();
                }
             } catch (Throwable t) {
@@ -477,7 +477,7 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
       if(segment != null && statement != null) {
          try {
             synchronized(statement) {
-               segment.bindTo(statement);
+               segment.bindToStatement(statement);
                statement.executeInsert();
             }
          } catch (Throwable t) {
@@ -651,8 +651,8 @@ public class SqliteDownloadCache extends DownloadCacheRemote.Stub implements Dow
          if(statement != null) {
             try {
                synchronized(statement) {
-                  info.bindTo(statement);
-                  statement.bindLong(info.getColumnCount() + 1, info.getId());
+                  info.bindValue(statement);
+                  statement.bindLong(info.getBindValueCount() + 1, info.getId());
                   statement.execute();
                }
             } catch (Throwable t) {

@@ -191,14 +191,14 @@ public class DownloadTaskController {
         exception = wrapNetworkError(exception);
         downloadInfo.setException(exception);
         notifyStatus(-1, exception);
-        int configValue = com.ss.android.socialbase.downloader.settings.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0);
+        int configValue = com.ss.android.socialbase.downloader.setting.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0);
         if (configValue > 0) {
             com.ss.android.socialbase.downloader.impls.NetworkRetryScheduler.getInstance().scheduleRetry(downloadInfo);
         }
     }
 
     private com.ss.android.socialbase.downloader.listener.BaseException2 wrapNetworkError(com.ss.android.socialbase.downloader.listener.BaseException2 exception) {
-        boolean configEnabled = com.ss.android.socialbase.downloader.settings.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0) == 1;
+        boolean configEnabled = com.ss.android.socialbase.downloader.setting.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0) == 1;
         if (configEnabled && com.ss.android.socialbase.downloader.utils.DownloadHelper.isNetworkException(exception)) {
             android.content.Context context = com.ss.android.socialbase.downloader.downloader.DownloadEnvironment.getContext();
             if (context != null && !com.ss.android.socialbase.downloader.utils.DownloadHelper.isNetworkAvailable(context)) {

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.downloader.downloader;
 import android.os.SystemClock;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.database.SqliteDownloadCache;
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.DownloadSettings;

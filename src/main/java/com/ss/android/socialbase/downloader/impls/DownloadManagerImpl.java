@@ -197,11 +197,11 @@ public class DownloadManagerImpl implements DownloadCore {
                 }
                 DownloadInfo info = tasks.get(key);
                 if (info != null) {
-                    String referer = info.getRefererUrl();
+                    String referer = info.getUrl();
                     if (!allowedHosts.contains(referer)) {
                         continue;
                     }
-                    if (info.getStatusCode() == -2) {
+                    if (info.getStatus() == -2) {
                         continue;
                     }
                     recoverTasks.add(info);
@@ -357,12 +357,12 @@ public class DownloadManagerImpl implements DownloadCore {
             if (DownloadUtils2.isMultiProcessEnabled()) {
                 RemoteManager remote = RemoteManagerProvider.getRemoteManager(true);
                 if (remote != null) {
-                    remote.pauseTask(id);
+                    remote.isTaskRunning(id);
                 } else {
-                    engine.pauseTask(id);
+                    engine.isTaskRunning(id);
                 }
             } else {
-                engine.pauseTask(id);
+                engine.isTaskRunning(id);
             }
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -376,12 +376,12 @@ public class DownloadManagerImpl implements DownloadCore {
         if (DownloadUtils2.isMultiProcessEnabled()) {
             RemoteManager remote = RemoteManagerProvider.getRemoteManager(true);
             if (remote != null) {
-                remote.cancelTask(id);
+                remote.isTaskCompleted(id);
             } else {
-                engine.cancelTask(id);
+                engine.isTaskCompleted(id);
             }
         } else {
-            engine.cancelTask(id);
+            engine.isTaskCompleted(id);
         }
 
         return taskStore.isTaskCompleted(id);
@@ -398,7 +398,7 @@ public class DownloadManagerImpl implements DownloadCore {
         if (DownloadUtils2.isMultiProcessEnabled()) {
             RemoteManager remote = RemoteManagerProvider.getRemoteManager(true);
             if (remote != null) {
-                remote.clearAll();
+                remote.clearCache();
             } else {
                 engine.clearCache();
             }
@@ -434,7 +434,7 @@ public class DownloadManagerImpl implements DownloadCore {
             if (full) {
                 RemoteManager remote = RemoteManagerProvider.getRemoteManager(true);
                 if (remote != null) {
-                    remote.persistTask(info);
+                    remote.saveDownloadInfo(info);
                 } else {
                     engine.saveDownloadInfo(info);
                 }

@@ -13,7 +13,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadHandler;

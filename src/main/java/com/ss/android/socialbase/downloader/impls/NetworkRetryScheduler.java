@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadListHandler;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;

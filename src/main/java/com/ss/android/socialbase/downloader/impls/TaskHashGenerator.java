@@ -12,7 +12,7 @@ public class TaskHashGenerator implements IdResolver {
         if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
             return 0;
         }
-        String md5 = DownloadUtils2.md5(String.format(StringFog.decrypt(""), str, str2));
+        String md5 = DownloadUtils2.hashString(String.format(StringFog.decrypt(""), str, str2));
         if (TextUtils.isEmpty(md5)) {
             return 0;
         }

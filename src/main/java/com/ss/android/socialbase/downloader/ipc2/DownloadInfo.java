@@ -686,15 +686,15 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getTempPath() {
-        return DownloadUtils2.getTempDirPath(savePath, tempPath);
+        return DownloadUtils2.chooseNonEmpty(savePath, tempPath);
     }
 
     public String getTempName() {
-        return DownloadUtils2.getTempFileName(name);
+        return DownloadUtils2.applyFormat(name);
     }
 
     public String getTargetFilePath() {
-        return DownloadUtils2.getTargetFilePath(savePath, name);
+        return DownloadUtils2.joinPath(savePath, name);
     }
 
     public boolean isNeedDefaultBackup() {
@@ -1300,7 +1300,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean canStartWithCurrentNetwork() {
-        return !isOnlyWifi() || DownloadUtils2.isWifi(DownloadEnvironment.getAppContext());
+        return !isOnlyWifi() || DownloadUtils2.isWifiConnected(DownloadEnvironment.getAppContext());
     }
 
     public boolean isDownloadOverStatus() {
@@ -1312,7 +1312,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isTotalBytesValid() {
-        return DownloadUtils2.isValidLength(totalBytes);
+        return !DownloadUtils2.isUnknownLength(totalBytes);
     }
 
     public boolean isNeedProgress() {
@@ -1344,7 +1344,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public boolean isDownloaded() {
-        return DownloadUtils2.isDownloadSuccess(this);
+        return DownloadUtils2.checkFileValid(this);
     }
 
     public boolean switchToNextBackUpUrl() {
@@ -1403,7 +1403,7 @@ public class DownloadInfo implements Parcelable {
         } catch (Throwable t) {
             t.printStackTrace();
             callback.onFailed(new BaseException2(1038,
-                    DownloadUtils2.getErrorMessage(t,
+                    DownloadUtils2.appendErrorMessage(t,
                     StringFog.decrypt(""))));
         }
     }
@@ -1452,14 +1452,14 @@ public class DownloadInfo implements Parcelable {
         if (chunkCount > 1) {
             DownloadCore core = DownloadEnvironment.getDownloadCore();
             if (core != null) {
-                List<DownloadSegment> chunks = core.getDownloadChunks(getId());
+                List<DownloadSegment> chunks = core.getSegments(getId());
                 if (chunks == null || chunks.size() != chunkCount) {
                     return false;
                 }
                 long total = 0L;
                 for (DownloadSegment chunk : chunks) {
                     if (chunk != null) {
-                        total += chunk.getDownloadedBytes();
+                        total += chunk.getRemainingBytes();
                     }
                 }
                 if (total != getCurBytes()) {
@@ -1519,7 +1519,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public VerifyResult verifyFile() {
-        return DownloadUtils2.verifyFile(getSavePath(), getName(), md5);
+        return DownloadUtils2.verifyFileHash(getSavePath(), getName(), md5);
     }
 
     public boolean isDownloadStarted() {
@@ -1972,6 +1972,21 @@ public class DownloadInfo implements Parcelable {
 
         public Builder setDownloadSettingJson(JSONObject downloadSettingJson) {
             this.downloadSettingJson = downloadSettingJson;
+            return this;
+        }
+
+        public Builder setTempPath(String tempPath) {
+            this.tempPath = tempPath;
+            return this;
+        }
+
+        public Builder setMaxBytes(int maxBytes) {
+            this.maxBytes = maxBytes;
+            return this;
+        }
+
+        public Builder setNeedProgress(boolean needProgress) {
+            this.needProgress = needProgress;
             return this;
         }
 

@@ -9,15 +9,14 @@ import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.downloader.Observer;
 import com.ss.android.socialbase.downloader.downloader.StatusHandler;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
-import com.ss.android.socialbase.downloader.utils.DownloadHelper;
+import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
 import com.ss.android.socialbase.downloader.ipc.BodyFilter;
 import com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler;
 import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
-import com.ss.android.socialbase.downloader.ipc.DownloadStatusListener;
 import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
 import com.ss.android.socialbase.downloader.ipc.Interceptor;
 import com.ss.android.socialbase.downloader.ipc.Monitor;
-import com.ss.android.socialbase.downloader.ipc.RetryPolicy;
+import com.ss.android.socialbase.downloader.downloader.RetryPolicy;
 import com.ss.android.socialbase.downloader.ipc.Verifier;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.listener.BaseException2;
@@ -42,8 +41,8 @@ public class DownloadRequestBuilder {
      * Keeps at most one listener per status type, the one added last, so adding a second primary
      * listener replaces the first here but both stay in the primary array.
      */
-    private final Map<StatusType, DownloadStatusListener> eventListeners =
-            new ConcurrentHashMap<StatusType, DownloadStatusListener>();
+    private final Map<StatusType, DownloadEventListener> eventListeners =
+            new ConcurrentHashMap<StatusType, DownloadEventListener>();
     /**
      * Records which status type each listener id was filed under, so removal by id alone can clear
      * the matching entry in eventListeners.
@@ -56,9 +55,9 @@ public class DownloadRequestBuilder {
      */
     private DownloadInfo.Builder builder = new DownloadInfo.Builder();
 
-    private final SparseArray<DownloadStatusListener> onEventListener1 = new SparseArray<DownloadStatusListener>();
-    private final SparseArray<DownloadStatusListener> onEventListener2 = new SparseArray<DownloadStatusListener>();
-    private final SparseArray<DownloadStatusListener> onEventListener3 = new SparseArray<DownloadStatusListener>();
+    private final SparseArray<DownloadEventListener> onEventListener1 = new SparseArray<DownloadEventListener>();
+    private final SparseArray<DownloadEventListener> onEventListener2 = new SparseArray<DownloadEventListener>();
+    private final SparseArray<DownloadEventListener> onEventListener3 = new SparseArray<DownloadEventListener>();
     private DownloadEventListener downloadStatusListener;
     private Interceptor interceptor;
     private RetryPolicy retryPolicy;
@@ -136,7 +135,7 @@ public class DownloadRequestBuilder {
      * False until a download info exists, either passed to the constructor or built by download().
      */
     public boolean isConfigured() {
-        return downloadInfo != null && downloadInfo.isConfigured();
+        return downloadInfo != null && !downloadInfo.isUrlOrPathEmpty();
     }
 
     public DownloadRequestBuilder setObserver(Observer observer) {
@@ -154,7 +153,7 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder addListener(DownloadStatusListener onEventListener) {
+    public DownloadRequestBuilder addListener(DownloadEventListener onEventListener) {
         if (onEventListener == null) {
             return this;
         }
@@ -167,7 +166,7 @@ public class DownloadRequestBuilder {
      * An id that is already present replaces the earlier listener under that id; a null listener
      * is ignored.
      */
-    public DownloadRequestBuilder addListener(int id, DownloadStatusListener onEventListener) {
+    public DownloadRequestBuilder addListener(int id, DownloadEventListener onEventListener) {
         if (onEventListener != null) {
             synchronized (onEventListener1) {
                 onEventListener1.put(id, onEventListener);
@@ -180,7 +179,7 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder addSecondaryListener(int id, DownloadStatusListener onEventListener) {
+    public DownloadRequestBuilder addSecondaryListener(int id, DownloadEventListener onEventListener) {
         if (onEventListener != null) {
             synchronized (onEventListener2) {
                 onEventListener2.put(id, onEventListener);
@@ -193,14 +192,14 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder addTertiaryListener(DownloadStatusListener onEventListener) {
+    public DownloadRequestBuilder addTertiaryListener(DownloadEventListener onEventListener) {
         if (onEventListener == null) {
             return this;
         }
         return addTertiaryListener(onEventListener.hashCode(), onEventListener);
     }
 
-    public DownloadRequestBuilder addTertiaryListener(int id, DownloadStatusListener onEventListener) {
+    public DownloadRequestBuilder addTertiaryListener(int id, DownloadEventListener onEventListener) {
         if (onEventListener != null) {
             synchronized (onEventListener3) {
                 onEventListener3.put(id, onEventListener);
@@ -249,147 +248,147 @@ public class DownloadRequestBuilder {
     }
 
     public DownloadRequestBuilder name(String name) {
-        builder.name(name);
+        builder.setName(name);
         return this;
     }
 
     public DownloadRequestBuilder title(String title) {
-        builder.title(title);
+        builder.setTitle(title);
         return this;
     }
 
     public DownloadRequestBuilder url(String url) {
-        builder.url(url);
+        builder.setUrl(url);
         return this;
     }
 
     public DownloadRequestBuilder savePath(String savePath) {
-        builder.savePath(savePath);
+        builder.setSavePath(savePath);
         return this;
     }
 
     public DownloadRequestBuilder tempPath(String tempPath) {
-        builder.tempPath(tempPath);
+        builder.setTempPath(tempPath);
         return this;
     }
 
     public DownloadRequestBuilder onlyWifi(boolean onlyWifi) {
-        builder.onlyWifi(onlyWifi);
+        builder.setOnlyWifi(onlyWifi);
         return this;
     }
 
-    public DownloadRequestBuilder extraHeaders(List<HttpHeader> extraHeaders) {
-        builder.extraHeaders(extraHeaders);
+    public DownloadRequestBuilder extraHeaders(List<DownloadHeader> extraHeaders) {
+        builder.setExtraHeaders(extraHeaders);
         return this;
     }
 
     public DownloadRequestBuilder maxBytes(int maxBytes) {
-        builder.maxBytes(maxBytes);
+        builder.setMaxBytes(maxBytes);
         return this;
     }
 
     public DownloadRequestBuilder retryCount(int retryCount) {
-        builder.retryCount(retryCount);
+        builder.setRetryCount(retryCount);
         return this;
     }
 
     public DownloadRequestBuilder showNotification(boolean showNotification) {
-        builder.showNotification(showNotification);
+        builder.setShowNotification(showNotification);
         return this;
     }
 
     public DownloadRequestBuilder backUpUrlRetryCount(int backUpUrlRetryCount) {
-        builder.backUpUrlRetryCount(backUpUrlRetryCount);
+        builder.setBackUpUrlRetryCount(backUpUrlRetryCount);
         return this;
     }
 
     public DownloadRequestBuilder progressInterval(int progressInterval) {
-        builder.progressInterval(progressInterval);
+        builder.setMinProgressTimeMsGap(progressInterval);
         return this;
     }
 
     public DownloadRequestBuilder backUpUrls(List<String> backUpUrls) {
-        builder.backUpUrls(backUpUrls);
+        builder.setBackUpUrls(backUpUrls);
         return this;
     }
 
     public DownloadRequestBuilder mimeType(String mimeType) {
-        builder.mimeType(mimeType);
+        builder.setMimeType(mimeType);
         return this;
     }
 
     public DownloadRequestBuilder force(boolean force) {
-        builder.force(force);
+        builder.setForce(force);
         return this;
     }
 
     public DownloadRequestBuilder autoResume(boolean autoResume) {
-        builder.autoResume(autoResume);
+        builder.setAutoResumed(autoResume);
         return this;
     }
 
     public DownloadRequestBuilder postProgress(boolean postProgress) {
-        builder.postProgress(postProgress);
+        builder.setNeedProgress(postProgress);
         return this;
     }
 
     public DownloadRequestBuilder httpsToHttpRetry(boolean httpsToHttpRetry) {
-        builder.httpsToHttpRetry(httpsToHttpRetry);
+        builder.setNeedHttpsDegrade(httpsToHttpRetry);
         return this;
     }
 
     public DownloadRequestBuilder packageName(String packageName) {
-        builder.packageName(packageName);
+        builder.setPackageName(packageName);
         return this;
     }
 
     public DownloadRequestBuilder md5(String md5) {
-        builder.md5(md5);
+        builder.setMd5(md5);
         return this;
     }
 
     public DownloadRequestBuilder retryDelay(boolean retryDelay) {
-        builder.retryDelay(retryDelay);
+        builder.setNeedRetryDelay(retryDelay);
         return this;
     }
 
     public DownloadRequestBuilder extra(String extra) {
-        builder.extra(extra);
+        builder.setExtra(extra);
         return this;
     }
 
     public DownloadRequestBuilder backupHttpService(boolean backupHttpService) {
-        builder.backupHttpService(backupHttpService);
+        builder.setNeedDefaultBackup(backupHttpService);
         return this;
     }
 
     public DownloadRequestBuilder reuseFirstConnection(boolean reuseFirstConnection) {
-        builder.reuseFirstConnection(reuseFirstConnection);
+        builder.setReuseConnection(reuseFirstConnection);
         return this;
     }
 
     public DownloadRequestBuilder independentProcess(boolean independentProcess) {
-        builder.independentProcess(independentProcess);
+        builder.setIndependentProcess(independentProcess);
         return this;
     }
 
     public DownloadRequestBuilder forceOverwrite(boolean forceOverwrite) {
-        builder.forceOverwrite(forceOverwrite);
+        builder.setForce(forceOverwrite);
         return this;
     }
 
     public DownloadRequestBuilder deleteCacheIfCheckFailed(boolean deleteCacheIfCheckFailed) {
-        builder.deleteCacheIfCheckFailed(deleteCacheIfCheckFailed);
+        builder.setDeleteCacheIfCheckFailed(deleteCacheIfCheckFailed);
         return this;
     }
 
     public DownloadRequestBuilder threadMode(ThreadMode threadMode) {
-        builder.threadMode(threadMode);
+        builder.setThreadMode(threadMode);
         return this;
     }
 
     public DownloadRequestBuilder headConnection(boolean headConnection) {
-        builder.headConnection(headConnection);
+        builder.setHeadConnection(headConnection);
         return this;
     }
 
@@ -399,7 +398,7 @@ public class DownloadRequestBuilder {
     }
 
     public DownloadRequestBuilder settings(JSONObject settings) {
-        builder.settings(settings);
+        builder.setDownloadSettingJson(settings);
         return this;
     }
 
@@ -429,7 +428,7 @@ public class DownloadRequestBuilder {
      * Returns null for any status type other than the three handled here, so callers must check
      * before locking on the result.
      */
-    public SparseArray<DownloadStatusListener> getListenerArray(StatusType eventType) {
+    public SparseArray<DownloadEventListener> getListenerArray(StatusType eventType) {
 
         if (eventType == StatusType.PRIMARY) {
             return onEventListener1;
@@ -442,7 +441,7 @@ public class DownloadRequestBuilder {
     }
 
     public int getListenerCount(StatusType eventType) {
-        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        SparseArray<DownloadEventListener> onEventListeners = getListenerArray(eventType);
         if (onEventListeners == null) {
             return 0;
         }
@@ -455,8 +454,8 @@ public class DownloadRequestBuilder {
      * The index counts positions in the array, not ids; it is valid only while the array is
      * unchanged, and out-of-range indexes give null.
      */
-    public DownloadStatusListener getListenerAt(StatusType eventType, int index) {
-        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+    public DownloadEventListener getListenerAt(StatusType eventType, int index) {
+        SparseArray<DownloadEventListener> onEventListeners = getListenerArray(eventType);
         if (onEventListeners == null || index < 0) {
             return null;
         }
@@ -470,7 +469,7 @@ public class DownloadRequestBuilder {
         }
     }
 
-    public DownloadStatusListener getListener(StatusType eventType) {
+    public DownloadEventListener getListener(StatusType eventType) {
         return eventListeners.get(eventType);
     }
 
@@ -479,9 +478,9 @@ public class DownloadRequestBuilder {
      * the one passed in and is removed by identity; otherwise removal goes by id, and the type
      * entry is cleared only when the id was recorded in eventListenerType.
      */
-    public void removeListener(int id, DownloadStatusListener onEventListener, StatusType eventType, boolean finance) {
+    public void removeListener(int id, DownloadEventListener onEventListener, StatusType eventType, boolean finance) {
 
-        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        SparseArray<DownloadEventListener> onEventListeners = getListenerArray(eventType);
         if (onEventListeners == null) {
             if (finance && eventListeners.containsKey(eventType)) {
                 eventListeners.remove(eventType);
@@ -525,7 +524,7 @@ public class DownloadRequestBuilder {
      * With finance set, the listener also becomes the single listener for its type; it is always
      * added to the array by id, unless the type has no array.
      */
-    public void putListener(int id, DownloadStatusListener onEventListener, StatusType eventType, boolean finance) {
+    public void putListener(int id, DownloadEventListener onEventListener, StatusType eventType, boolean finance) {
         if (onEventListener == null) {
             return;
         }
@@ -538,7 +537,7 @@ public class DownloadRequestBuilder {
                 }
             }
         }
-        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(eventType);
+        SparseArray<DownloadEventListener> onEventListeners = getListenerArray(eventType);
         if (onEventListeners == null) {
             return;
         }
@@ -551,12 +550,12 @@ public class DownloadRequestBuilder {
      * Replaces the whole content of destArray and drops null entries; the caller must hold
      * destArray's lock.
      */
-    private void copyArray(SparseArray<DownloadStatusListener> destArray, SparseArray<DownloadStatusListener> srcArray) {
+    private void copyArray(SparseArray<DownloadEventListener> destArray, SparseArray<DownloadEventListener> srcArray) {
         destArray.clear();
         int size = srcArray.size();
         for (int i = 0; i < size; i++) {
             int id = srcArray.keyAt(i);
-            DownloadStatusListener onEventListener = srcArray.get(id);
+            DownloadEventListener onEventListener = srcArray.get(id);
             if (onEventListener != null) {
                 destArray.put(id, onEventListener);
             }
@@ -567,7 +566,7 @@ public class DownloadRequestBuilder {
      * Replaces, not merges, the listeners of the given type; failures are logged and leave the
      * array as the copy left it.
      */
-    public void setDownloadListeners(SparseArray<DownloadStatusListener> onEventListenerSparseArray, StatusType eventType) {
+    public void setDownloadListeners(SparseArray<DownloadEventListener> onEventListenerSparseArray, StatusType eventType) {
         if (onEventListenerSparseArray == null) {
             return;
         }
@@ -623,8 +622,8 @@ public class DownloadRequestBuilder {
 
     // Adds the other request's listeners; listener arrays of this request take the other's entries over equal ids.
     public void mergeFrom(DownloadRequestBuilder builder) {
-        Set<Entry<StatusType, DownloadStatusListener>> entrySet = builder.eventListeners.entrySet();
-        for (Entry<StatusType, DownloadStatusListener> set : entrySet) {
+        Set<Entry<StatusType, DownloadEventListener>> entrySet = builder.eventListeners.entrySet();
+        for (Entry<StatusType, DownloadEventListener> set : entrySet) {
             if (set != null && !eventListeners.containsKey(set.getKey())) {
                 eventListeners.put(set.getKey(), set.getValue());
             }
@@ -659,7 +658,7 @@ public class DownloadRequestBuilder {
     /**
      * Argument order is source first, unlike removeAll, which takes the destination first.
      */
-    private void addAll(SparseArray<DownloadStatusListener> srcArray, SparseArray<DownloadStatusListener> destArray) {
+    private void addAll(SparseArray<DownloadEventListener> srcArray, SparseArray<DownloadEventListener> destArray) {
         if (srcArray != null && destArray != null) {
             int size = srcArray.size();
             for (int i = 0; i < size; i++) {
@@ -669,7 +668,7 @@ public class DownloadRequestBuilder {
         }
     }
 
-    private void removeAll(SparseArray<DownloadStatusListener> destArray, SparseArray<DownloadStatusListener> srcArray) {
+    private void removeAll(SparseArray<DownloadEventListener> destArray, SparseArray<DownloadEventListener> srcArray) {
         if (destArray != null && srcArray != null) {
             int size = srcArray.size();
             for (int i = 0; i < size; i++) {
@@ -689,17 +688,17 @@ public class DownloadRequestBuilder {
         cancelListener(StatusType.SECONDARY);
         BaseException2 baseException = new BaseException2(1003,
                 StringFog.decrypt("UQBLRlVbCkwOVERDRVZVVRkVWRVfGUVZAlUWL19ETFVXBEpGQFpFVwpVFhdXRFM="));
-        DownloadHelper.notifyFailure(chunkHandler, downloadInfo, baseException, 0);
+        DownloadMonitor.reportError(chunkHandler, downloadInfo, baseException, 0);
     }
 
     private void cancelListener(StatusType streamType) {
-        SparseArray<DownloadStatusListener> onEventListeners = getListenerArray(streamType);
+        SparseArray<DownloadEventListener> onEventListeners = getListenerArray(streamType);
         // Only the three known status types may be passed, since the array for any other type is
         // null.
         synchronized (onEventListeners) {
             for (int i = 0; i < onEventListeners.size(); i++) {
                 int id = onEventListeners.keyAt(i);
-                DownloadStatusListener onEventListener = onEventListeners.get(id);
+                DownloadEventListener onEventListener = onEventListeners.get(id);
                 if (onEventListener != null) {
                     // getDownloadId() returns 0 if no download info was built, so the cancel then
                     // carries id 0.

@@ -28,7 +28,7 @@ import com.ss.android.socialbase.downloader.listener.HttpResponseException;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
 import com.ss.android.socialbase.downloader.network.HttpResponse2;
-import com.ss.android.socialbase.downloader.settings.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -234,30 +234,30 @@ public class DownloadUtils2 {
         SparseArray sparseArray2 = new SparseArray();
         for (DownloadSegment downloadSegment : list) {
             if (downloadSegment != null) {
-                if (downloadSegment.isHostChunk()) {
+                if (downloadSegment.isRoot()) {
                     sparseArray.put(downloadSegment.getChunkIndex(), downloadSegment);
                     List list2 = (List) sparseArray2.get(downloadSegment.getChunkIndex());
                     if (list2 != null) {
                         for (DownloadSegment downloadSegment2 : (List<DownloadSegment>) list2) {
-                            downloadSegment2.setHostChunk(downloadSegment);
+                            downloadSegment2.setParent(downloadSegment);
                         }
-                        downloadSegment.setSubChunks(list2);
+                        downloadSegment.setChildren(list2);
                     }
                 } else {
-                    DownloadSegment downloadSegment3 = (DownloadSegment) sparseArray.get(downloadSegment.getHostChunkIndex());
+                    DownloadSegment downloadSegment3 = (DownloadSegment) sparseArray.get(downloadSegment.getChildIndex());
                     if (downloadSegment3 != null) {
-                        List<DownloadSegment> g2 = downloadSegment3.getSubChunks();
+                        List<DownloadSegment> g2 = downloadSegment3.getChildren();
                         if (g2 == null) {
                             g2 = new ArrayList<>();
-                            downloadSegment3.setSubChunks(g2);
+                            downloadSegment3.setChildren(g2);
                         }
-                        downloadSegment.setHostChunk(downloadSegment3);
+                        downloadSegment.setParent(downloadSegment3);
                         g2.add(downloadSegment);
                     } else {
-                        List list3 = (List) sparseArray2.get(downloadSegment.getHostChunkIndex());
+                        List list3 = (List) sparseArray2.get(downloadSegment.getChildIndex());
                         if (list3 == null) {
                             list3 = new ArrayList();
-                            sparseArray2.put(downloadSegment.getHostChunkIndex(), list3);
+                            sparseArray2.put(downloadSegment.getChildIndex(), list3);
                         }
                         list3.add(downloadSegment);
                     }
@@ -295,7 +295,7 @@ public class DownloadUtils2 {
     public static long sumChunkLengths(List<DownloadSegment> list) {
         long j = 0;
         for (DownloadSegment downloadSegment : list) {
-            j += downloadSegment.getDownloadedBytes();
+            j += downloadSegment.getRemainingBytes();
         }
         return j;
     }
@@ -304,7 +304,7 @@ public class DownloadUtils2 {
         if (downloadInfo != null) {
             deleteFile(downloadInfo.getSavePath(), downloadInfo.getName());
             deleteFile(downloadInfo.getTempPath(), downloadInfo.getTempName());
-            if (downloadInfo.shouldDeleteConfiguredFiles()) {
+            if (downloadInfo.isDeleteCacheIfCheckFailed()) {
                 applyConfigOverride(downloadInfo);
             }
         }
@@ -348,7 +348,7 @@ public class DownloadUtils2 {
     }
 
     public static boolean checkFileValid(DownloadInfo downloadInfo) {
-        return isFileComplete(downloadInfo, downloadInfo.shouldSkipFileCheck(), downloadInfo.getFileHash());
+        return isFileComplete(downloadInfo, downloadInfo.isForce(), downloadInfo.getMd5());
     }
 
     public static boolean isFileComplete(DownloadInfo downloadInfo, boolean z, String str) {
@@ -428,38 +428,38 @@ public class DownloadUtils2 {
                 Logger2.debug(TAG, StringFog.decrypt(""));
                 if (file2.exists()) {
                     Logger2.debug(TAG, StringFog.decrypt(""));
-                    if (downloadInfo.verifyHash() == VerifyResult.VALID) {
+                    if (downloadInfo.verifyFile() == VerifyResult.VALID) {
                         Logger2.debug(TAG, StringFog.decrypt(""));
                         if (downloadCallback != null) {
                             downloadCallback.onSuccess();
                         }
                         return;
-                    } else if (cachedInfo != null && cachedInfo.isMoving()) {
-                        cachedInfo.addMoveCallback(downloadCallback);
+                    } else if (cachedInfo != null && cachedInfo.isRunning()) {
+                        cachedInfo.addCallback(downloadCallback);
                         return;
                     }
                 } else {
                     Logger2.debug(TAG, StringFog.decrypt(""));
-                    if (cachedInfo != null && cachedInfo.isMoving()) {
-                        cachedInfo.addMoveCallback(downloadCallback);
+                    if (cachedInfo != null && cachedInfo.isRunning()) {
+                        cachedInfo.addCallback(downloadCallback);
                         return;
                     }
                 }
             } else if (file2.exists()) {
                 Logger2.debug(TAG, StringFog.decrypt(""));
-                VerifyResult verifyResult = downloadInfo.verifyHash();
+                VerifyResult verifyResult = downloadInfo.verifyFile();
                 if (verifyResult == VerifyResult.VALID) {
                     Logger2.debug(TAG, StringFog.decrypt(""));
                     if (downloadCallback != null) {
                         downloadCallback.onSuccess();
                     }
                     return;
-                } else if (cachedInfo != null && cachedInfo.isMoving()) {
-                    cachedInfo.addMoveCallback(downloadCallback);
+                } else if (cachedInfo != null && cachedInfo.isRunning()) {
+                    cachedInfo.addCallback(downloadCallback);
                     return;
                 }
                 if (cachedInfo != null) {
-                    cachedInfo.setMoving(true);
+                    cachedInfo.setRunning(true);
                 }
                 Log.e(TAG, StringFog.decrypt("") + file2.getPath());
                 if (!file2.delete()) {
@@ -470,13 +470,13 @@ public class DownloadUtils2 {
                         downloadCallback.onFailed(deleteException);
                     }
                     if (cachedInfo != null) {
-                        cachedInfo.onMoveFinished(false, deleteException);
+                        cachedInfo.notifyCallbacks(false, deleteException);
                     }
                     return;
                 }
             }
             if (cachedInfo != null) {
-                cachedInfo.setMoving(true);
+                cachedInfo.setRunning(true);
             }
             boolean moveFailed;
             BaseException2 baseException2;
@@ -496,7 +496,7 @@ public class DownloadUtils2 {
                     downloadCallback.onFailed(baseException2);
                 }
                 if (cachedInfo != null) {
-                    cachedInfo.onMoveFinished(false, baseException2);
+                    cachedInfo.notifyCallbacks(false, baseException2);
                 }
                 return;
             }
@@ -504,7 +504,7 @@ public class DownloadUtils2 {
                 downloadCallback.onSuccess();
             }
             if (cachedInfo != null) {
-                cachedInfo.onMoveFinished(true, null);
+                cachedInfo.notifyCallbacks(true, null);
             }
         } catch (Throwable th) {
             Logger2.debug(TAG, StringFog.decrypt("") + th.getMessage());
@@ -538,7 +538,7 @@ public class DownloadUtils2 {
             boolean canMove;
             if (file2.exists()) {
                 Logger2.debug(TAG, StringFog.decrypt(""));
-                VerifyResult verifyResult = downloadInfo.verifyHash();
+                VerifyResult verifyResult = downloadInfo.verifyFile();
                 if (verifyResult == VerifyResult.VALID) {
                     Logger2.debug(TAG, StringFog.decrypt(""));
                     if (downloadCallback != null) {
@@ -587,7 +587,7 @@ public class DownloadUtils2 {
                 canMove = false;
             }
             if (canMove) {
-                VerifyResult tempResult = verifyFileHashOf(file, downloadInfo.getFileHash());
+                VerifyResult tempResult = verifyFileHashOf(file, downloadInfo.getMd5());
                 if (tempResult != VerifyResult.VALID) {
                     BaseException2 baseException2 = new BaseException2(1038, String.format(StringFog.decrypt(""), new Object[]{downloadInfo.getTempPath(), downloadInfo.getTempName(), downloadInfo.getSavePath(), downloadInfo.getName(), tempResult.name()}));
                     if (downloadCallback != null) {
@@ -1042,7 +1042,7 @@ public class DownloadUtils2 {
     }
 
     public static boolean isStoppedError(BaseException2 baseException2) {
-        return baseException2 != null && baseException2.getErrorCode() == 1051;
+        return baseException2 != null && baseException2.getCode() == 1051;
     }
 
     public static boolean isRangeStatusError(BaseException2 baseException2) {
@@ -1123,7 +1123,7 @@ public class DownloadUtils2 {
         }
         if (th instanceof BaseException2) {
             BaseException2 baseException2 = (BaseException2) th;
-            int code = baseException2.getErrorCode();
+            int code = baseException2.getCode();
             if (code == 1006) {
                 return true;
             }
@@ -1142,7 +1142,7 @@ public class DownloadUtils2 {
         if (!(th instanceof BaseException2)) {
             return false;
         }
-        int a = ((BaseException2) th).getErrorCode();
+        int a = ((BaseException2) th).getCode();
         return a == 1055 || a == 1023 || a == 1041 || a == 1022 || a == 1048 || a == 1056 || a == 1057
                 || a == 1058 || a == 1059 || a == 1060 || a == 1061 || a == 1067 || a == 1049 || a == 1047
                 || a == 1051 || a == 1004 || a == 1011 || a == 1002 || a == 1013;
@@ -1152,7 +1152,7 @@ public class DownloadUtils2 {
         if (baseException2 == null) {
             return false;
         }
-        int a = baseException2.getErrorCode();
+        int a = baseException2.getCode();
         if (a == 1000 || a == 1032 || a == 1033 || a == 1034 || a == 1008 || a == 1026 || a == 1027 || a == 1044 || a == 1020) {
             return true;
         }
@@ -1211,7 +1211,7 @@ public class DownloadUtils2 {
         if (downloadInfo == null) {
             return -1;
         }
-        List<DownloadSegment> chunks = DownloadEnvironment.getDownloadCache().getDownloadChunks(downloadInfo.getId());
+        List<DownloadSegment> chunks = DownloadEnvironment.getDownloadCache().getSegments(downloadInfo.getId());
         int chunkCount = downloadInfo.getChunkCount();
         if (chunkCount == 1) {
             return downloadInfo.getCurBytes();
@@ -1227,8 +1227,8 @@ public class DownloadUtils2 {
         if (list != null && !list.isEmpty()) {
             long j = -1;
             for (DownloadSegment downloadSegment : list) {
-                if (downloadSegment != null && (downloadSegment.getReadOffset() <= downloadSegment.getEndOffset() || downloadSegment.getEndOffset() == 0) && (j == -1 || j > downloadSegment.getReadOffset())) {
-                    j = downloadSegment.getReadOffset();
+                if (downloadSegment != null && (downloadSegment.getCurrentOffsetTotal() <= downloadSegment.getEndOffset() || downloadSegment.getEndOffset() == 0) && (j == -1 || j > downloadSegment.getCurrentOffsetTotal())) {
+                    j = downloadSegment.getCurrentOffsetTotal();
                 }
             }
             return j;
@@ -1241,13 +1241,13 @@ public class DownloadUtils2 {
         if (downloadInfo == null) {
             return 0;
         }
-        List<DownloadSegment> chunks = DownloadEnvironment.getDownloadCache().getDownloadChunks(downloadInfo.getId());
+        List<DownloadSegment> chunks = DownloadEnvironment.getDownloadCache().getSegments(downloadInfo.getId());
         int chunkCount = downloadInfo.getChunkCount();
         if (chunkCount > 1) {
             z = true;
         }
         long sumChunkLengths = 0;
-        if (downloadInfo.isResumable()) {
+        if (downloadInfo.isBreakpointAvailable()) {
             if (z) {
                 if (chunks != null && chunkCount == chunks.size()) {
                     sumChunkLengths = sumChunkLengths(chunks);
