@@ -20,6 +20,7 @@ public class App extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         AppParts.init(this);
+        com.ss.android.socialbase.downloader.downloader.DownloadManager2.init(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(this));
     }
 
     private class ForegroundTracker implements ActivityLifecycleCallbacks {
