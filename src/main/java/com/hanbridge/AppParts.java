@@ -3,6 +3,7 @@ package com.hanbridge;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import com.cloud.autotrack.tracer.Tracer;
@@ -12,6 +13,7 @@ import com.galrerix.daltedex.monitorcompat2.loopermonitor.LooperMonitor;
 import com.galrerix.daltedex.monitorcompat2.loopermonitor.LooperMonitorCallback;
 import com.valdevan.games.android.lottery.manager.SpManager;
 import com.valdevan.games.free.merge.building.android.notification.NotifyHelper;
+import com.valvatec.game.antiaddiction.AntiAddictionSDK;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,6 +36,8 @@ final class AppParts {
         Tracer.init(app, (type, data, extra) -> Log.i(TAG, "track " + type + " " + data));
         MonitorConfig monitorConfig = new MonitorConfig(app.getPackageName());
         MonitorCompat.get().init(app, monitorConfig, new LagRecorder(monitorConfig), false, false);
+        AntiAddictionSDK.initialize(app,
+                () -> Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID));
     }
 
     /** When the app has gone to the background, the re-engagement reminder may be due. */
