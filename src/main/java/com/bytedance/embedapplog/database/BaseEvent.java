@@ -129,7 +129,7 @@ public abstract class BaseEvent implements Cloneable {
 
     @Override
     public String toString() {
-        if (Logger2.debug) {
+        if (Logger2.sEnable) {
             String eventName = getEventName();
             if (!getClass().getSimpleName().equalsIgnoreCase(eventName)) {
                 eventName += StringFog.decrypt("") + getClass().getSimpleName();

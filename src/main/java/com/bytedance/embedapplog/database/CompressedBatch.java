@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.bytedance.embedapplog.AppLog;
 import com.bytedance.embedapplog.network.NetworkClient2;
 import com.bytedance.embedapplog.util.Logger2;
-import com.bytedance.embedapplog.util.TTEncryptUtils;
+import com.bytedance.frameworks.core.encrypt.TTEncryptUtils;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.ByteArrayInputStream;

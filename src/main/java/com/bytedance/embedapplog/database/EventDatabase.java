@@ -50,7 +50,7 @@ public class EventDatabase {
 
     static {
         register(new SessionRecord());
-        register(new CategoryEvent());
+        register(new TaggedEvent());
         register(new PageEvent(null, false, null));
         register(new GenericEvent());
         register(new TerminateRecord());
@@ -89,7 +89,7 @@ public class EventDatabase {
 
     public boolean saveEvent(JSONObject header, GenericEvent event, boolean include) {
         PageEvent page = (PageEvent) handlers.get(StringFog.decrypt(""));
-        CategoryEvent category = (CategoryEvent) handlers.get(StringFog.decrypt(""));
+        TaggedEvent category = (TaggedEvent) handlers.get(StringFog.decrypt(""));
         CustomEvent custom = (CustomEvent) handlers.get(StringFog.decrypt(""));
         CompressedBatch batch = (CompressedBatch) handlers.get(StringFog.decrypt(""));
         ContentValues values = new ContentValues();
@@ -108,10 +108,10 @@ public class EventDatabase {
                 long now = System.currentTimeMillis();
                 GenericEvent packed = shouldPack(event, include) ? event : null;
 
-                batch.pack(now, header, packed, null, null, batches[0], batches[1], batches[2]);
+                batch.init(now, header, packed, null, null, batches[0], batches[1], batches[2]);
                 values = batch.fillValues(values);
                 database.insert(StringFog.decrypt(""), null, values);
-                if (Logger2.enabled && shouldPack(event, include)) {
+                if (Logger2.sEnable && shouldPack(event, include)) {
                     Logger2.log(StringFog.decrypt("") + event.sessionId + StringFog
                             .decrypt("FUFQB1BgLAI=") + include, null);
                 }
@@ -125,7 +125,7 @@ public class EventDatabase {
                 if ((batches[0] != null && batches[0].length() > 0)
                         || (batches[1] != null && batches[1].length() > 0)
                         || (batches[2] != null && batches[2].length() > 0)) {
-                    batch.pack(System.currentTimeMillis(), header, null, null, null, batches[0], batches[1], batches[2]);
+                    batch.init(System.currentTimeMillis(), header, null, null, null, batches[0], batches[1], batches[2]);
                     values = batch.fillValues(values);
                     database.insert(StringFog.decrypt(""), null, values);
                 }
@@ -156,7 +156,7 @@ public class EventDatabase {
         TerminateRecord terminate = (TerminateRecord) handlers.get(StringFog.decrypt(""));
         SessionRecord session = (SessionRecord) handlers.get(StringFog.decrypt(""));
         PageEvent page = (PageEvent) handlers.get(StringFog.decrypt(""));
-        CategoryEvent category = (CategoryEvent) handlers.get(StringFog.decrypt(""));
+        TaggedEvent category = (TaggedEvent) handlers.get(StringFog.decrypt(""));
         CustomEvent custom = (CustomEvent) handlers.get(StringFog.decrypt(""));
         CompressedBatch batch = (CompressedBatch) handlers.get(StringFog.decrypt(""));
         ContentValues values = new ContentValues();
@@ -199,13 +199,13 @@ public class EventDatabase {
                 JSONArray[] batches = new JSONArray[3];
                 int index = this.fillBatches(sources, 0, database, launch.sessionId, batches);
                 if (sessions.length() > 0) {
-                    batch.pack(launch.createTime, sessionHeader, null, terminate, sessions, batches[0], batches[1], batches[2]);
+                    batch.init(launch.createTime, sessionHeader, null, terminate, sessions, batches[0], batches[1], batches[2]);
                 } else {
-                    launch.flushed = true;
-                    batch.pack(launch.createTime, sessionHeader, launch, null, null, batches[0], batches[1], batches[2]);
+                    launch.closed = true;
+                    batch.init(launch.createTime, sessionHeader, launch, null, null, batches[0], batches[1], batches[2]);
                 }
 
-                if (Logger2.enabled) {
+                if (Logger2.sEnable) {
                     Logger2.log(StringFog.decrypt("") + (sessions.length() <= 0) + StringFog.decrypt("") + launch.sessionId, null);
                 }
 
@@ -217,7 +217,7 @@ public class EventDatabase {
                     if (batches[0] == null && batches[1] == null && batches[2] == null) {
                         continue;
                     }
-                    batch.pack(launch.createTime, sessionHeader, null, null, null, batches[0], batches[1], batches[2]);
+                    batch.init(launch.createTime, sessionHeader, null, null, null, batches[0], batches[1], batches[2]);
                     values = batch.fillValues(values);
                     database.insert(StringFog.decrypt(""), null, values);
                 }
@@ -258,7 +258,7 @@ public class EventDatabase {
                 if (this.upload(context, batch)) {
                     this.deleteOlderThan(maxTime);
                 } else {
-                    if (Logger2.enabled) {
+                    if (Logger2.sEnable) {
                         Logger2.log(StringFog.decrypt(""), null);
                     }
 
@@ -277,12 +277,12 @@ public class EventDatabase {
             EventRecord record = new EventRecord(StringFog.decrypt(""), StringFog.decrypt(""), count);
             PageEvent event = new PageEvent(StringFog.decrypt(""), true, record.toUploadJson().toString());
             if (EventDispatcher.getSessionManager() != null) {
-                EventDispatcher.getSessionManager().dispatch(event);
+                EventDispatcher.getSessionManager().fillHeader(event);
             }
 
             JSONArray events = new JSONArray();
             events.put(event.toUploadJson());
-            batch.pack(System.currentTimeMillis(), this.headerUtils.getHeader(), null, null, null, null, events, null);
+            batch.init(System.currentTimeMillis(), this.headerUtils.getHeaderWithRegisterId(), null, null, null, null, events, null);
             if (this.upload(context, batch)) {
                 droppedCount -= count;
             }
@@ -297,7 +297,7 @@ public class EventDatabase {
     }
 
     private boolean upload(Context context, CompressedBatch batch) {
-        return NetworkClient2.fetchConfig(new String[]{UrlBuilder.buildUploadUrl(context, this.headerUtils.getHeader())}, AppLog.toEncryptByte(batch.toUploadJson().toString()), this.configStore) == 200;
+        return NetworkClient2.fetchConfig(new String[]{UrlBuilder.buildSuccRateUrl(context, this.headerUtils.getHeaderWithRegisterId())}, AppLog.toEncryptByte(batch.toUploadJson().toString()), this.configStore) == 200;
     }
 
     private long uploadPending(JSONObject header, CompressedBatch batch) {
@@ -320,7 +320,7 @@ public class EventDatabase {
                 JSONObject json = record.toUploadJson();
                 event.payload = json.toString();
                 if (EventDispatcher.getSessionManager() != null) {
-                    EventDispatcher.getSessionManager().dispatch(event);
+                    EventDispatcher.getSessionManager().fillHeader(event);
                 }
 
                 if (record.createTime > maxTime) {
@@ -335,11 +335,11 @@ public class EventDatabase {
             builder.append(StringFog.decrypt(""));
             cursor.close();
 
-            if (Logger2.enabled) {
+            if (Logger2.sEnable) {
                 Logger2.log(StringFog.decrypt("") + builder.toString(), null);
             }
 
-            batch.pack(System.currentTimeMillis(), header, null, null, null, null, events, null);
+            batch.init(System.currentTimeMillis(), header, null, null, null, null, events, null);
             database.setTransactionSuccessful();
         } catch (Exception e) {
             Logger2.logThrowable(e);
@@ -384,7 +384,7 @@ public class EventDatabase {
             cursor = database.rawQuery(buildSelectSql(event, sessionId, limit), null);
             while (cursor.moveToNext()) {
                 event.fromCursor(cursor);
-                if (Logger2.enabled) {
+                if (Logger2.sEnable) {
                     Logger2.log(StringFog.decrypt("") + sessionId + StringFog.decrypt("") + event, null);
                 }
 
@@ -421,7 +421,7 @@ public class EventDatabase {
 
             while (cursor.moveToNext()) {
                 session.fromCursor(cursor);
-                if (Logger2.enabled) {
+                if (Logger2.sEnable) {
                     Logger2.log(StringFog.decrypt("") + args[0] + StringFog.decrypt("") + session, null);
                 }
 
@@ -454,12 +454,12 @@ public class EventDatabase {
             terminate.sessionId = launch.sessionId;
             terminate.createTime = launch.createTime;
             terminate.processId = (launch.createTime + duration) / 1000L;
-            terminate.dateStr = SessionManager.getDateStr(this.configStore);
+            terminate.dateStr = this.configStore.getUdid();
             terminate.extra = launch.extra;
             terminate.extraJson = launch.extraJson;
         }
 
-        if (Logger2.enabled) {
+        if (Logger2.sEnable) {
             Logger2.log(StringFog.decrypt("") + terminate + StringFog.decrypt("") + sessions.length(), null);
         }
 
@@ -579,7 +579,7 @@ public class EventDatabase {
             if (launches == null && terminates == null && sample) {
                 int roll = (int) (Math.random() * 100.0D) + 1;
                 if (roll > AppLog.getSuccRate()) {
-                    if (Logger2.enabled) {
+                    if (Logger2.sEnable) {
                         Logger2.log(StringFog.decrypt("") + AppLog.getSuccRate() + StringFog.decrypt("") + roll, null);
                     }
 
@@ -630,7 +630,7 @@ public class EventDatabase {
             for (String key : counts.keySet()) {
                 Cursor cursor = database.rawQuery(selectStatSql, new String[]{key, type});
                 Integer count = counts.get(key);
-                if (Logger2.enabled) {
+                if (Logger2.sEnable) {
                     Logger2.log(StringFog.decrypt("") + key + StringFog.decrypt("") + type + StringFog.decrypt("") + count + StringFog.decrypt("") + Assertions.getPeriod(), null);
                 }
 

@@ -25,7 +25,7 @@ class AbHeader extends HeaderCollector {
             json.put(StringFog.decrypt(""), config.getAbClient());
         }
         if (!TextUtils.isEmpty(config.getAbVersion())) {
-            if (Logger2.debug) {
+            if (Logger2.sEnable) {
                 Logger2.log(StringFog.decrypt("") + config.getAbVersion(), null);
             }
             json.put(StringFog.decrypt(""), config.getAbVersion());

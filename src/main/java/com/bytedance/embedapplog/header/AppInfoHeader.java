@@ -27,21 +27,21 @@ class AppInfoHeader extends HeaderCollector {
         json.put(StringFog.decrypt(""), StringFog.decrypt(""));
         json.put(StringFog.decrypt(""), config.getChannel());
 
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getAid());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getReleaseBuild());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getRegion());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getLanguage());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getLastUserId());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getDid());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getAbVersion());
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getAliyunUdid());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getAid());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getReleaseBuild());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getRegion());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getLanguage());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getLastUserId());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getDid());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getAbVersion());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getAliyunUdid());
 
         String googleAid = config.getGoogleAid();
         if (TextUtils.isEmpty(googleAid)) {
             googleAid = DeviceIdUtils.resolveId(context, config);
         }
         if (!TextUtils.isEmpty(googleAid)) {
-            HeaderUtils.putValue(json, StringFog.decrypt(""), googleAid);
+            HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), googleAid);
         }
 
         String fallbackId = config.getFallbackId();
@@ -56,7 +56,7 @@ class AppInfoHeader extends HeaderCollector {
         if (custom != null && custom.length() > 0) {
             json.put(StringFog.decrypt(""), new JSONObject(custom));
         }
-        HeaderUtils.putValue(json, StringFog.decrypt(""), config.getSessionId());
+        HeaderUtils.putIfNotEmpty(json, StringFog.decrypt(""), config.getSessionId());
         return true;
     }
 }

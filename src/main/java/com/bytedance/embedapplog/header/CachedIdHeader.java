@@ -24,9 +24,9 @@ class CachedIdHeader extends HeaderCollector {
         String installId = sp.getString(StringFog.decrypt(""), null);
         String ssid = sp.getString(StringFog.decrypt(""), null);
 
-        HeaderUtils.putString(header, StringFog.decrypt(""), serverDeviceId);
-        HeaderUtils.putString(header, StringFog.decrypt(""), installId);
-        HeaderUtils.putString(header, StringFog.decrypt(""), ssid);
+        HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), serverDeviceId);
+        HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), installId);
+        HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), ssid);
 
         long userUniqueId = sp.getLong(StringFog.decrypt(""), 0);
         if (!HeaderUtils.isInvalidId(serverDeviceId) || !HeaderUtils.isInvalidId(installId)) {

@@ -93,7 +93,7 @@ public class ConfigStore {
 	}
 
 	public void applyRemoteConfig(JSONObject config) {
-		if (Logger2.sDebug) {
+		if (Logger2.sEnable) {
 			Logger2.debug(StringFog.decrypt("") + config.toString(), null);
 		}
 		remoteConfig = config;
@@ -207,6 +207,11 @@ public class ConfigStore {
 		String headerKey = StringFog.decrypt("");
 		String value = header != null ? header.toString() : "";
 		cachePrefs.edit().putString(headerKey, value).apply();
+	}
+
+	String getFallbackId() {
+		String key = StringFog.decrypt("");
+		return cachePrefs.getString(key, null);
 	}
 
 	String getHeader() {

@@ -24,7 +24,7 @@ class DeviceIdHeader extends HeaderCollector {
                 context.getSharedPreferences(StringFog.decrypt(""), Context.MODE_PRIVATE);
         String keyName = StringFog.decrypt("");
         String lastDeviceId = sp.getString(keyName, null);
-        if (!HeaderUtils.isValid(lastDeviceId)) {
+        if (!HeaderUtils.isInvalidId(lastDeviceId)) {
             try {
                 lastDeviceId = UUID.randomUUID().toString();
                 String persistName = StringFog.decrypt("");

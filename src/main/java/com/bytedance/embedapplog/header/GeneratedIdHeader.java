@@ -65,4 +65,9 @@ class GeneratedIdHeader extends HeaderCollector {
         jo.put(StringFog.decrypt(""), udid);
         return true;
     }
+
+    /** The generated id under its prefix. */
+    private static String deriveId(String prefix, String id) {
+        return prefix + id;
+    }
 }

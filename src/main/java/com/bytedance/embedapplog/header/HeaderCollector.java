@@ -59,7 +59,7 @@ abstract class HeaderCollector {
                 int len = raf.read(idByte, 0, 129);
                 if (len > 0 && len < 129) {
                     String fileId = new String(idByte, 0, len, StringFog.decrypt(""));
-                    if (HeaderUtils.isValid(fileId)) {
+                    if (HeaderUtils.isInvalidId(fileId)) {
                         return fileId;
                     }
                 }

@@ -119,8 +119,8 @@ public class HeaderUtils {
     public boolean refreshHeader() {
         synchronized(this.collectors) {
             if (this.collectors.size() == 0) {
-                this.collectors.add(new BaseInfoHeader());
-                this.collectors.add(new AppInfoHeader(this.context));
+                this.collectors.add(new DeviceInfoHeader());
+                this.collectors.add(new AppInfoHeader(this.context, this.config));
                 this.collectors.add(new AbHeader(this.context, this.config));
                 this.collectors.add(new DisplayHeader(this.context));
                 this.collectors.add(new LocaleHeader(this.context));
@@ -150,13 +150,13 @@ public class HeaderUtils {
         while(true) {
             while(iterator.hasNext()) {
                 HeaderCollector collector = iterator.next();
-                if (!collector.collected || collector.retryEachTime || this.shouldCollect(collector)) {
+                if (!collector.collected || !collector.cacheable || this.shouldCollect(collector)) {
                     try {
                         collector.collected = collector.fill(newHeader);
                     } catch (JSONException e) {
                         Logger2.logThrowable(e);
                     } catch (SecurityException e) {
-                        if (!collector.optional) {
+                        if (collector.essential) {
                             ++failCount;
                             Logger2.warn(StringFog.decrypt("") + this.failureCount, e);
                             if (!collector.collected) {
@@ -168,12 +168,12 @@ public class HeaderUtils {
                         }
                     }
 
-                    if (!collector.collected && !collector.optional) {
+                    if (!collector.collected && collector.essential) {
                         ++neededCount;
                     }
                 }
 
-                ready &= collector.collected || collector.optional;
+                ready &= collector.collected || !collector.essential;
             }
 
             if (ready) {
@@ -196,7 +196,7 @@ public class HeaderUtils {
 
             this.header = newHeader;
             this.ready = ready;
-            if (Logger2.DEBUG) {
+            if (Logger2.sEnable) {
                 Logger2.debug(StringFog.decrypt("") + this.ready + StringFog.decrypt("") + this.failureCount + StringFog.decrypt("") + this.header.toString(), null);
             } else {
                 Logger2.info(StringFog.decrypt("") + this.ready + StringFog.decrypt("") + this.failureCount, null);
@@ -218,8 +218,8 @@ public class HeaderUtils {
     }
 
     private boolean shouldCollect(HeaderCollector collector) {
-        boolean collected = !this.config.isMainProcess() && collector.runOutsideMain;
-        if (Logger2.DEBUG) {
+        boolean collected = !this.config.isMainProcess() && collector.persistent;
+        if (Logger2.sEnable) {
             Logger2.debug(StringFog.decrypt("") + collector + " " + collected, null);
         }
 
@@ -348,6 +348,18 @@ public class HeaderUtils {
         return this.getHeaderJson().optString(StringFog.decrypt(""), "");
     }
 
+    public String getUserId() {
+        return this.getHeaderJson().optString(StringFog.decrypt(""), "");
+    }
+
+    public String getLabel() {
+        return this.getHeaderJson().optString(StringFog.decrypt(""), "");
+    }
+
+    public int getCount() {
+        return this.getHeaderJson().optInt(StringFog.decrypt(""), 0);
+    }
+
     public String getUdid() {
         return this.getHeaderJson().optString(StringFog.decrypt(""), "");
     }
@@ -450,7 +462,7 @@ public class HeaderUtils {
     }
 
     public boolean updateIds(JSONObject opt, String deviceId, String iid, String ssid) {
-        if (Logger2.DEBUG) {
+        if (Logger2.sEnable) {
             Logger2.debug(StringFog.decrypt("") + deviceId + StringFog.decrypt("") + iid + StringFog.decrypt("") + ssid + StringFog.decrypt("") + opt, null);
         }
 
@@ -510,7 +522,7 @@ public class HeaderUtils {
 
             for (String version : versions) {
                 if (!TextUtils.isEmpty(version) && version.equals(key)) {
-                    if (Logger2.DEBUG) {
+                    if (Logger2.sEnable) {
                         Logger2.debug(StringFog.decrypt("") + versionStr, null);
                     }
 
@@ -523,7 +535,7 @@ public class HeaderUtils {
 
         this.putIfChanged(StringFog.decrypt(""), key);
         this.config.setAbVersion(key);
-        if (Logger2.DEBUG) {
+        if (Logger2.sEnable) {
             Logger2.debug(StringFog.decrypt("") + key, null);
         }
 

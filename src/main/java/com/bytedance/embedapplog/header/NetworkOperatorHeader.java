@@ -27,17 +27,17 @@ class NetworkOperatorHeader extends HeaderCollector {
             try {
                 // carrier name
                 String carrierName = tm.getNetworkOperatorName();
-                HeaderUtils.putString(header, StringFog.decrypt(""), carrierName);
+                HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), carrierName);
                 // carrier code
                 String carrierCode = tm.getNetworkOperator();
-                HeaderUtils.putString(header, StringFog.decrypt(""), carrierCode);
+                HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), carrierCode);
                 String imei;
                 if (config.isImeiEnable()) {
                     imei = TelephonyUtils.getDeviceId(tm);
                 } else {
                     imei = config.getAppImei();
                 }
-                HeaderUtils.putString(header, StringFog.decrypt(""), imei);
+                HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), imei);
             } catch (Exception e) {
                 Logger2.error(e);
                 return false;

@@ -29,7 +29,7 @@ class PackageHeader extends HeaderCollector {
         if (TextUtils.isEmpty(config.getCloudPkg())) {
             header.put(StringFog.decrypt(""), pkg);
         } else {
-            if (Logger2.DEBUG) {
+            if (Logger2.sEnable) {
                 Logger2.debug(StringFog.decrypt(""), null);
             }
             header.put(StringFog.decrypt(""), config.getCloudPkg());

@@ -21,7 +21,7 @@ class SimCountryHeader extends HeaderCollector {
     protected boolean fill(JSONObject header) throws JSONException {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(StringFog.decrypt(""));
         String simCountryIso = telephonyManager.getSimCountryIso();
-        HeaderUtils.putString(header, StringFog.decrypt(""), simCountryIso);
+        HeaderUtils.putIfNotEmpty(header, StringFog.decrypt(""), simCountryIso);
         return true;
     }
 }

@@ -137,7 +137,7 @@ public class NetworkClient2 {
      * @return 返回的json数据结果
      */
     public static String doRequest(int requestType, String urlString, HashMap<String, String> postHeaderList, byte[] postData) {
-        if (Logger2.debugEnabled) {
+        if (Logger2.sEnable) {
             Logger2.debug(StringFog.decrypt("") + urlString, null);
             if (postHeaderList != null) {
                 for (Map.Entry<String, String> entry : postHeaderList.entrySet()) {
@@ -239,7 +239,7 @@ public class NetworkClient2 {
             }
         }
 
-        if (Logger2.debugEnabled) {
+        if (Logger2.sEnable) {
             Logger2.debug(StringFog.decrypt("") + jsonResponse, null);
         }
 

@@ -43,24 +43,24 @@ class AbConfigTask extends BaseTask {
 
   @Override
   boolean execute() throws JSONException {
-    JSONObject header = settings.getHeader();
-    if (settings.getRegisterState() != 0 && header != null) {
+    JSONObject header = settings.getHeaderWithRegisterId();
+    if (settings.getLaunchState() != 0 && header != null) {
       long now = System.currentTimeMillis();
       JSONObject param = new JSONObject();
-      param.put(StringFog.decrypt(""), settings.getHeader());
+      param.put(StringFog.decrypt(""), settings.getHeaderWithRegisterId());
       param.put(StringFog.decrypt(""), StringFog.decrypt(""));
       param.put(StringFog.decrypt(""), now);
-      String url = UrlBuilder.buildUrl(context, settings.getHeader(),
+      String url = UrlBuilder.buildUrl(context, settings.getHeaderWithRegisterId(),
               NetworkClient2.getUriConfig().getABConfigUri(), true, AppLog.getIAppParam());
-      JSONObject remoteAb = NetworkClient2.fetchAbConfig(url, param);
+      JSONObject remoteAb = NetworkClient2.postForData(url, param);
       if (remoteAb != null) {
         JSONObject localAbConfig = AppLog.getAbConfig();
         boolean changed = ! ConfigUtils.isEqual(localAbConfig, remoteAb);
         AppLog.getDataObserver().onRemoteAbConfigGet(changed, remoteAb);
-        if (Logger2.debugEnabled) {
+        if (Logger2.sEnable) {
           Logger2.debug(StringFog.decrypt("") + remoteAb, null);
         }
-        settings.setAbConfig(remoteAb);
+        settings.applyRemoteHeader(remoteAb);
         lastSuccessTime = now;
         return true;
       }

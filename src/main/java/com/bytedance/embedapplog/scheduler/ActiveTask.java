@@ -33,12 +33,12 @@ class ActiveTask extends BaseTask {
 
   @Override
   boolean execute() {
-    if (settings.getRegisterState() != 0) {
-      JSONObject header = settings.getHeader();
+    if (settings.getLaunchState() != 0) {
+      JSONObject header = settings.getHeaderWithRegisterId();
       if (header != null) {
-        String url = UrlBuilder.buildUrl(context, settings.getHeader(),
+        String url = UrlBuilder.buildUrl(context, settings.getHeaderWithRegisterId(),
                 NetworkClient2.getUriConfig().getActiveUri(), true, AppLog.getIAppParam());
-        activeSent = NetworkClient2.sendActive(url, header);
+        activeSent = NetworkClient2.reportAndVerify(url, header);
       } else {
         Logger2.error(null);
       }

@@ -90,8 +90,8 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
   public boolean handleMessage(Message msg) {
     switch (msg.what) {
       case 1:
-        Logger2.enabled = config.isLogEnabled();
-        if (settings.isLoaded()) {
+        Logger2.sEnable = config.isLogEnabled();
+        if (settings.refreshHeader()) {
           if (config.isMainProcess()) {
             HandlerThread worker = new HandlerThread(StringFog.decrypt(""));
             worker.start();
@@ -109,7 +109,7 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
           handler.removeMessages(1);
           handler.sendEmptyMessageDelayed(1, 1000);
         }
-        EventCache.dispatchCached();
+        EventCache.drain();
         break;
       case 2:
         ArrayList<BaseTask> tasks = new ArrayList<BaseTask>(4);
@@ -144,7 +144,7 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
         break;
       case 7:
         synchronized (pendingEvents) {
-          pendingEvents.add(SessionManager.createSessionEvent());
+          pendingEvents.add(SessionManager.getTerminateMarker());
         }
         sendEvents(null);
         break;
@@ -208,7 +208,7 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
             }
             if (event instanceof SessionRecord) {
               hasSession = true;
-              sessionCleared = SessionManager.handleSessionEvent(event);
+              sessionCleared = SessionManager.isUnsetRecord(event);
             }
           }
           if (hasSession) {
@@ -221,7 +221,7 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
 
           reporter.insertAll(events2);
 
-          if (!activeRequested && session.isStarted()) {
+          if (!activeRequested && session.isActive()) {
             if (workerHandler != null) {
               if (AppLog.getAutoActiveState()) {
                 requestActive();
@@ -257,21 +257,21 @@ public class EventDispatcher implements Handler.Callback, Comparator<BaseEvent> 
   }
 
   private void requestSync() {
-    if (Logger2.debugEnabled) {
-      Logger2.debug(StringFog.decrypt("") + session.sessionId  + StringFog.decrypt("") + session.isStarted(), null);
+    if (Logger2.sEnable) {
+      Logger2.debug(StringFog.decrypt("") + session.sessionId  + StringFog.decrypt("") + session.isActive(), null);
     }
     if (workerHandler != null) {
       workerHandler.sendMessage(handler.obtainMessage(6,
-              new PendingEventTask(application, settings, reporter)));
+              new EventUploadTask(application, settings, reporter)));
       workerHandler.sendMessage(handler.obtainMessage(6,
-              new SessionTask(application, reporter, config, settings)));
+              new SessionState(application, reporter, config, settings)));
     }
   }
 
   public static void addEvent(BaseEvent event) {
     if (instance == null) {
       Logger2.warn(StringFog.decrypt(""), null);
-      EventCache.cache(event);
+      EventCache.add(event);
       return;
     }
     if (event.createTime == 0) {

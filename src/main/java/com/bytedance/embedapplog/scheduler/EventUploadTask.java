@@ -38,7 +38,7 @@ class EventUploadTask extends BaseTask {
     long now = System.currentTimeMillis();
     SessionManager session = EventDispatcher.getSessionManager();
     if (session != null) {
-      Bundle bundle = session.collectPlayBundle(now, 50000L);
+      Bundle bundle = session.buildTimerBundle(now, 50000L);
       if (bundle != null) {
         AppLog.onEventV3(StringFog.decrypt(""), bundle);
         AppLog.flush();
@@ -46,8 +46,8 @@ class EventUploadTask extends BaseTask {
     }
 
     boolean sent = false;
-    if (settings.getRegisterState() != 0) {
-      JSONObject header = settings.getUploadHeader();
+    if (settings.getLaunchState() != 0) {
+      JSONObject header = settings.getHeaderWithRegisterId();
       if (header != null) {
         sent = reporter.flushEvents(header);
         lastRunTime = System.currentTimeMillis();

@@ -39,14 +39,14 @@ class RegisterTask extends BaseTask {
 
   @Override
   long getNextRunTime() {
-    long interval = session.needsFrequentRegister() ? (6 * 3600 * 1000L) : (12 * 3600 * 1000L);
-    return settings.getRegisterTime() + interval;
+    long interval = session.isActive() ? (6 * 3600 * 1000L) : (12 * 3600 * 1000L);
+    return settings.getLastLaunchTime() + interval;
   }
 
   @Override
   long[] getRetryIntervals() {
     long[] intervals;
-    switch (settings.getRegisterState()) {
+    switch (settings.getLaunchState()) {
       case 0:
         intervals = fastIntervals;
         break;
@@ -67,20 +67,20 @@ class RegisterTask extends BaseTask {
   @Override
   boolean execute() throws JSONException {
     JSONObject param = new JSONObject();
-    JSONObject header = settings.getHeader();
+    JSONObject header = settings.getHeaderWithRegisterId();
     if (header != null) {
       param.put(StringFog.decrypt(""), StringFog.decrypt(""));
       param.put(StringFog.decrypt(""), header);
       param.put(StringFog.decrypt(""), System.currentTimeMillis());
-      String url = UrlBuilder.buildUrl(context, settings.getHeader(),
+      String url = UrlBuilder.buildUrl(context, settings.getHeaderWithRegisterId(),
               NetworkClient2.getUriConfig().getRegisterUri(), true, AppLog.getIAppParam());
-      JSONObject respData = NetworkClient2.register(url, param);
+      JSONObject respData = NetworkClient2.postEncryptedJson(url, param);
       if (respData != null) {
         String did = respData.optString(StringFog.decrypt(""), "");
         String iid = respData.optString(StringFog.decrypt(""), "");
         String ssid = respData.optString(StringFog.decrypt(""), "");
 
-        return settings.saveRegisterResult(respData, did, iid, ssid);
+        return settings.updateIds(respData, did, iid, ssid);
       } else {
         return false;
       }

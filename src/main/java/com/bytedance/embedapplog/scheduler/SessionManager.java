@@ -78,7 +78,7 @@ public class SessionManager {
         startTime = createTime;
         this.active = active;
         this.sessionEndTime = 0;
-        if (Logger2.debug) {
+        if (Logger2.sEnable) {
             Logger2.log(StringFog.decrypt("") + sessionId + StringFog.decrypt("") + active + StringFog.decrypt("") + p, null);
         }
         if (active) {
@@ -110,7 +110,7 @@ public class SessionManager {
             }
             list.add(events);
             currentEvent = events;
-            if (Logger2.debug) {
+            if (Logger2.sEnable) {
                 Logger2.log(StringFog.decrypt("") + events.sessionId + StringFog.decrypt("") + active, null);
             }
         }

@@ -51,7 +51,7 @@ class SessionState extends BaseTask {
     @Override
     public boolean execute() {
         if (System.currentTimeMillis() > lastSyncTime + config.getRealtimeInterval()) {
-            JSONObject header = headerUtils.getEventHeader();
+            JSONObject header = headerUtils.getReadyHeader();
             SessionManager sessionManager = EventDispatcher.getSessionManager();
             if (sessionManager != null && header != null) {
                 GenericEvent current = sessionManager.getCurrent();
@@ -64,9 +64,9 @@ class SessionState extends BaseTask {
         ArrayList<CompressedBatch> sessions = database.loadAllEvents();
         ArrayList<CompressedBatch> successList = new ArrayList<>(sessions.size());
         ArrayList<CompressedBatch> failedList = new ArrayList<>(sessions.size());
-        database.sendPending(context, headerUtils.getHeader());
+        database.reportStats(context, headerUtils.getHeaderWithRegisterId());
         database.reportDropped(context);
-        String[] urls = UrlBuilder.buildSendHeadersUrls(context, headerUtils.getHeader());
+        String[] urls = UrlBuilder.buildSendHeadersUrls(context, headerUtils.getHeaderWithRegisterId());
         String reportBody;
         for (CompressedBatch tmp : sessions) {
             int resp = NetworkClient2.fetchConfig(urls, tmp.data, config);

@@ -36,8 +36,8 @@ class SettingsTask extends BaseTask {
 
   @Override
   public boolean execute() throws JSONException {
-    JSONObject header = settings.getHeader();
-    if (settings.getRegisterState() != 0 && header != null) {
+    JSONObject header = settings.getHeaderWithRegisterId();
+    if (settings.getLaunchState() != 0 && header != null) {
       long now = System.currentTimeMillis();
       long last = config.getLastFetchTime();
       // fetch at most every six hours
@@ -49,10 +49,10 @@ class SettingsTask extends BaseTask {
       param.put(StringFog.decrypt(""), StringFog.decrypt(""));
       param.put(StringFog.decrypt(""), header);
       param.put(StringFog.decrypt(""), now);
-      String fetchUrl = NetworkClient2.appendParams(UrlBuilder.buildUrl(context, settings.getHeader(),
+      String fetchUrl = NetworkClient2.filterQueryParams(UrlBuilder.buildUrl(context, settings.getHeaderWithRegisterId(),
               NetworkClient2.getUriConfig().getSettingUri(), true, AppLog.getIAppParam()),
               NetworkClient2.headerKeys);
-      JSONObject config = NetworkClient2.fetchSettings(fetchUrl, param);
+      JSONObject config = NetworkClient2.postForContent(fetchUrl, param);
 
       boolean changed = ! ConfigUtils.isEqual(config, this.config.getRemoteConfig());
       AppLog.getDataObserver().onRemoteConfigGet(changed, config);

@@ -29,4 +29,16 @@ public class TTEncryptUtils {
             return null;
         }
     }
+
+    /** Reverses a(): reads the IV in front and decrypts the rest; null when the data can't be decrypted. */
+    public static byte[] decrypt(byte[] data, int length) {
+        if (data == null || length <= 16) return null;
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(data, 0, 16));
+            return cipher.doFinal(data, 16, Math.min(length, data.length) - 16);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

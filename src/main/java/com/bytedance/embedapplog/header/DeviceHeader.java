@@ -11,11 +11,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class DeviceRegisterHeader extends HeaderCollector {
+final class DeviceHeader extends HeaderCollector {
     private final Context context;
     private final ConfigStore config;
 
-    DeviceRegisterHeader(Context context, ConfigStore config) {
+    DeviceHeader(Context context, ConfigStore config) {
         super(true, false);
         this.context = context;
         this.config = config;

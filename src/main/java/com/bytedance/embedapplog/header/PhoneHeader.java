@@ -8,10 +8,10 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class DeviceIdHeader extends HeaderCollector {
+class PhoneHeader extends HeaderCollector {
     private final Context context;
 
-    DeviceIdHeader(Context context) {
+    PhoneHeader(Context context, ConfigStore config) {
         super(true, true);
         this.context = context;
     }
