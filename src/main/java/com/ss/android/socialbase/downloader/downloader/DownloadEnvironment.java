@@ -168,6 +168,19 @@ public class DownloadEnvironment {
         return sServiceHandler;
     }
 
+    /** Resumes the downloads that waited for a retry. */
+    public static DownloadListHandler getDownloadListHandler() {
+        return new DownloadListHandler() {
+            @Override
+            public void handle(java.util.List<com.ss.android.socialbase.downloader.ipc2.DownloadInfo> downloads) {
+                if (downloads == null) return;
+                for (com.ss.android.socialbase.downloader.ipc2.DownloadInfo info : downloads) {
+                    if (info != null) TaskDispatcher.getInstance().resume(info.getId());
+                }
+            }
+        };
+    }
+
     /** Takes the host's settings (DownloadManager2.init). */
     public static synchronized void initConfig(DownloadConfig config) {
         if (config == null) return;
@@ -186,6 +199,16 @@ public class DownloadEnvironment {
 
     public static int getBufferSize() {
         return BUFFER_SIZE;
+    }
+
+    /** Stops the thread pools (DownloadHandleService's shutdown action); they are made again on next use. */
+    public static synchronized void shutdown() {
+        for (ExecutorService e : new ExecutorService[]{sExecutor, sDbExecutor, sDownloadExecutor}) {
+            if (e != null) e.shutdown();
+        }
+        sExecutor = null;
+        sDbExecutor = null;
+        sDownloadExecutor = null;
     }
 
     /** Downloads run in this process only. */

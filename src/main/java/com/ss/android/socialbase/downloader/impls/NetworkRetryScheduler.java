@@ -109,14 +109,14 @@ public class NetworkRetryScheduler implements Handler.Callback, ForegroundMonito
      * 仅当固定字符串包含任务的 getRefererUrl() 时入表管理
      */
     public void scheduleRetry(DownloadInfo downloadInfo) {
-        if (downloadInfo == null  || !StringFog.decrypt("").contains(downloadInfo.getRefererUrl())) return;
-        boolean wifiOnly = downloadInfo.isMultiConnect();
+        if (downloadInfo == null  || !StringFog.decrypt("").contains(downloadInfo.getUrl())) return;
+        boolean wifiOnly = downloadInfo.isOnlyWifi();
         int networkType = getNetworkType();
         doRetry(downloadInfo, wifiOnly, networkType);
     }
 
     private void doRetry(DownloadInfo downloadInfo, boolean wifiOnly, int networkType) {
-        BaseException2 exception = downloadInfo.getDownloadError();
+        BaseException2 exception = downloadInfo.getFailedException();
         if (exception == null) return;
         RetryTask retryTask = getOrCreateTask(downloadInfo.getDownloadId());
         if (retryTask.retryCount > retryTask.maxRetryCount) {
@@ -291,7 +291,7 @@ public class NetworkRetryScheduler implements Handler.Callback, ForegroundMonito
             return;
         }
         boolean enoughDisk = networkType != 0;
-        BaseException2 baseException = downloadInfo.getDownloadError();
+        BaseException2 baseException = downloadInfo.getFailedException();
         if (enoughDisk && DownloadUtils2.isRetryableIoError(baseException)) {
             enoughDisk = canRetryWithSpace(downloadInfo, baseException);
         }
@@ -310,7 +310,7 @@ public class NetworkRetryScheduler implements Handler.Callback, ForegroundMonito
             if (allowForce) {
                 task.increaseDelay();
             }
-            doRetry(downloadInfo, downloadInfo.isMultiConnect(), networkType);
+            doRetry(downloadInfo, downloadInfo.isOnlyWifi(), networkType);
         }
     }
 
@@ -426,14 +426,14 @@ public class NetworkRetryScheduler implements Handler.Callback, ForegroundMonito
         boolean rangeErr = false;
         long availableSpace = 0L;
         try {
-            availableSpace = DownloadUtils2.getAvailableSpace(downloadInfo.getFilePath());
+            availableSpace = DownloadUtils2.getAvailableSpace(downloadInfo.getSavePath());
         } catch (BaseException2 e) {
             e.printStackTrace();
         }
         if (error instanceof RangeMismatchException) {
             rangeErr = true;
         }
-        long needSpace = rangeErr ? ((RangeMismatchException) error).getEnd() : (downloadInfo.getTotalBytes() - downloadInfo.getDownloadedBytes());
+        long needSpace = rangeErr ? ((RangeMismatchException) error).getEnd() : (downloadInfo.getTotalBytes() - downloadInfo.getCurBytes());
         boolean spaceNotEnough = availableSpace < needSpace;
         if (spaceNotEnough) {
             ConfigManager cm = ConfigManager.forDownload(downloadInfo.getDownloadId());

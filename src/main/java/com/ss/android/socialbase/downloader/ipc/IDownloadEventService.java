@@ -7,11 +7,11 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 
 public interface IDownloadEventService extends IInterface {
-    void notifyEvent(DownloadInfo downloadInfo, BaseException baseException, int type) throws RemoteException;
+    void notifyEvent(DownloadInfo downloadInfo, BaseException2 baseException, int type) throws RemoteException;
 
     abstract class EventServiceStub extends Binder implements IDownloadEventService {
         public EventServiceStub() {
@@ -39,7 +39,7 @@ public interface IDownloadEventService extends IInterface {
                 return true;
             }
             data.enforceInterface(StringFog.decrypt(""));
-            notifyEvent(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? BaseException.CREATOR.createFromParcel(data) : null, data.readInt());
+            notifyEvent(data.readInt() != 0 ? DownloadInfo.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? BaseException2.CREATOR.createFromParcel(data) : null, data.readInt());
             reply.writeNoException();
             return true;
         }
@@ -62,7 +62,7 @@ public interface IDownloadEventService extends IInterface {
             }
 
             @Override // com.ss.android.socialbase.downloader.ipc.IDownloadEventService
-            public void notifyEvent(DownloadInfo downloadInfo, BaseException baseException, int type) throws RemoteException {
+            public void notifyEvent(DownloadInfo downloadInfo, BaseException2 baseException, int type) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {

@@ -666,6 +666,10 @@ public class DownloadInfo implements Parcelable {
         return id;
     }
 
+    public int getDownloadId() {
+        return getId();
+    }
+
     public String getName() {
         return name;
     }

@@ -18,7 +18,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
-import com.ss.android.socialbase.downloader.downloader.DownloadServiceHandler;
+import com.ss.android.socialbase.downloader.downloader.DownloadServiceProxy;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.logging.Logger2;
@@ -149,16 +149,16 @@ public class DownloadNotificationService extends Service {
                         }
                         DownloadInfo downloadInfo = DownloadManager2.getInstance(DownloadEnvironment.getAppContext()).getDownloadInfo(notificationId);
                         if (delayNotifications) {
-                            if (downloadInfo != null && downloadInfo.canRequestNow()) {
+                            if (downloadInfo != null && downloadInfo.canNotifyProgress()) {
                                 if (System.currentTimeMillis() - lastThrottledTime > throttleIntervalMs) {
                                     showNotification(notificationManager, notificationId, notification);
-                                    downloadInfo.updateLastActiveTime();
+                                    downloadInfo.updateLastNotifyTime();
                                 }
                             }
                         } else {
-                            if (downloadInfo != null && downloadInfo.canRequestNow()) {
+                            if (downloadInfo != null && downloadInfo.canNotifyProgress()) {
                                 showNotification(notificationManager, notificationId, notification);
-                                downloadInfo.updateLastActiveTime();
+                                downloadInfo.updateLastNotifyTime();
                             }
                         }
                         return;
@@ -262,15 +262,15 @@ public class DownloadNotificationService extends Service {
             try {
                 boolean isSecondaryProgress = TaskDispatcher.getInstance().getProcessType(notificationId) == 1 && !DownloadUtils2.isMainProcess();
                 if ((isSecondaryProgress || primaryNotifyId == 0) && (!isSecondaryProgress || secondaryNotifyId == 0)) {
-                    DownloadServiceHandler downloadHandler = TaskDispatcher.getInstance().getServiceHandler(notificationId);
-                    if (downloadHandler.isServiceAlive() && !downloadHandler.isServiceForeground()) {
+                    DownloadServiceProxy downloadHandler = TaskDispatcher.getInstance().getServiceHandler(notificationId);
+                    if (downloadHandler.isStarted() && !downloadHandler.isForeground()) {
                         Logger2.info(logTag, StringFog.decrypt("") + notificationId + StringFog.decrypt("") + isSecondaryProgress);
                         if (isSecondaryProgress) {
                             secondaryNotifyId = notificationId;
                         } else {
                             primaryNotifyId = notificationId;
                         }
-                        downloadHandler.startForeground(notificationId, notification);
+                        downloadHandler.startForegroundNotification(notificationId, notification);
                     } else {
                         Logger2.info(logTag, StringFog.decrypt("") + isSecondaryProgress);
                     }
@@ -301,13 +301,13 @@ public class DownloadNotificationService extends Service {
                 isSecondaryProgress = true;
             }
             try {
-                DownloadServiceHandler downloadHandler = TaskDispatcher.getInstance().getServiceHandler(notificationId);
-                if (!downloadHandler.isServiceForeground()) {
+                DownloadServiceProxy downloadHandler = TaskDispatcher.getInstance().getServiceHandler(notificationId);
+                if (!downloadHandler.isForeground()) {
                     notifyEnabled = false;
                     Logger2.warn(logTag, StringFog.decrypt("") + notificationId + StringFog.decrypt("") + isSecondaryProgress);
                 }
                 Logger2.info(logTag, StringFog.decrypt("") + notificationId + StringFog.decrypt("") + isSecondaryProgress);
-                downloadHandler.stopForeground(false, true);
+                downloadHandler.stopForegroundNotification(false);
             } catch (Throwable e) {
                 e.printStackTrace();
             }

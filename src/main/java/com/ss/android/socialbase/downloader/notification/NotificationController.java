@@ -57,8 +57,8 @@ public class NotificationController {
         if (downloadCore == null) {
             return;
         }
-        if (downloadInfo.isStatusValid()) {
-            downloadInfo.setBufferSize(3);
+        if (downloadInfo.canShowNotification()) {
+            downloadInfo.setNotificationVisibility(3);
             try {
                 downloadCore.updateDownloadInfo(downloadInfo);
             } catch (SQLiteException e) {
@@ -80,8 +80,8 @@ public class NotificationController {
      * Whether notification should be canceled.
      */
     static boolean needsCancel(DownloadInfo downloadInfo) {
-        return downloadInfo.isStatusValid()
-                && isActiveStatus(downloadInfo.getBufferSize());
+        return downloadInfo.canShowNotification()
+                && isActiveStatus(downloadInfo.getNotificationVisibility());
     }
 
     public void sendNotification(int id, int type, Notification notification) {
@@ -133,7 +133,7 @@ public class NotificationController {
             NotificationEntry notificationEntry = entries.get(id);
             if (notificationEntry != null) {
                 entries.remove(id);
-                Logger2.log(StringFog.decrypt("") + id);
+                Logger2.debug(StringFog.decrypt("") + id);
             }
             return notificationEntry;
         }
