@@ -12,6 +12,8 @@ import com.daltedex.business.func.carrack.CarrackManager;
 import com.daltedex.business.func.dmp.DmpManager;
 import com.daltedex.business.func.ezalter.EzalterManager;
 import com.daltedex.business.func.luckwind.LuckWindManager;
+import com.daltedex.business.func.material.enter.EnterMaterial;
+import com.daltedex.business.func.material.exit.ExitMaterial;
 import com.daltedex.business.func.noah.eden.Activator;
 import com.daltedex.business.func.noah.eden.TokenProvider;
 import com.daltedex.business.func.noah.usage.UsageManager;
@@ -33,6 +35,7 @@ public final class bbase {
     private static AccountConfig sAccount;
     private static final BBaseHostConfig sHostConfig = new BBaseHostConfig();
     private static final WebView sWebView = new WebView();
+    private static final Material sMaterial = new Material();
     private static final GdprV2 sGdprV2 = new GdprV2();
     private static volatile BBaseInitStatus sInitStatus = BBaseInitStatus.NONE;
     private static final List<OnBBaseInitOKCallBack> sInitCallBacks = new ArrayList<>();
@@ -122,6 +125,10 @@ public final class bbase {
         return sTtAppLog;
     }
 
+    public static Material material() {
+        return sMaterial;
+    }
+
     public static WebView webview() {
         return sWebView;
     }
@@ -170,6 +177,17 @@ public final class bbase {
         void initSuccess();
 
         void initFail();
+    }
+
+    /** The popup materials shown when the app is entered and left. */
+    public static final class Material {
+        public EnterMaterial enter() {
+            return EnterMaterial.getInstance();
+        }
+
+        public ExitMaterial exit() {
+            return ExitMaterial.getInstance();
+        }
     }
 
     /** Opens a web page. */

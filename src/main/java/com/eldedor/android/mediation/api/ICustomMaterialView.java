@@ -23,7 +23,7 @@ public interface ICustomMaterialView {
 
     ImageView getOptOutView();
 
-    View getFlurryBrandLogo();
+    ImageView getFlurryBrandLogo();
 
-    View getPangolinLogo();
+    ImageView getPangolinLogo();
 }

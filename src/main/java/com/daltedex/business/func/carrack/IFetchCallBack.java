@@ -1,0 +1,5 @@
+package com.daltedex.business.func.carrack;
+
+/** The common type of the material fetch callbacks that a MaterialConfig keeps. */
+public interface IFetchCallBack {
+}
