@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.alarm.e;
+import cn.jiguang.dispatch.ServiceRouter;
 import cn.jiguang.internal.JConstants;
 import cn.jpush.android.service.DataShare;
 import cn.jpush.android.service.JCommonService;
@@ -26,7 +27,7 @@ public final class a {
     private static Boolean f = null;
 
     public static void a(Context context, String action, Bundle data) {
-        cn.jiguang.as.a.a(StringFog.decrypt(""), new c(context, false, action, data));
+        cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""), new c(context, false, action, data));
     }
 
     public static void a(Context context, boolean connected, long connectedTime) {
@@ -62,7 +63,7 @@ public final class a {
 
         cn.jiguang.ae.b.a();
 
-        String componentName = cn.jiguang.ae.c.b(context);
+        String componentName = ServiceRouter.resolveServiceName(context);
 
         if ((cn.jiguang.ae.b.a().c() ||
                 cn.jiguang.ae.b.a().b()) &&
@@ -71,7 +72,7 @@ public final class a {
         } else {
             cn.jiguang.b.a.a().b();
 
-            componentName = cn.jiguang.ae.c.b(context);
+            componentName = ServiceRouter.resolveServiceName(context);
             if (TextUtils.isEmpty(componentName)) {
                 Logger2.info(StringFog.decrypt(""),
                         StringFog.decrypt(""));
@@ -111,7 +112,7 @@ public final class a {
     }
 
     public static void b(Context context, String action, Bundle data) {
-        cn.jiguang.as.a.a(StringFog.decrypt(""), new c(context, true, action, data));
+        cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""), new c(context, true, action, data));
     }
 
     public synchronized static boolean b(Context context) {

@@ -21,7 +21,7 @@ final class b implements ServiceConnection {
                 StringFog.decrypt(""));
         try {
             DataShare.init(IDataShare.Stub.asInterface(iBinder),
-                    cn.jiguang.ae.c.a(JConstants.getAppContext(null)));
+                    cn.jiguang.dispatch.ServiceRouter.resolveIdentifier(JConstants.getAppContext(null)));
             if (JConstants.mApplicationContext != null) {
                 JCoreManager.init(JConstants.mApplicationContext);
             }

@@ -27,42 +27,42 @@ final class c implements Runnable {
         try {
             if (b_3) {
                 if (c_3.equals(StringFog.decrypt(""))) {
-                    cn.jiguang.al.b.a().a(a_4, 2001, 1, "");
+                    cn.jiguang.alarm.ActionDispatcher.getInstance().dispatchEvent(a_4, 2001, 1, "");
 
-                    cn.jiguang.g.b.a(a_4, new cn.jiguang.g.a[]{cn.jiguang.g.a.n().a(Boolean.valueOf(true))});
+                    cn.jiguang.option.SpHelper.save(a_4, cn.jiguang.option.Option.defaultFalseOption().setValue(Boolean.valueOf(true)));
                     String appKey = d_3.getString(StringFog.decrypt(""));
                     if (TextUtils.isEmpty(appKey)) {
-                        cn.jiguang.al.b.a().a(a_4, 0, 10003, StringFog.decrypt(""));
+                        cn.jiguang.alarm.ActionDispatcher.getInstance().dispatchEvent(a_4, 0, 10003, StringFog.decrypt(""));
                         return;
                     }
                     String usedAppKey = cn.jiguang.ae.a.b(a_4);
                     if (!TextUtils.isEmpty(usedAppKey) && !usedAppKey.equals(appKey)) {
-                        cn.jiguang.al.b.a().a(a_4, 0, 10002, StringFog.decrypt(""));
+                        cn.jiguang.alarm.ActionDispatcher.getInstance().dispatchEvent(a_4, 0, 10002, StringFog.decrypt(""));
                         return;
                     }
                     cn.jiguang.f.a.g(a_4);
 
                     JConstants.APP_KEY = appKey;
 
-                    if (cn.jiguang.al.c.a(a_4)) {
+                    if (cn.jiguang.common.JsonUtils.getOptionC(a_4) <= 0) {
                         c_3 = StringFog.decrypt("");
                     } else {
-                        String extValue = cn.jiguang.d.a.b(a_4);
+                        String extValue = cn.jiguang.common.JsonUtils.getOptionE(a_4);
                         if (!TextUtils.isEmpty(extValue)) {
-                            cn.jiguang.al.b.a().a(a_4, 2001, 0, extValue);
+                            cn.jiguang.alarm.ActionDispatcher.getInstance().dispatchEvent(a_4, 2001, 0, extValue);
                         }
                         c_3 = StringFog.decrypt("");
                     }
                 } else if (c_3.equals(StringFog.decrypt(""))) {
-                    cn.jiguang.al.b.a().a(a_4, 2000, 0, StringFog.decrypt(""));
+                    cn.jiguang.alarm.ActionDispatcher.getInstance().dispatchEvent(a_4, 2000, 0, StringFog.decrypt(""));
                 }
                 if (a.b(a_4)) {
-                    cn.jiguang.ae.c.a().b(a_4, c_3, d_3);
+                    cn.jiguang.dispatch.ServiceRouter.getInstance().dispatchAsync(a_4, c_3, d_3);
                 }
             } else {
                 if (a.a(a_4)) {
-                    cn.jiguang.ae.c.a();
-                    cn.jiguang.ae.c.a(a_4, c_3, d_3);
+                    cn.jiguang.dispatch.ServiceRouter.getInstance();
+                    cn.jiguang.dispatch.ServiceRouter.dispatchAction(a_4, c_3, d_3);
                 }
             }
         } catch (Throwable th) {

@@ -9,12 +9,12 @@ import cn.jiguang.internal.ActionManager;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 final class ActionTask implements Runnable {
-    final ActionDispatcher dispatcher;
+    final b dispatcher;
     private Context context;
     private String action;
     private Intent intent;
 
-    public ActionTask(ActionDispatcher actionDispatcher, Context context, Intent intent, String action) {
+    public ActionTask(b actionDispatcher, Context context, Intent intent, String action) {
         this.dispatcher = actionDispatcher;
         this.context = context;
         this.action = action;
@@ -25,7 +25,7 @@ final class ActionTask implements Runnable {
     public final void run() {
         try {
             ActionManager.getInstance().handleMessage(this.context, this.action, this.intent);
-            ActionDispatcher.access$13500(this.dispatcher, this.context, this.intent);
+            b.access$13500(this.dispatcher, this.context, this.intent);
         } catch (Throwable th) {
             Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
         }

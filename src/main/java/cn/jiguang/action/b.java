@@ -262,13 +262,13 @@ public final class b extends JCoreHelperAction {
                     if (params == null || params.length <= 0 || !(params[0] instanceof Runnable)) {
                         return null;
                     }
-                    cn.jiguang.as.a.a(name, (Runnable) params[0]);
+                    cn.jiguang.as.ExecutorHelper.execute(name, (Runnable) params[0]);
                     return null;
                 case 12:
                     if (params == null || params.length <= 0 || !(params[0] instanceof Runnable)) {
                         return null;
                     }
-                    cn.jiguang.as.a.a(StringFog.decrypt(""), (Runnable) params[0]);
+                    cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""), (Runnable) params[0]);
                     return null;
                 case 14:
                     k.a(context, str, (params == null || params.length <= 0) ? null : params[0]);
@@ -291,7 +291,7 @@ public final class b extends JCoreHelperAction {
                         if (params.length > 3 && (params[3] instanceof Throwable)) {
                             throwable = (Throwable) params[3];
                         }
-                        cn.jiguang.af.a.a(str, name, (Boolean) params[1], (Integer) params[0], (String) params[2]);
+                        cn.jiguang.logging.LogPrinter.print(str, name, (Boolean) params[1], (Integer) params[0], (String) params[2]);
                     }
                     return null;
                 case 19:
@@ -357,7 +357,7 @@ public final class b extends JCoreHelperAction {
                     if (params == null || params.length <= 0 || !(params[0] instanceof Intent)) {
                         return null;
                     }
-                    cn.jiguang.as.a.a(StringFog.decrypt(""), new c(this, context, (Intent) params[0], str));
+                    cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""), new ActionTask(this, context, (Intent) params[0], str));
                     return null;
                 case 34:
                     return cn.jiguang.d.a.f(context);

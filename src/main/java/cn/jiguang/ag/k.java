@@ -496,7 +496,7 @@ public final class k {
 	public static void a(final Context context, final Object rawReports) {
 		try {
 			if (b(rawReports)) {
-				cn.jiguang.as.a.a(StringFog.decrypt(""),
+				cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""),
 						new l(rawReports, context));
 			} else {
 				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
@@ -554,13 +554,13 @@ public final class k {
 									.append(StringFog.decrypt("")).append(relativePath).append(File.separator)
 									.append(savedFile.getName()).toString());
 					if (hasBaseInfo) {
-						cn.jiguang.as.a.a(StringFog.decrypt(""),
+						cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""),
 								new m(context, ruleKeys, batchObject, savedFile));
 					}
 				} catch (Throwable error) {
 					String tag = StringFog.decrypt("");
 					String message = StringFog.decrypt("");
-					cn.jiguang.af.a.a(StringFog.decrypt(""), tag, false, 5, message);
+					cn.jiguang.logging.LogPrinter.print(StringFog.decrypt(""), tag, false, 5, message);
 				}
 			}
 		} catch (Throwable error) {

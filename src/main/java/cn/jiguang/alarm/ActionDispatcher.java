@@ -16,7 +16,6 @@ import java.util.Map;
 import java.util.Set;
 
 import cn.jiguang.action.DefaultDispatchAction;
-import cn.jiguang.a.JPushStarter;
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.util.AppUtils;
@@ -142,7 +141,7 @@ public final class ActionDispatcher {
             Bundle bundle = new Bundle();
             bundle.putLong(StringFog.decrypt(""), packetHeader.serial);
 
-            Controller.getInstance().runAction(
+            Controller.getInstance().handleAction(
                     context,
                     StringFog.decrypt(""),
                     bundle
@@ -173,7 +172,7 @@ public final class ActionDispatcher {
                     WakeupManager.getInstance().onRetry(context, errorCode);
                     break;
                 case 26:
-                    CancelHelper.getInstance().cancel(serial);
+                    RequestQueue.getInstance().get(serial);
                     break;
                 default:
                     break;
@@ -384,7 +383,7 @@ public final class ActionDispatcher {
         for (int i = 0; i <= max; i++) {
             // slot 3 always holds the core SDK version
             if (i == 3) {
-                grade = grade + JPushStarter.sdkName;
+                grade = grade + cn.jiguang.a.a.b_3;
             } else {
                 for (Map.Entry<String, JDispatchAction> entry2 : actions.entrySet()) {
                     JDispatchAction action = entry2.getValue();
@@ -403,7 +402,7 @@ public final class ActionDispatcher {
     }
 
     public static String buildLogVersionString() {
-        String version = parseVersion(JPushStarter.sdkName) + StringFog.decrypt("");
+        String version = parseVersion(cn.jiguang.a.a.b_3) + StringFog.decrypt("");
         short max = 0;
         for (Map.Entry<String, JDispatchAction> entry : actions.entrySet()) {
             short action_log_grade = entry.getValue().getLogPriority(entry.getKey());

@@ -7,9 +7,7 @@ import cn.jiguang.connect.ChannelWorker;
 import cn.jiguang.connect.Session2;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.dispatch.CapabilityProbe;
-import cn.jiguang.events.EventCenter;
 import cn.jiguang.internal.JConstants;
-import cn.jiguang.logging.LogRecorder;
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
@@ -79,7 +77,7 @@ public final class Controller {
 
 		cn.jiguang.ah.b.a(TAG);
 		cn.jiguang.ap.b.a().a(context);
-		HeartbeatAlarm.getInstance().refresh(ctx, true);
+		AlarmScheduler.scheduleRepeatingAlarm(ctx);
 
 		initialized = true;
 	}
@@ -104,7 +102,7 @@ public final class Controller {
 	void onLoginError(int code) {
 		errorCode = code;
 		if (code == 1012) {
-			Session2.reset(context);
+			Session2.saveDeviceInfo(context);
 		}
 		disconnect();
 	}
@@ -117,7 +115,7 @@ public final class Controller {
 		}
 
 		ActionDispatcher.getInstance();
-		if (!ActionDispatcher.isOperationAllowed(0)) {
+		if (!ActionDispatcher.checkActions(0)) {
 			Logger2.debug(TAG,
 					StringFog.decrypt(""));
 			return;
@@ -155,7 +153,7 @@ public final class Controller {
 					sessionTimeStamp, (short) 1);
 			byte[] encryptedBytes = PacketBuilder.encryptPacket(context, loginBytes);
 			if (encryptedBytes != null) {
-				channelWorker.getConnection().send(encryptedBytes);
+				channelWorker.getConnection().a(encryptedBytes);
 			} else {
 				Logger2.warnExternal(TAG,
 						StringFog.decrypt(""));
@@ -176,7 +174,7 @@ public final class Controller {
 		}
 
 		ActionDispatcher.getInstance();
-		if (!ActionDispatcher.isOperationAllowed(0)) {
+		if (!ActionDispatcher.checkActions(0)) {
 			Logger2.debug(TAG,
 					StringFog.decrypt(""));
 			return;
@@ -218,13 +216,13 @@ public final class Controller {
 
 		Bundle bundle = new Bundle();
 		bundle.putBoolean(StringFog.decrypt(""), true);
-		ActionSender.send(context, StringFog.decrypt(""), bundle);
+		cn.jiguang.a.a.a(context, StringFog.decrypt(""), bundle);
 
 		if (checkAvailable()) {
 			cn.jiguang.ap.b.a().b(2000, 2000L, handler);
-			EventCenter.getInstance().onLogin(context);
-			ConnectionNotifier.getInstance().notifyConnected(context);
-			HeartbeatAlarm.getInstance().refresh(context, true);
+			ActionDispatcher.getInstance().dispatchEvent(context, 1, 0, null);
+			cn.jiguang.a.a.a(context, true, System.currentTimeMillis());
+			AlarmScheduler.scheduleRepeatingAlarm(context);
 		}
 	}
 
@@ -253,7 +251,7 @@ public final class Controller {
 		failCount++;
 		Logger2.debugExternal(TAG,
 				StringFog.decrypt("") + failCount);
-		LogRecorder.record(StringFog.decrypt(""), TAG, false, 2, StringFog.decrypt(
+		cn.jiguang.logging.LogPrinter.print(StringFog.decrypt(""), TAG, false, 2, StringFog.decrypt(
 				""));
 
 		if (channelWorker != null && !connected) {

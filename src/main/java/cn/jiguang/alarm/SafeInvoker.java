@@ -5,12 +5,11 @@ import android.content.Context;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.config4.ConfigReader;
 
 public final class SafeInvoker {
     public static Object invokeSafely(Context context, String key, Object defaultValue) {
         try {
-            return ConfigReader.read(context, key, defaultValue);
+            return e.a(context, key, defaultValue);
         } catch (Throwable t) {
             Logger2.warnExternal(
                     StringFog.decrypt(""),

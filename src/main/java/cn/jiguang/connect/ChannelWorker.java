@@ -57,12 +57,12 @@ public final class ChannelWorker implements Runnable {
                 if (result != 0) {
                     Bundle bundle = new Bundle();
                     bundle.putInt(StringFog.decrypt(""), result);
-                    Controller.getInstance().sendEvent(context, StringFog.decrypt(""), bundle);
+                    Controller.getInstance().handleAction(context, StringFog.decrypt(""), bundle);
                     reportSummary();
                     cleanup();
                 } else {
                     reportSuccess = true;
-                    Controller.getInstance().sendEvent(context, StringFog.decrypt(""), null);
+                    Controller.getInstance().handleAction(context, StringFog.decrypt(""), null);
                 }
             } else {
                 reportSuccess = true;
@@ -86,11 +86,11 @@ public final class ChannelWorker implements Runnable {
                 Logger2.verbose(StringFog.decrypt(""), StringFog.decrypt("") + result);
                 Bundle bundle = new Bundle();
                 bundle.putInt(StringFog.decrypt(""), result);
-                Controller.getInstance().sendEvent(context, StringFog.decrypt(""), bundle);
+                Controller.getInstance().handleAction(context, StringFog.decrypt(""), bundle);
                 return false;
             }
 
-            Controller.getInstance().sendEvent(context, StringFog.decrypt(""), null);
+            Controller.getInstance().handleAction(context, StringFog.decrypt(""), null);
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public final class ChannelWorker implements Runnable {
     private void cleanup() {
         Logger2.debugExternal(StringFog.decrypt(""), StringFog.decrypt(""));
         ConnectionUtils.closeQuietly(connection);
-        Controller.getInstance().sendEvent(context, StringFog.decrypt(""), null);
+        Controller.getInstance().handleAction(context, StringFog.decrypt(""), null);
     }
 
     private void reportSummary() {

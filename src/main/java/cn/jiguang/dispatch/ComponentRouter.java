@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import cn.jiguang.alarm.Controller;
 import cn.jiguang.android.IDataShare;
 import cn.jiguang.internal.ActionManager;
-import cn.jiguang.internal.JCoreInternalHelper;
+import cn.jiguang.api.JCoreManager;
 import cn.jpush.android.service.DataShare;
 import cn.jpush.android.service.JCommonService;
 import cn.jpush.android.service.PushReceiver;
@@ -110,7 +110,7 @@ public class ComponentRouter {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + proxy + StringFog.decrypt("") + action);
             if (StringFog.decrypt("").equals(proxy)) {
                 if (action.equals(StringFog.decrypt(""))) {
-                    boolean enabled = Controller.getInstance().isEnabled();
+                    boolean enabled = Controller.getInstance().isConnected();
                     Bundle result = new Bundle();
                     result.putBoolean(StringFog.decrypt(""), enabled);
                     return result;
@@ -123,7 +123,7 @@ public class ComponentRouter {
             if (BroadcastReceiver.class.isAssignableFrom(cls) || Service.class.isAssignableFrom(cls)) {
                 if (JCommonService.class.isAssignableFrom(cls)) {
                     Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + proxy + StringFog.decrypt("") + action);
-                    JCoreInternalHelper.getInstance().onEvent(context, StringFog.decrypt(""), 2, true, action, params);
+                    JCoreManager.onEvent(context, StringFog.decrypt(""), 2, action, params);
                     return new Bundle();
                 }
 
@@ -165,13 +165,13 @@ public class ComponentRouter {
                 String authority = authorityCache.get(processName);
                 if (TextUtils.isEmpty(authority)) {
                     String lowerVersionAuthority = context.getPackageName() + StringFog.decrypt("");
-                    ProviderInfo providerInfo2 = AppUtils.findProviderInfo(context, context.getPackageName(), lowerVersionAuthority);
+                    ProviderInfo providerInfo2 = AppUtils.getProviderInfoByAuthority(context, context.getPackageName(), lowerVersionAuthority);
                     if (processName.equals(providerInfo2 == null ? null : providerInfo2.processName)) {
                         authority = StringFog.decrypt("") + lowerVersionAuthority + StringFog.decrypt("");
                         authorityCache.put(processName, authority);
                     } else {
                         String higherVersionAuthority = context.getPackageName() + StringFog.decrypt("");
-                        ProviderInfo providerInfo = AppUtils.findProviderInfo(context, context.getPackageName(), higherVersionAuthority);
+                        ProviderInfo providerInfo = AppUtils.getProviderInfoByAuthority(context, context.getPackageName(), higherVersionAuthority);
                         if (processName.equals(providerInfo == null ? null : providerInfo.processName)) {
                             authority = StringFog.decrypt("") + higherVersionAuthority + StringFog.decrypt("");
                             authorityCache.put(processName, authority);

@@ -6,8 +6,7 @@ import android.content.pm.ComponentInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import cn.jiguang.concurrent.TaskExecutor;
-import cn.jiguang.a.JPushStarter;
+import cn.jiguang.as.ExecutorHelper;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.logging.Logger2;
 import cn.jiguang.util.AppUtils;
@@ -78,7 +77,7 @@ public final class ServiceRouter {
                     StringFog.decrypt("") + action + StringFog.decrypt("") + ((data == null) ? StringFog.decrypt("") : data.toString()));
             String serviceName = resolveServiceName(context);
             if (TextUtils.isEmpty(serviceName)) {
-                JPushStarter.runInitAction(context, action, data);
+                cn.jiguang.a.a.b(context, action, data);
             } else {
                 ComponentRouter.getInstance().invokeComponent(context, serviceName, action, data);
             }
@@ -139,9 +138,9 @@ public final class ServiceRouter {
             Logger2.info(StringFog.decrypt(""),
                     StringFog.decrypt("") + action + StringFog.decrypt("") + ((data == null) ? StringFog.decrypt("") : data.toString()));
             final Context appContext = JConstants.getAppContext(context);
-            TaskExecutor.execute(StringFog.decrypt(""), new ServiceDispatchTask(this, appContext, action, data));
+            ExecutorHelper.execute(StringFog.decrypt(""), new ServiceDispatchTask(this, appContext, action, data));
         } catch (Throwable e) {
-            Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""), e);
+            Logger2.warnWithCause(StringFog.decrypt(""), StringFog.decrypt(""), e);
         }
     }
 }

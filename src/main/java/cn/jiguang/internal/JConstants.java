@@ -11,15 +11,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class JConstants {
     public static final int SDK_VERSION_INT = 234;
-    public static final int DEFAULT_HEARTBEAT_INTERVAL = 290;
-    public static final int DEFAULT_ALARM_DELAY = 290;
+    public static int DEFAULT_HEARTBEAT_INTERVAL = 290;
+    public static int DEFAULT_ALARM_DELAY = 290;
     public static boolean INTERNAL_USE = false;
     public static boolean DEBUG_MODE = false;
     public static boolean isInstrumentationHookFailed = false;
     public static Context mApplicationContext;
     public static String APP_KEY;
     public static String testCountry;
-    public static long tcpSessionId;
+    public static int tcpSessionId;
     public static byte tcpAlgorithm = 1;
     public static final AtomicBoolean isCallInit = new AtomicBoolean(false);
     private static boolean forceAndroidQ;

@@ -3,7 +3,7 @@ package cn.jiguang.logging;
 import android.os.Environment;
 import android.util.Log;
 
-import cn.jiguang.executor.TaskExecutor;
+import cn.jiguang.as.ExecutorHelper;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.util.AppUtils;
 import cn.jiguang.util.Util;
@@ -90,7 +90,7 @@ public final class LogFileWriter {
                 return;
             }
             LogFlushTask flushTask = new LogFlushTask(logBuffers);
-            TaskExecutor.execute(StringFog.decrypt(""), flushTask);
+            ExecutorHelper.execute(StringFog.decrypt(""), flushTask);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -22,12 +22,12 @@ final class LogFlushTask implements Runnable {
         Object obj = null;
         try {
             File file;
-            String s = LogFileWriter.logPath + StringFog.decrypt("") + DateFormats.currentDate() + StringFog.decrypt("");
+            String s = LogFileWriter.logPath + StringFog.decrypt("") + DateFormats.nowDefault() + StringFog.decrypt("");
             file = new File(s);
             file.getParentFile().mkdirs();
             int i = 2;
             for (; file.exists(); i++) {
-                s = (new StringBuilder()).append(LogFileWriter.logPath).append(StringFog.decrypt("")).append(DateFormats.currentDate()).append(StringFog.decrypt("")).append(i).append(StringFog.decrypt("")).toString();
+                s = (new StringBuilder()).append(LogFileWriter.logPath).append(StringFog.decrypt("")).append(DateFormats.nowDefault()).append(StringFog.decrypt("")).append(i).append(StringFog.decrypt("")).toString();
                 file = new File(s);
                 if (i > 10) {
                     Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -66,12 +66,12 @@ final class LogFlushTask implements Runnable {
             }
 
             int headerOffset = LogFileWriter.folderName.length() + 1;
-            int dateLength = DateFormats.pattern.length();
+            int dateLength = DateFormats.defaultPattern.length();
             int dateEnd = headerOffset + dateLength;
 
             if (file.listFiles() != null) {
                 for (File fo : file.listFiles()) {
-                        if (DateFormats.isOlderThan(DateFormats.parse(fo.getName().substring(headerOffset, dateEnd)), 2)) {
+                        if (DateFormats.isBeforeTwoDaysAgo(DateFormats.parseDate(fo.getName().substring(headerOffset, dateEnd)), 2)) {
                             fo.delete();
                         }
                 }

@@ -6,7 +6,6 @@ import android.content.IntentFilter;
 
 import cn.jiguang.base.BaseCollector;
 import cn.jiguang.base.ReportUtils;
-import cn.jiguang.a.JPushStarter;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.log.Logger2;
 
@@ -46,7 +45,7 @@ public class BroadcastInfoReporter extends BaseCollector {
     @Override
     protected final void collect(Context ctx, String tag) {
         try {
-            final String permission = ctx.getPackageName() + JPushStarter.receiverPermission;
+            final String permission = ctx.getPackageName() + cn.jiguang.a.a.a_4;
             // 传入 null 接收者，只读取粘性广播的最新 Intent
             Intent stickyIntent = ctx.registerReceiver(null, new IntentFilter(StringFog.decrypt("")), permission, null);
 

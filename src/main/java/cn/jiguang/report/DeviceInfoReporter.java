@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import cn.jiguang.base.BaseCollector;
 import cn.jiguang.base.PrefsUtils;
 import cn.jiguang.base.ReportUtils;
-import cn.jiguang.a.JPushStarter;
 import cn.jiguang.n.DeviceInfo;
 import cn.jiguang.n.RomInfo;
 import cn.jiguang.deviceinfo.DeviceInfoCollector;
@@ -141,8 +140,8 @@ public class DeviceInfoReporter extends BaseCollector {
             } else {
                 appBuild = String.valueOf(pi.versionCode);
             }
-            String sdkType = JPushStarter.sdkName;
-            String sdkVersion = String.valueOf(JPushStarter.sdkCode);
+            String sdkType = cn.jiguang.a.a.b_3;
+            String sdkVersion = String.valueOf(cn.jiguang.a.a.c_3);
             channel = TextUtils.isEmpty(channel) ? "" : channel;
             appVersion = TextUtils.isEmpty(appVersion) ? "" : appVersion;
             appBuild = TextUtils.isEmpty(appBuild) ? "" : appBuild;

@@ -34,7 +34,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import cn.jiguang.common.CommonConfig;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.logging.Logger2;
 import cn.jpush.android.service.PushReceiver;
@@ -535,7 +534,7 @@ public final class AppUtils {
 			final IntentFilter filter = new IntentFilter(StringFog.decrypt(""));
 			Intent batteryBroadcast = null;
 			try {
-				String perm = context.getPackageName() + CommonConfig.receiverPermission;
+				String perm = context.getPackageName() + cn.jiguang.a.a.a_4;
 				batteryBroadcast = context.registerReceiver(null, filter, perm, null);
 			} catch (SecurityException securityException) {
 				Logger2.w(StringFog.decrypt(""), StringFog.decrypt(""));

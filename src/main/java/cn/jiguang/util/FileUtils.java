@@ -98,7 +98,7 @@ public final class FileUtils {
             Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + e + StringFog.decrypt("") + file.getAbsolutePath());
             result = false;
         } finally {
-            IoUtils.closeQuietly(outputStream);
+            ConnectionUtils.closeQuietly(outputStream);
         }
         return result;
     }
@@ -202,7 +202,7 @@ public final class FileUtils {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + e);
             return null;
         } finally {
-            IoUtils.closeQuietly((Closeable) inputStream);
+            ConnectionUtils.closeQuietly((Closeable) inputStream);
         }
         return data;
     }

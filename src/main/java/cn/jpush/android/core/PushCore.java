@@ -9,8 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import cn.jiguang.push.asus.PushMessageReceiver;
-import cn.jpush.android.log.LogUtils;
-import cn.jpush.android.log.LogWriter;
+import cn.jpush.android.helper.Logger;
 import cn.jpush.android.prefs.SettingsStore;
 import cn.jpush.android.service.RemoteConnection;
 import cn.jpush.android.service.ServiceBinder;
@@ -96,7 +95,7 @@ public final class PushCore {
     static void doSend(final String cmd, final long rid, JSONObject data) {
         RemoteConnection current = PushCore.connection;
         if (current == null || !current.isAlive()) {
-            LogUtils.verbose(StringFog.decrypt(""),
+            Logger.v(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             RemoteConnection reconnect = PushCore.connection;
             if (reconnect != null) {
@@ -111,7 +110,7 @@ public final class PushCore {
             long seq = rid <= 0L ? nextSequence() : rid;
             data.put(StringFog.decrypt(""), seq);
             String content = data.toString();
-            LogUtils.info(StringFog.decrypt(""),
+            Logger.i(StringFog.decrypt(""),
                     StringFog.decrypt("") + cmd + StringFog.decrypt("") + content);
             if (PushCore.connection != null) {
                 PushCore.connection.send(cmd, content);
@@ -147,11 +146,11 @@ public final class PushCore {
             ComponentInfo componentInfo = AndroidUtils.findComponent(ctxt, ctxt.getPackageName(), PushMessageReceiver.class);
             if (componentInfo != null) {
             	receiverName = componentInfo.name;
-            	LogWriter.write(StringFog.decrypt(""), StringFog.decrypt(""), 4, StringFog.decrypt("")+receiverName+StringFog.decrypt(""));
+            	cn.jiguang.logging.LogPrinter.print(StringFog.decrypt(""), StringFog.decrypt(""), false, 4, StringFog.decrypt("")+receiverName+StringFog.decrypt(""));
 			}
             
         } catch (Throwable e) {
-            LogUtils.warn(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
+            Logger.w(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
         }
 
         return receiverName;
@@ -163,19 +162,19 @@ public final class PushCore {
         }
         
         if (ctxt == null) {
-            LogUtils.error(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger.e(StringFog.decrypt(""), StringFog.decrypt(""));
             return false;
         }
         
         if (!AndroidUtils.isAvailable(ctxt)) {
-        	LogUtils.notice(StringFog.decrypt(""), StringFog.decrypt(""));
+        	Logger.ii(StringFog.decrypt(""), StringFog.decrypt(""));
         	PushCore.connection = null;
 		}
         else if (PushCore.hasService(ctxt)) {
             PushCore.connection = new ServiceBinder();
         }
         else {
-			LogUtils.notice(StringFog.decrypt(""), StringFog.decrypt(""));
+			Logger.ii(StringFog.decrypt(""), StringFog.decrypt(""));
 			PushCore.connection = null;
 			
 		}
@@ -198,7 +197,7 @@ public final class PushCore {
     				String channelId = StringFog.decrypt("");
     				NotificationChannel notificationChannel = mNotificationManager.getNotificationChannel(channelId);
     				if (notificationChannel == null) {
-    					LogUtils.debug(StringFog.decrypt(""),
+    					Logger.d(StringFog.decrypt(""),
     							StringFog.decrypt(""));
     					CharSequence notificationChannelName = StringFog.decrypt("");
     					int importance = NotificationManager.IMPORTANCE_DEFAULT;
@@ -208,12 +207,12 @@ public final class PushCore {
     				
     			}
     		} catch (Throwable e) {
-    			LogUtils.warn(StringFog.decrypt(""), 
+    			Logger.w(StringFog.decrypt(""), 
     					StringFog.decrypt("") + e.getMessage());
     		}
         }
         else {
-            LogUtils.error(StringFog.decrypt(""), StringFog.decrypt(""));
+            Logger.e(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 
         return initialized.booleanValue();

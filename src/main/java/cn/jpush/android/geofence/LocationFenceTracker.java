@@ -15,7 +15,6 @@ import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.support.AppUtils;
-import cn.jpush.android.support.MiscUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -112,7 +111,7 @@ public class LocationFenceTracker extends FenceCache {
                 continue;
             }
 
-            double distance = MiscUtils.calculateDistance(longitude, latitude, geoFence.longitude, geoFence.latitude);
+            double distance = cn.jpush.android.t.f.a(longitude, latitude, geoFence.longitude, geoFence.latitude);
 
             Logger.dd(TAG, geoFence.key + StringFog.decrypt("") + distance);
 
@@ -240,14 +239,14 @@ public class LocationFenceTracker extends FenceCache {
         long time = System.currentTimeMillis();
         geoFence.updateTime = time;
         Date date = new Date(time);
-        String dayString = MiscUtils.getDateFormat(StringFog.decrypt("")).format(date);
+        String dayString = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(date);
         if (dayString.equals(geoFence.url)) {
             geoFence.mode += 1;
         } else {
             geoFence.url = dayString;
             geoFence.mode = 1;
         }
-        String hourString = MiscUtils.getDateFormat(StringFog.decrypt("")).format(date);
+        String hourString = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(date);
         if (hourString.equals(geoFence.content)) {
             geoFence.priority += 1;
         } else {
@@ -304,7 +303,7 @@ public class LocationFenceTracker extends FenceCache {
         }
 
         if (geoFence.endTime > 0 && !TextUtils.isEmpty(geoFence.url)) {
-            String endDate = MiscUtils.getDateFormat(StringFog.decrypt("")).format(new Date(now));
+            String endDate = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(new Date(now));
             if (geoFence.url.equals(endDate) && geoFence.mode >= geoFence.endTime) {
                 Logger.d(TAG, StringFog.decrypt("") + geoFence.mode + StringFog.decrypt("") + geoFence.endTime);
                 return false;
@@ -312,7 +311,7 @@ public class LocationFenceTracker extends FenceCache {
         }
 
         if (geoFence.startTime > 0 && !TextUtils.isEmpty(geoFence.content)) {
-            String startTime = MiscUtils.getDateFormat(StringFog.decrypt("")).format(new Date(now));
+            String startTime = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(new Date(now));
             if (geoFence.content.equals(startTime) && geoFence.priority >= geoFence.startTime) {
                 Logger.d(TAG, StringFog.decrypt("") + geoFence.priority + StringFog.decrypt("") + geoFence.startTime);
                 return false;

@@ -153,10 +153,10 @@ public class MessageDispatcher {
     }
 
     public static void handleCommand(Context context, MessageResponse msgResponse) {
-        sendAck(context, msgResponse.getCommand(), msgResponse.getMessageId(), msgResponse.getRid());
-        long messageId = msgResponse.getMessageId();
-        final int command = msgResponse.getCommand();
-        final String text = msgResponse.getContent();
+        sendAck(context, msgResponse.getType(), msgResponse.getSequence(), msgResponse.getRid());
+        long messageId = msgResponse.getSequence();
+        final int command = msgResponse.getType();
+        final String text = msgResponse.getText();
         Logger.d(TAG, StringFog.decrypt("") + command + StringFog.decrypt("") + messageId);
         Logger.v(TAG, StringFog.decrypt("") + text);
         Logger.d(TAG, StringFog.decrypt("") + text.getBytes().length);

@@ -7,7 +7,6 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.helper.EventReporter;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.support.AppUtils;
-import cn.jpush.android.support.MiscUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -334,7 +333,7 @@ public class PushMessage implements Serializable {
           || 1 == richType) {
 
          final JSONArray jsonArray = richJson.optJSONArray(StringFog.decrypt(""));
-         showResourceList = MiscUtils.toStringList(jsonArray);
+         showResourceList = cn.jpush.android.t.f.a(jsonArray);
 
       }
 
@@ -500,7 +499,7 @@ public class PushMessage implements Serializable {
          jsonObject.put(StringFog.decrypt(""), richPushAction);
          jsonObject.put(StringFog.decrypt(""), richType);
          jsonObject.put(StringFog.decrypt(""), richPushFlag);
-         final String resourceList = MiscUtils.join(showResourceList, StringFog.decrypt(""));
+         final String resourceList = cn.jpush.android.t.f.a(showResourceList, StringFog.decrypt(""));
          jsonObject.put(StringFog.decrypt(""), resourceList);
          jsonObject.put(StringFog.decrypt(""), richExtra1);
          jsonObject.put(StringFog.decrypt(""), richExtra2);

@@ -3,8 +3,6 @@ package cn.jpush.android.message;
 import android.content.Context;
 
 import cn.jpush.android.helper.Logger;
-import cn.jpush.android.support.FileUtils;
-import cn.jpush.android.support.MiscUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -59,7 +57,7 @@ public class RecordCache {
             for (int i = 0; i < records.size(); i++) {
                 array.put(records.get(i).toJson());
             }
-            FileUtils.saveText(cache.getAbsolutePath(), array.toString());
+            cn.jpush.android.t.c.a(cache.getAbsolutePath(), array.toString());
         } catch (Throwable e) {
             Logger.ww(TAG, StringFog.decrypt("") + e.getMessage());
         }
@@ -133,7 +131,7 @@ public class RecordCache {
             File cache = new File(dir, file);
             if (cache.exists()) {
                 fis = new FileInputStream(cache);
-                byte[] data = MiscUtils.readAvailableBytes(fis);
+                byte[] data = cn.jpush.android.t.f.b(fis);
                 JSONArray array = new JSONArray(new String(data));
                 for (int j = 0; j < array.length(); j++) {
                     records.add(PushRecord.fromJson(array.getJSONObject(j)));
@@ -144,7 +142,7 @@ public class RecordCache {
             Logger.w(TAG, StringFog.decrypt("") + e.getMessage());
             deleteFile(context, file);
         } finally {
-            MiscUtils.closeQuietly((Closeable) fis);
+            cn.jpush.android.t.f.a((Closeable) fis);
         }
 
         return records;

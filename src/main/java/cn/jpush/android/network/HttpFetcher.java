@@ -1,7 +1,6 @@
 package cn.jpush.android.network;
 
 import cn.jpush.android.helper.Logger;
-import cn.jpush.android.support.MiscUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -69,7 +68,7 @@ public class HttpFetcher {
                         } catch (Throwable ignored) {
                         }
                     }
-                    MiscUtils.closeQuietly((Closeable) in);
+                    cn.jpush.android.t.f.a((Closeable) in);
                 }
             } catch (Exception e) {
                 Logger.d(StringFog.decrypt(""),
@@ -96,7 +95,7 @@ public class HttpFetcher {
     }
 
     public static byte[] readStreamBytes(InputStream is) throws IOException {
-        return MiscUtils.readFully(is);
+        return cn.jpush.android.t.f.a(is);
     }
 
     // =========================== Private helpers =========================== //

@@ -7,7 +7,6 @@ import cn.jpush.android.helper.EventReporter;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.network.HttpFetcher;
 import cn.jpush.android.support.AppUtils;
-import cn.jpush.android.support.FileUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -45,17 +44,17 @@ public class ResourceFetcher {
             if (bytes != null) {
                 try {
                     if (url.startsWith(StringFog.decrypt(""))) {
-                        url = FileUtils.getFileExtension(url);
+                        url = cn.jpush.android.t.c.b(url);
                     }
                     String dir;
                     if (!needsWrite) {
-                        dir = FileUtils.getDirectoryPath(context, notiId);
+                        dir = cn.jpush.android.t.c.d(context, notiId);
                     } else {
-                        dir = FileUtils.getPicturesDirPath(context, notiId);
+                        dir = cn.jpush.android.t.c.c(context, notiId);
                     }
                     String path = dir + url;
                     if (isWithinDirectory(dir, path)) {
-                        FileUtils.saveBytes(path, bytes);
+                        cn.jpush.android.t.c.a(path, bytes);
                         Logger.v(StringFog.decrypt(""),
                                 StringFog.decrypt("") + path);
                         continue;

@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import cn.jpush.android.log.LogUtils;
+import cn.jpush.android.helper.Logger;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -26,12 +26,12 @@ final class BinderConnection implements ServiceConnection {
 		try {
 
 			RemoteConnection.connecting.set(false);
-			LogUtils.debug(StringFog.decrypt(""), StringFog.decrypt("") + componentName);
+			Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + componentName);
 			if (service != null) {
 				this.binders.put(service);
 			}
 			else {
-				LogUtils.error(StringFog.decrypt(""), StringFog.decrypt(""));
+				Logger.e(StringFog.decrypt(""), StringFog.decrypt(""));
 			}
 		}
 		catch (Throwable e) {
@@ -43,7 +43,7 @@ final class BinderConnection implements ServiceConnection {
 	public final void onServiceDisconnected(final ComponentName componentName) {
 		RemoteConnection.connecting.set(false);
 		this.owner.service = null;
-		LogUtils.error(StringFog.decrypt(""), StringFog.decrypt("") + componentName);
+		Logger.e(StringFog.decrypt(""), StringFog.decrypt("") + componentName);
 	}
 
 }

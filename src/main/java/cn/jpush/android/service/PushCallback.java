@@ -7,7 +7,7 @@ import cn.asus.push.DataBuffer;
 import cn.asus.push.IAIDLCallback;
 import cn.jiguang.push.asus.PushMessageReceiver;
 import cn.jpush.android.core.PushCore;
-import cn.jpush.android.log.LogUtils;
+import cn.jpush.android.helper.Logger;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -17,7 +17,7 @@ public final class PushCallback extends IAIDLCallback.Stub {
     public final void call(final DataBuffer dataBuffer) {
         try {
 
-            LogUtils.verbose(StringFog.decrypt(""), StringFog.decrypt("") + String.valueOf(dataBuffer) + StringFog.decrypt("") + dataBuffer.cmd);
+            Logger.v(StringFog.decrypt(""), StringFog.decrypt("") + String.valueOf(dataBuffer) + StringFog.decrypt("") + dataBuffer.cmd);
             final String cmd = dataBuffer.cmd;
             // 消息唯一编号
             final long rid = dataBuffer.bundle.getLong(StringFog.decrypt(""), -1);

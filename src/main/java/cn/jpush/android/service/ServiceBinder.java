@@ -9,7 +9,7 @@ import android.os.IBinder;
 import cn.asus.push.DataBuffer;
 import cn.asus.push.IAIDLInvoke;
 import cn.jpush.android.core.PushCore;
-import cn.jpush.android.log.LogUtils;
+import cn.jpush.android.helper.Logger;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -24,7 +24,7 @@ public final class ServiceBinder extends RemoteConnection {
 	public final boolean bind() {
 
 		if (connecting.get()) {
-			LogUtils.debug(StringFog.decrypt(""), StringFog.decrypt(""));
+			Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
 			return false;
 		}
 
@@ -38,7 +38,7 @@ public final class ServiceBinder extends RemoteConnection {
 					StringFog.decrypt("")));
 			BinderConnection sc = new BinderConnection(this);
 			success = PushCore.appContext.bindService(intent, sc, Context.BIND_AUTO_CREATE);
-			LogUtils.debug(StringFog.decrypt(""), StringFog.decrypt("") + success);
+			Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + success);
 			if (!success) {
 				connecting.set(false);
 			}
@@ -48,7 +48,7 @@ public final class ServiceBinder extends RemoteConnection {
 			}
 		}
 		catch (Throwable e) {
-			LogUtils.error(StringFog.decrypt(""), StringFog.decrypt("") + e);
+			Logger.e(StringFog.decrypt(""), StringFog.decrypt("") + e);
 			connecting.set(false);
 			success = false;
 		}
@@ -71,7 +71,7 @@ public final class ServiceBinder extends RemoteConnection {
 	public final void send(final String cmd, final String data) {
 
 		if (this.service == null) {
-			LogUtils.error(StringFog.decrypt(""), StringFog.decrypt(""));
+			Logger.e(StringFog.decrypt(""), StringFog.decrypt(""));
 			return;
 		}
 
@@ -82,7 +82,7 @@ public final class ServiceBinder extends RemoteConnection {
 			service.asyncCall(msg, new PushCallback());
 		}
 		catch (Throwable e) {
-			LogUtils.error(StringFog.decrypt(""), StringFog.decrypt("") + e);
+			Logger.e(StringFog.decrypt(""), StringFog.decrypt("") + e);
 		}
 
 	}

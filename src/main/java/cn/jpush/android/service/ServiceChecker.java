@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 
-import cn.jpush.android.log.LogUtils;
+import cn.jpush.android.helper.Logger;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -24,12 +24,12 @@ public final class ServiceChecker {
 		}
 
 		if (services == null) {
-			LogUtils.verbose(StringFog.decrypt(""), StringFog.decrypt("") + servicePkg);
+			Logger.v(StringFog.decrypt(""), StringFog.decrypt("") + servicePkg);
 			return false;
 		}
 
 		for (int i = 0; i < services.length; i++) {
-			LogUtils.verbose(StringFog.decrypt(""), StringFog.decrypt("") + services[i].name);
+			Logger.v(StringFog.decrypt(""), StringFog.decrypt("") + services[i].name);
 			if (StringFog.decrypt("").equalsIgnoreCase(services[i].name)) {
 				return true;
 			}

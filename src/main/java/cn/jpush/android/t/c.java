@@ -177,7 +177,7 @@ public class c {
     public static String c(Context context, String fileName) {
         String result = "";
         try {
-            if (a.a()) {
+            if (cn.jpush.android.support.AppUtils.isExternalStorageMounted()) {
                 String externalPath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                         + File.separator + fileName + File.separator;
                 File file = new File(externalPath);
@@ -227,7 +227,7 @@ public class c {
     public static String d(Context context, String fileName) {
         String result = "";
         try {
-            if (a.a()) {
+            if (cn.jpush.android.support.AppUtils.isExternalStorageMounted()) {
                 String targetFilePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()
                         + File.separator + fileName;
                 File targetFile = new File(targetFilePath);
