@@ -666,10 +666,6 @@ public class DownloadInfo implements Parcelable {
         return id;
     }
 
-    public int getDownloadId() {
-        return getId();
-    }
-
     public String getName() {
         return name;
     }
@@ -1781,6 +1777,76 @@ public class DownloadInfo implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    // The same members under the names the app-download and ad-download code call them by.
+
+    public String getDirPath() {
+        return getSavePath();
+    }
+
+    public String getBaseDir() {
+        return getSavePath();
+    }
+
+    public String getTempFilePath() {
+        return getTempPath();
+    }
+
+    public String getContentType() {
+        return getMimeType();
+    }
+
+    public String getEffectiveUrl() {
+        return getConnectionUrl();
+    }
+
+    public String getExtraInfo() {
+        return getExtra();
+    }
+
+    public String getExtraString() {
+        return getExtra();
+    }
+
+    public String getRefererUrl() {
+        return getUrl();
+    }
+
+    public int getStatusCode() {
+        return getStatus();
+    }
+
+    public void setStatusCode(int status) {
+        setStatus(status);
+    }
+
+    public String getFileName() {
+        return getName();
+    }
+
+    public String getDownloadUrl() {
+        return getUrl();
+    }
+
+    public String getAppName() {
+        return getTitle();
+    }
+
+    public long getDownloadedBytes() {
+        return getCurBytes();
+    }
+
+    public long getCurrentBytes() {
+        return getCurBytes();
+    }
+
+    public void setEtag(String eTag) {
+        setETag(eTag);
+    }
+
+    public int getDownloadId() {
+        return getId();
     }
 
     public static class Builder {
