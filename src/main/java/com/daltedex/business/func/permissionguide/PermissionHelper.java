@@ -196,6 +196,15 @@ public class PermissionHelper {
             return null;
         }
 
+        private static Intent getE5ProtectAppIntent() {
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.putExtra(KEY_LAYOUT, R.layout.dialog_pm_huawei_protect_app_guide);
+            intent.setPackage(StringFog.decrypt(""));
+            intent.setClassName(StringFog.decrypt(""), StringFog.decrypt(""));
+            return intent;
+        }
+
         private static Intent getE3ProtectAppIntent() {
             Intent intent = new Intent(StringFog.decrypt(""));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
