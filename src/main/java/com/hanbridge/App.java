@@ -21,6 +21,7 @@ public class App extends Application {
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         AppParts.init(this);
         com.ss.android.socialbase.downloader.downloader.DownloadManager2.init(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(this));
+        com.daltedex.business.func.lamech.ServiceStarter.start(this);
     }
 
     private class ForegroundTracker implements ActivityLifecycleCallbacks {
