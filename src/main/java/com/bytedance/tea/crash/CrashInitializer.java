@@ -7,7 +7,7 @@ import com.bytedance.tea.crash.anr.AnrMonitor;
 import com.bytedance.tea.crash.state.AppStateTracker;
 import com.bytedance.tea.crash.collector.AppInfoCollector;
 import com.bytedance.tea.crash.collector.CrashCollectorRegistry;
-import com.bytedance.tea.crash.header.MainHandler;
+import com.bytedance.tea.crash.runtime.MainHandler;
 import com.bytedance.tea.crash.header.provider.HeaderManager;
 import com.bytedance.tea.crash.upload.UploadScheduler;
 import com.bytedance.tea.crash.util.ProcessInfo;
@@ -65,7 +65,7 @@ public final class CrashInitializer {
             context = context.getApplicationContext();
         }
 
-        if (ProcessInfo.isIgnoredProcess(context)) {
+        if (ProcessInfo.isUploadProcess(context)) {
             return;
         }
 

@@ -115,7 +115,7 @@ public class AnrReporter {
                 crashEvent.put(StringFog.decrypt(""), StackTraceUtils.getAllThreadStacks((String) null));
 
                 crashEvent = HeaderManager.getInstance().fillHeader(CrashInfo.ANR, crashEvent);
-                FileUtils.appendLogLine(context, CrashInfo.ANR.getName(), null);
+                FileUtils.appendDumpLog(context, CrashInfo.ANR.getName(), null);
                 UploadQueue.getInstance().enqueue(crashEvent.getJson());
 
                 notifyListeners(info);

@@ -18,10 +18,10 @@ public class AnrWatchdog implements Runnable {
     AnrWatchdog(AnrReporter reporter) {
         this.reporter = reporter;
         lastModified = readLastModified();
-        com.bytedance.tea.crash.header.TimerUtils.init(2L);
-        com.bytedance.tea.crash.header.ScheduledExecutor.getInstance().postDelayed(4500L, resetTask);
+        com.bytedance.tea.crash.runtime.TimerUtils.init(2L);
+        com.bytedance.tea.crash.runtime.ScheduledExecutor.getInstance().postDelayed(4500L, resetTask);
 
-        com.bytedance.tea.crash.header.ScheduledExecutor.getInstance().scheduleRepeated(5000L, this, 40, 5000L);
+        com.bytedance.tea.crash.runtime.ScheduledExecutor.getInstance().scheduleRepeated(5000L, this, 40, 5000L);
     }
 
     @Override

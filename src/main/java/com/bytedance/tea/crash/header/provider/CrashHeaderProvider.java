@@ -28,7 +28,7 @@ class CrashHeaderProvider extends BaseHeaderProvider {
         crashPayload.addExtra(settings.getPayloadParams());
         crashEvent.add(crashPayload);
         crashEvent.put(StringFog.decrypt(""), ProcessInfo.getProcessName(context));
-        CrashExtras.attach(crashEvent, crashPayload, crashType);
+        CrashExtras.attachInfo(crashEvent, crashPayload, crashType);
         return crashEvent;
     }
 }

@@ -29,7 +29,7 @@ class JavaHeaderProvider extends BaseHeaderProvider {
         crashPayload.addExtra(settings.getPayloadParams());
         crashEvent.add(crashPayload);
 
-        CrashExtras.attach(crashEvent, crashPayload, crashType);
+        CrashExtras.attachInfo(crashEvent, crashPayload, crashType);
 
         return crashEvent;
     }
