@@ -59,7 +59,7 @@ public class MediationTest {
             public void recordInternalData(String event, Map<String, Object> params) { events.add(event); }
         }, false);
         MediationManager.getInstance().registerPlatform("fake");
-        MediationManager.getInstance().registerLoaderType("fake_popup", (spaceId, placement) -> new LoadImpl(spaceId, placement, FAKE) {
+        MediationManager.getInstance().registerLoaderType("fake_popup", (spaceId, placement, size) -> new LoadImpl(spaceId, placement, FAKE) {
             public void requestMediation(Context context, int count) {
                 for (int i = 0; i < count; i++) onLoadSucceed(new FakePopup());
             }

@@ -1,5 +1,6 @@
 package com.eldedor.android.mediation.impl;
 
+import com.daltedex.ads.naga.AppDownloadListener;
 import com.eldedor.android.mediation.api.IMaterial;
 import com.eldedor.android.mediation.api.OnMaterialClickListener;
 import com.eldedor.android.mediation.api.OnMaterialCloseListener;
@@ -17,7 +18,9 @@ public abstract class MaterialImpl implements IMaterial {
     protected Map<String, Object> sspExtras;
     private OnMaterialClickListener clickListener;
     private OnMaterialCloseListener closeListener;
-    private Object appDownloadListener;
+    private AppDownloadListener appDownloadListener;
+    /** The ad's place in the batch it came with. */
+    public int sequence;
 
     public void setOwner(LoadedMaterial owner) {
         this.owner = owner;
@@ -57,11 +60,16 @@ public abstract class MaterialImpl implements IMaterial {
         this.closeListener = listener;
     }
 
-    public Object getAppDownloadListener() {
+    /** 0 landscape, 1 portrait, 2 vertical video. */
+    public int getImageOrientation() {
+        return 0;
+    }
+
+    public AppDownloadListener getAppDownloadListener() {
         return appDownloadListener;
     }
 
-    public void setAppDownloadListener(Object listener) {
+    public void setAppDownloadListener(AppDownloadListener listener) {
         this.appDownloadListener = listener;
     }
 

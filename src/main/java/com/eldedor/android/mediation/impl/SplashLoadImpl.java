@@ -7,14 +7,14 @@ import com.eldedor.android.mediation.api.ISplashListener;
 
 /** A splash request: loads and at once shows the ad in the host's container. */
 public abstract class SplashLoadImpl extends LoadImpl {
-    protected ISplashListener mSplashListener;
+    protected ISplashListener splashListener;
 
     public SplashLoadImpl(int mediationSpace, String placement, IMaterialLoaderType loaderType) {
         super(mediationSpace, placement, loaderType);
     }
 
     public void setSplashListener(ISplashListener listener) {
-        this.mSplashListener = listener;
+        this.splashListener = listener;
     }
 
     public abstract void requestAndShow(Activity activity, ViewGroup container);

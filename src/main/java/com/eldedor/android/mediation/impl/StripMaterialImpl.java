@@ -10,11 +10,6 @@ public abstract class StripMaterialImpl extends MaterialImpl implements IStripMa
         return null;
     }
 
-    /** 0 landscape, 1 portrait. */
-    public int getImageOrientation() {
-        return 0;
-    }
-
     public void resume() {
     }
 

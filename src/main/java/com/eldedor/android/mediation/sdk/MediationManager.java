@@ -29,6 +29,7 @@ import com.eldedor.android.mediation.http.HttpCmd;
 import com.eldedor.android.mediation.http.OkHttpProcessor;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
+import com.eldedor.android.mediation.impl.tt.TTPlatform;
 import com.eldedor.android.mediation.loader.BaseMaterialLoader;
 import com.eldedor.android.mediation.loader.CacheLoader;
 import com.eldedor.android.mediation.loader.MainThreadLoader;
@@ -72,7 +73,7 @@ public class MediationManager implements IMediationManager {
 
     /** Makes one network request of a loader type for a space and placement. */
     public interface LoadImplFactory {
-        LoadImpl create(int spaceId, String placement);
+        LoadImpl create(int spaceId, String placement, StripSize stripSize);
     }
 
     /** Host facts the requests carry, and the user token that unlocks the policy fetch. */
@@ -165,6 +166,8 @@ public class MediationManager implements IMediationManager {
         MediationManager manager = getInstance();
         if (optionalUsage) manager.corpseCollector = new CorpseCollector();
         if (app instanceof Application) manager.trackActivities((Application) app);
+        TTPlatform.init(app);
+        manager.startNetworks();
         manager.fetchMediationConfig();
     }
 
@@ -214,12 +217,23 @@ public class MediationManager implements IMediationManager {
                 if (response.isSuccessful() && body != null) {
                     new JSONObject(body);
                     sSettings.setMediationConfig(body);
+                    startNetworks();
                     for (Source source : sources.values()) buildLoaders(source);
                 }
             } catch (Exception e) {
                 if (sDebugMode) DebugLog.e("mediation config: " + e);
             }
         }, "mediation-config").start();
+    }
+
+    /** Starts the network SDKs with their app ids from the mediation config ("networks"). */
+    private void startNetworks() {
+        try {
+            JSONObject networks = new JSONObject(sSettings.getMediationConfig()).optJSONObject("networks");
+            if (networks != null) TTPlatform.start(sHostContext, networks.optJSONObject(TTPlatform.NAME));
+        } catch (Exception e) {
+            if (sDebugMode) DebugLog.e("networks: " + e);
+        }
     }
 
     private JSONObject spaceJson(int spaceId) {
@@ -282,7 +296,7 @@ public class MediationManager implements IMediationManager {
             LoadImplFactory factory = item == null ? null : loaderTypes.get(item.optString("type"));
             if (factory == null) continue;
             String placement = item.optString("placement");
-            BaseMaterialLoader loader = newLoader(source, factory.create(source.config.spaceId, placement), placement, i, item.optString("line_item", null));
+            BaseMaterialLoader loader = newLoader(source, factory.create(source.config.spaceId, placement, source.stripSize), placement, i, item.optString("line_item", null));
             loader.setPriority(item.optInt("priority", i));
             loader.setDefaultEcpm(item.optDouble("ecpm", 0));
             loader.setSortByEcpm(space.optBoolean("sort_by_ecpm", false));

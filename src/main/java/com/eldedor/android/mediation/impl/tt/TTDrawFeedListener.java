@@ -49,7 +49,7 @@ class TTDrawFeedListener implements TTAdNative.DrawFeedAdListener {
         List<MaterialImpl> materials = new ArrayList<>();
         for (int i = 0; i < Math.min(maxCount, sortedAds.size()); ++i) {
             TTDrawFeedAd ad = sortedAds.get(i);
-            DrawFeedMaterial m = new DrawFeedMaterial(ad);
+            DrawFeedMaterial2 m = new DrawFeedMaterial2(ad, TTPlatform.appContext);
             m.sequence = materials.size();
             materials.add(m);
         }
