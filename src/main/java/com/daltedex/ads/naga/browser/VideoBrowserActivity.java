@@ -1,5 +1,6 @@
 package com.daltedex.ads.naga.browser;
 
+import com.daltedex.ads.naga.ui.BrowserBackClickListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

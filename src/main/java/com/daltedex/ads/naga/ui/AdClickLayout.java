@@ -34,7 +34,7 @@ public class AdClickLayout extends RelativeLayout {
                 if (adView.getParent() instanceof AdHostLayout) {
                     ((AdHostLayout) adView.getParent()).onChildClicked();
                 }
-                adView.trackUrls(adView.adData.endCardInfo.clickTrackers, 0, eventName);
+                adView.trackUrls(adView.adData.endCardInfo.clickUrls, 0, eventName);
                 AdViewListener callback = adView.callback;
                 if (callback != null) {
                     callback.onAdClicked();

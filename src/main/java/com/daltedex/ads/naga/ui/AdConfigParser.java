@@ -436,7 +436,7 @@ public class AdConfigParser {
                         }
                     }
                 }
-                details.deepLinks = deepLinks;
+                details.adLinks = deepLinks;
                 adData.endCardInfo = details;
             }
         }

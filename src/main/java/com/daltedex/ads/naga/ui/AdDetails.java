@@ -6,7 +6,7 @@ public class AdDetails {
     public int adType;
     public float scale;
     public List<String> impressionUrls;
-    public List<String> clickTrackingUrls;
+    public List<String> clickUrls;
     public List<String> startUrls;
     public List<String> firstQuartileUrls;
     public List<String> midpointUrls;
@@ -38,7 +38,7 @@ public class AdDetails {
     public String videoUrl;
     public String brandName;
     public String ctaText;
-    public float starRating;
+    public float rating;
     public String category;
     public String packageName;
     public int bitrate;
@@ -51,4 +51,30 @@ public class AdDetails {
     public String adId;
     public int showCount;
     public int clickCount;
+    public int fileSize;
+    public String md5;
+    public int priority;
+    public String cacheKey;
+    public String placementId;
+    public String appKey;
+    public int loadTimeout;
+    public int retryCount;
+    public AppLaunchInfo appLaunch;
+    public AppLaunchInfo deepLink;
+    public boolean autoPlay;
+    public String buttonText;
+    public String caption;
+    public String coverImage;
+    public String coverUrl;
+    public String imageUrl;
+    public int creativeClickType;
+    public String creativeClickUrl;
+    public boolean endCardEnabled;
+    public boolean expressEnabled;
+    public int installFlag;
+    public String reportData;
+    public String landingTitle;
+    public int orientation;
+    public List<String> viewTrackUrls;
+    public int videoLandingMode;
 }

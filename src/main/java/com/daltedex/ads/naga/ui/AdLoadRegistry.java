@@ -39,7 +39,7 @@ public class AdLoadRegistry {
           HashMap<String, String> params = NagaUtils.buildEventParams(request.source.adData,
               StringFog.decrypt(""));
           params.put(StringFog.decrypt(""), request.key);
-          NagaUtils.sendEvent(params);
+          NagaUtils.buildEventParamsAndLog(params);
           AppNativeAdImpl appNativeAd = new AppNativeAdImpl(request);
           AdLoadRegistry registry = forwarder.registry;
           int index = 0;
@@ -106,7 +106,7 @@ public class AdLoadRegistry {
         continue;
       }
 
-      NagaUtils.reportStat(outcome.ok, AdFormat.fromInt(pending.source.position),
+      NagaUtils.reportAdStatusWithFormat(outcome.ok, AdFormat.fromInt(pending.source.position),
           outcome.data, pending.source, pending.backupUrls, AdFormat2.PACKAGE_ADDED, outcome.flag,
           packageName, pending.fileName);
       
@@ -114,7 +114,7 @@ public class AdLoadRegistry {
         HashMap<String, String> params = NagaUtils.buildEventParams(pending.source.adData,
             StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), pending.key);
-        NagaUtils.sendEvent(params);
+        NagaUtils.buildEventParamsAndLog(params);
 
         if (pending.state > 0) {
           NagaUtils.launchApp(context, pending.key);

@@ -21,7 +21,7 @@ public class AdLoaderImpl implements NagaAdLoader {
         String pid = StringFog.decrypt("");
         HashMap<String, String> params = NagaUtils.buildEventParams((EventContext) null, StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), pid);
-        NagaUtils.sendEventLog(params);
+        NagaUtils.buildEventParamsAndLog(params);
 
         AdLoadRegistry registry = AdLoadRegistry.instance;
         final AppNativeAdListener listener = adListener;

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.lang.reflect.Field;
 
-public class AdProgressView extends RelativeLayout {
+public class AdProgressView extends RelativeLayout implements VideoController {
 
     public ProgressBar loadingSpinner;
     public RelativeLayout infoLayout;
@@ -235,7 +236,7 @@ public class AdProgressView extends RelativeLayout {
         activeImage.setVisibility(isPlaying ? VISIBLE : GONE);
         idleImage.setVisibility(isPlaying ? GONE : VISIBLE);
         if (listener != null) {
-            listener.onPlayingChanged(isPlaying);
+            listener.onPlayStateChanged(isPlaying);
         }
     }
 
@@ -246,8 +247,71 @@ public class AdProgressView extends RelativeLayout {
 
 
         if (listener != null) {
-            listener.onPausedChanged(isPaused);
+            listener.onPlayStateChanged(!isPaused);
         }
     }
 
+
+    @Override
+    public View getControllerView() {
+        return this;
+    }
+
+    @Override
+    public void reset() {
+        progressBar.setProgress(0);
+        progressBar.setSecondaryProgress(0);
+        setPlaying(false);
+    }
+
+    @Override
+    public void setProgress(int progress, int buffer) {
+        progressBar.setProgress(progress);
+        progressBar.setSecondaryProgress(buffer);
+    }
+
+    @Override
+    public ImageView getPlayButton() {
+        return idleIconA;
+    }
+
+    @Override
+    public ImageView getRelayButton() {
+        return idleIconC;
+    }
+
+    @Override
+    public void setControllerListener(PlaceHolderListener placeHolderListener) {
+        listener = placeHolderListener;
+    }
+
+    @Override
+    public void setControllerVisibility(boolean visible) {
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setLoadingVisibility(boolean visible) {
+        loadingSpinner.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setPauseButtonVisibility(boolean visible) {
+        idleIconB.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setPlayButtonVisibility(boolean visible) {
+        idleIconA.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setProgressVisibility(boolean visible) {
+        progressBar.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void setReplayButtonVisibility(boolean visible) {
+        idleIconC.setVisibility(visible ? VISIBLE : GONE);
+    }
 }

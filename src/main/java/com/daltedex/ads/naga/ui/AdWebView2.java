@@ -117,10 +117,10 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                 payload.put(StringFog.decrypt(""), array);
             } catch (JSONException e) {
             }
-            NagaUtils.recordUsage(NagaUtils.usageType(105), payload.toString());
+            NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(105), payload.toString());
         }
         if (pendingLoad != null) {
-            ((DefaultAdSource) pendingLoad.adSource).removeDownloadListener(pendingLoad.url, pendingLoad.placementId, pendingLoad);
+            ((DownloadManager3) pendingLoad.adSource).removeDownloadListener(pendingLoad.url, pendingLoad.placementId, pendingLoad);
             pendingLoad = null;
         }
 
@@ -220,13 +220,13 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
     public void watchDownload(String url) {
         if (!TextUtils.isEmpty(url) && adConfig != null) {
             if (pendingLoad != null) {
-                ((DefaultAdSource) pendingLoad.adSource).removeDownloadListener(pendingLoad.url, pendingLoad.placementId, pendingLoad);
+                ((DownloadManager3) pendingLoad.adSource).removeDownloadListener(pendingLoad.url, pendingLoad.placementId, pendingLoad);
             }
             AdSource adSource = NagaUtils.createAdapter(adConfig.trackingInfo.pageIndex, getContext());
             String placementId = adConfig.trackingInfo.adCreative.placementId;
             PendingLoad load = this.pendingLoad = new PendingLoad(url, placementId, adSource,
                     new CallbackWrapper(new TrackerCallback(this)));
-            ((DefaultAdSource) adSource).addDownloadListener(url, placementId, load);
+            ((DownloadManager3) adSource).addDownloadListener(url, placementId, load);
         }
     }
 
@@ -314,7 +314,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                     params.put(StringFog.decrypt(""), String.valueOf(errorCode));
                     params.put(StringFog.decrypt(""), description);
                     params.put(StringFog.decrypt(""), failingUrl);
-                    NagaUtils.recordUsage(NagaUtils.usageType(100), JsonUtils.toJson(params).toString());
+                    NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(100), JsonUtils.toJson(params).toString());
                 }
                 if (webListener != null) {
                     webListener.onError(errorCode, description, failingUrl);
@@ -431,7 +431,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
             Activity activity = ViewUtils.findActivity(this);
             AdTypes.AnalyticsHolder.INSTANCE.trackAction(StringFog.decrypt(""), adRequestParcel);
             reporter = new AdEventReporter(adRequestParcel, additionalTrackingUrls, context);
-            ((DefaultAdSource) adSource).startDownload(adInfo, reporter, activity);
+            ((DownloadManager3) adSource).startDownload(adInfo, reporter, activity);
         }
     }
 

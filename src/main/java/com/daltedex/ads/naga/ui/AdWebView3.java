@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-public class AdWebView3 extends BaseWebView {
+public class AdWebView3 extends ClickDetectLayout {
 
   public String url;
   public boolean attached;
@@ -51,7 +51,10 @@ public class AdWebView3 extends BaseWebView {
     this.configureWebView();
     this.setVerticalScrollBarEnabled(false);
     this.setHorizontalScrollBarEnabled(false);
-    this.setOnClickDetector(new BaseWebView.OnClickDetector() {
+    this.setOnClickDetector(new ClickDetectLayout.OnClickDetector() {
+      @Override
+      public void onActionUp() {
+      }
     });
   }
 

@@ -66,9 +66,9 @@ public class AppNativeAdImpl implements AppNativeAd {
         }
         AdRequestParcel ad = info.source;
         String packageName = info.key;
-        HashMap<String, String> params = NagaUtils.buildEventParamsWithUrl(ad.adData, StringFog.decrypt(""));
+        HashMap<String, String> params = NagaUtils.buildActionParams(ad.adData, StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), packageName);
-        NagaUtils.sendEventLog(params);
+        NagaUtils.buildEventParamsAndLog(params);
 
         AdFormat level = AdFormat.fromInt(info.source.position);
         AdOutcome result =
@@ -78,9 +78,9 @@ public class AppNativeAdImpl implements AppNativeAd {
         if (result.ok) {
             ad = info.source;
             packageName = info.key;
-            params = NagaUtils.buildEventParamsWithUrl(ad.adData, StringFog.decrypt(""));
+            params = NagaUtils.buildActionParams(ad.adData, StringFog.decrypt(""));
             params.put(StringFog.decrypt(""), packageName);
-            NagaUtils.sendEventLog(params);
+            NagaUtils.buildEventParamsAndLog(params);
         }
     }
 
@@ -89,10 +89,10 @@ public class AppNativeAdImpl implements AppNativeAd {
         String reason = StringFog.decrypt("");
         AdRequestParcel ad = info.source;
         String packageName = info.key;
-        HashMap<String, String> params = NagaUtils.buildEventParamsWithUrl(ad.adData, StringFog.decrypt(""));
+        HashMap<String, String> params = NagaUtils.buildActionParams(ad.adData, StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), reason);
         params.put(StringFog.decrypt(""), packageName);
-        NagaUtils.sendEventLog(params);
+        NagaUtils.buildEventParamsAndLog(params);
     }
 
     @Override

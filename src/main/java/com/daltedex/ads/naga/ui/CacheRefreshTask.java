@@ -18,14 +18,9 @@ public class CacheRefreshTask implements Runnable {
         for (Map.Entry<String, CacheEntry> entry : tasks.entrySet()) {
             String adId = entry.getKey();
             CacheEntry task = entry.getValue();
-            if (task.state == CacheEntry.CacheState.EXPIRED) {
-                task.state = CacheEntry.CacheState.VALID;
-                AdInfo adDetail = dm.findAdInfo(adId);
-                if (adDetail != null) {
-                    dm.bindEntry(task, adDetail, adId);
-                    dm.storeEntry(adDetail, adId, task);
-                    dm.startEntry(adId, adDetail, task.data, task.options);
-                }
+            // a download stopped by a lost network starts again when the network is back
+            if (task.state == CacheEntry.CacheItemState.NO_NETWORK) {
+                dm.resumeTask(adId);
             }
         }
     }

@@ -22,10 +22,10 @@ public class DismissClickListener implements View.OnClickListener {
           (RewardVideoController.TipDialogListener) listener;
       tipListener.owner.setTipShowing(false);
       HashMap<String, String> params =
-          NagaUtils.buildParams(AdCreative.from(tipListener.owner.session, null));
+          NagaUtils.buildEventParams(AdCreative.from(tipListener.owner.session, null));
       params.put(StringFog.decrypt(""), StringFog.decrypt(""));
       String json = JsonUtils.fromMap(params).toString();
-      NagaUtils.record(NagaUtils.eventKey(113), json);
+      NagaUtils.record(NagaUtils.buildErrorMessage(113), json);
     }
   }
 }

@@ -210,7 +210,7 @@ public abstract class DownloadManager3 implements AdSource {
             }
             if (packageName != null && path != null) {
                 SourceType sourceType = SourceType.DEFAULT;
-                if (info.extra.tracking.formatType == 1) {
+                if (info.extra.tracking.pageIndex == 1) {
                     sourceType = SourceType.ALTERNATE;
                 }
                 AdOutcome outcome = NagaUtils.installApk(context, packageName, path, info.source, sourceType);
@@ -239,7 +239,7 @@ public abstract class DownloadManager3 implements AdSource {
                 }
                 String appName = label == null ? info.appName : label;
                 InstallRecordStore store = InstallRecordStore.instance;
-                AdExtra extra = info.extra;
+                TrackingUrls extra = info.extra;
                 InstallRecord record = new InstallRecord(packageName, result.file.getAbsolutePath(), appName, installTime,
                         info.type, extra.adId, extra.placementId, extra.tracking);
                 String recordMessage = StringFog.decrypt("") + record;
@@ -408,7 +408,7 @@ public abstract class DownloadManager3 implements AdSource {
                     params.put(StringFog.decrypt(""), String.valueOf(0));
                     params.putAll(map);
                     String jsonStr = ConvertUtils.mapToJson(params).toString();
-                    NagaUtils.reportError(NagaUtils.eventType(108), jsonStr);
+                    NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(108), jsonStr);
                 }
             } catch (Exception e) {
                 NagaUtils.sendStatEvent(StringFog.decrypt("") + e.getMessage());

@@ -79,7 +79,7 @@ public final class DownloadReceiver extends BroadcastReceiver {
                     case AD_REQUEST:
                         if (a instanceof PendingActionWithData) {
                             PendingActionWithData d = (PendingActionWithData) a;
-                            NagaUtils.reportPackageEvent(true, AdFormat.INSTALLED, null, d.ad, d.tags,
+                            NagaUtils.reportAdStatusWithFormat(true, AdFormat.INSTALLED, null, d.ad, d.tags,
                                     AdFormat2.AD_REQUEST, d.repeatable, packageName, null);
                             if (d.reportEnabled) {
                                 NagaUtils.reportEventWithId(d.ad, StringFog.decrypt(""), packageName);

@@ -11,10 +11,10 @@ public class DrawableLoadTask implements Runnable {
 
     @Override
     public void run() {
-        DrawableHolder holder = task.holder;
+        DrawableHolder holder = task.request;
         if (holder != null) {
-            SoftViewDrawer d = holder.drawer;
-            Drawable drawable = holder.drawable;
+            SoftViewDrawer d = holder.target;
+            Drawable drawable = holder.errorDrawable;
             if (d != null && drawable != null) {
                 d.setDrawable(drawable);
             }

@@ -5,7 +5,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.util.List;
 
-public class EndCardListener implements EndCardView.ActionListener {
+public class EndCardListener implements EndCardView.EndCardListener {
     public final AdPresenter2 owner;
 
     public EndCardListener(AdPresenter2 owner) {
@@ -13,13 +13,13 @@ public class EndCardListener implements EndCardView.ActionListener {
     }
 
     @Override
-    public void onCardClick(List<Integer> rects) {
+    public void onCardClick(String details, List<Integer> rects) {
         AdPresenter2.recordCardClick(owner, rects);
         owner.styleTextBackground(StringFog.decrypt(""));
     }
 
     @Override
-    public void onCloseClick() {
+    public void onClose() {
         if (owner.ctaHelper != null)
             owner.ctaHelper.unregisterListener();
         if (owner.actionCallback instanceof AdComponent) {
@@ -28,8 +28,8 @@ public class EndCardListener implements EndCardView.ActionListener {
     }
 
     @Override
-    public void onButtonClick(String btnUrl, List<Integer> rects) {
+    public void onCtaClick(List<Integer> rects) {
         AdPresenter2.recordButtonClick(owner, rects);
-        owner.handleUrlClick(btnUrl == null ? owner.adData.creative.placementId : btnUrl, StringFog.decrypt(""));
+        owner.handleUrlClick(owner.adData.creative.placementId, StringFog.decrypt(""));
     }
 }

@@ -80,7 +80,7 @@ public class ExpressVideoAdView extends BaseExpressView {
                 }
             }
         });
-        newVideoView.posterInfo = adData.endCardInfo.videoData;
+        newVideoView.posterInfo = adData.endCardInfo.deepLinkInfo;
         newVideoView.session = statsReporter;
         newVideoView.playerConfig = adData.videoInfo.playerConfig;
         this.videoView = newVideoView.resolveUrl();

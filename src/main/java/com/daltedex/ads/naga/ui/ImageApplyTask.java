@@ -11,7 +11,7 @@ public class ImageApplyTask implements Runnable {
 
     @Override
     public void run() {
-        DrawableHolder result = imageHolder.result;
+        DrawableHolder result = imageHolder.request;
         // Hand the drawable to its target only when both are present.
         if (result != null && result.target != null) {
             Drawable drawable = result.drawable;

@@ -173,7 +173,7 @@ public class ImagePreloader {
 
                 ImagePreloader.this.notifyReady();
                 if (retries > 0) {
-                    CacheManager mgr = CacheFactory.getInstance(NagaAds.getContext());
+                    ProxyServer mgr = CacheFactory.getInstance(NagaAds.getContext());
                     String url = this.url;
                     FileReadyCallback callback = new FileReadyCallback() {
                         public int lastProgress;
@@ -194,12 +194,12 @@ public class ImagePreloader {
                         if (mgr.isCached(url)) {
                             ProxyConfig config = mgr.config;
                             File cache = config.cacheDir;
-                            String name = config.keyGen.withPrefix(url);
+                            String name = config.fileNameGenerator.generate(url);
                             File cachedFile = new File(cache, name);
-                            mgr.markCached(cachedFile);
+                            mgr.deleteFile(cachedFile);
                             callback.onFileReady(cachedFile, url, 100);
                         } else {
-                            VideoProxy proxy = mgr.getProxy(url);
+                            VideoProxy proxy = mgr.getSession(url);
                             proxy.listeners.add(callback);
 
                             try {

@@ -36,16 +36,16 @@ public class ImageRequest implements Runnable {
                 final String keyPrefix = StringFog.decrypt("");
                 String localPath = null;
 
-                if (persistent && !((FileCache) NagaUtils.diskCacheFor(keyPrefix)).contains(url)) {
+                if (persistent && !NagaUtils.diskCacheFor(keyPrefix).contains(url)) {
                     NagaUtils.downloadToDiskCache(url, keyPrefix);
-                } else if (!persistent && !((FileCache) NagaUtils.memoryCacheFor(keyPrefix)).contains(url)) {
+                } else if (!persistent && !NagaUtils.memoryCacheFor(keyPrefix).contains(url)) {
                     NagaUtils.downloadToMemoryCache(url, keyPrefix);
                 }
 
                 if (persistent) {
-                    localPath = ((FileCache) NagaUtils.diskCacheFor(keyPrefix)).readText(url);
+                    localPath = NagaUtils.diskCacheFor(keyPrefix).readText(url);
                 } else {
-                    localPath = ((FileCache) NagaUtils.memoryCacheFor(keyPrefix)).readText(url);
+                    localPath = NagaUtils.memoryCacheFor(keyPrefix).readText(url);
                 }
 
                 if (localPath != null) {

@@ -69,7 +69,7 @@ public class InstallReportTask implements Runnable {
       result = AdError2.INSTALL_UNVERIFIED;
     }
 
-    HashMap<String, String> params = NagaUtils.buildParams(adRequest.adData);
+    HashMap<String, String> params = NagaUtils.buildEventParams(adRequest.adData);
     params.put(StringFog.decrypt(""), String.valueOf(fromUser));
     params.put(StringFog.decrypt(""), adFormat.name());
     params.put(StringFog.decrypt(""), hexUrl);

@@ -43,7 +43,7 @@ public class InterstitialAdView extends AdPresenter {
         super.setData(data);
         // Requires a video with a network URL; anything else fails with
         // INTERSTITIAL_VIDEO_INVALID.
-        AdImage videoSource = this.adData.endCardInfo.video;
+        AdImage videoSource = this.adData.endCardInfo.trackingEvents;
         if (videoSource != null) {
             boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.source);
             if (isNetworkUrl) {

@@ -66,7 +66,7 @@ public class JsBridge3 extends JsBridge2 {
                     if (TextUtils.isEmpty(url)) {
                         host.reportOpenResult(url, extra, Integer.valueOf(-1));
                     } else {
-                        Intent intent = NagaUtils.buildIntent(url);
+                        Intent intent = NagaUtils.parseIntentUri(url);
                         if (intent == null) {
                             host.reportOpenResult(url, extra, Integer.valueOf(-3));
                         } else if (intent.resolveActivity(host.context.getPackageManager()) == null) {
@@ -77,7 +77,7 @@ public class JsBridge3 extends JsBridge2 {
                             if (StringFog.decrypt("").equalsIgnoreCase(scheme)) {
                                 String appId = uri.getQueryParameter(StringFog.decrypt(""));
                                 if (!TextUtils.isEmpty(appId)) {
-                                    if (NagaUtils.isAppInstalled(appId, host.context)) {
+                                    if (NagaUtils.isPackageInstalled(appId, host.context)) {
                                         NagaUtils.launchApp(host.context, appId);
                                         host.handleClick();
                                         host.reportOpenResult(url, extra, Integer.valueOf(4));
@@ -91,7 +91,7 @@ public class JsBridge3 extends JsBridge2 {
                                             details.reportData, details.installFlag > 0));
                                 }
                             }
-                            NagaUtils.startActivity(host.context, intent);
+                            NagaUtils.startActivitySafely(host.context, intent);
                             host.handleClick();
                             host.reportOpenResult(url, extra, Integer.valueOf(1));
                         }

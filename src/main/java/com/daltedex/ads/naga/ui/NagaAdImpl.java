@@ -61,7 +61,7 @@ public class NagaAdImpl implements Ad {
                 if (ad != null && ad.request != null && ad.request.endCardInfo != null){
                     String pid = ad.request.endCardInfo.placementId;
 
-                    AdSource adSource = NagaUtils.resolveAdSource(NagaUtils.checkNotNull(getAd().adSpec), NagaAds.getContext());
+                    AdSource adSource = NagaUtils.createAdapter(NagaUtils.readIntParam(getAd().adSpec), NagaAds.getContext());
                     NagaAdImpl.this.appDownloadListener = appDownloadListener;
                     String sessionId = NagaAdImpl.this.ad.sessionId;
                     ((DownloadManager3) adSource).addDownloadListener(pid, sessionId, appDownloadListener);

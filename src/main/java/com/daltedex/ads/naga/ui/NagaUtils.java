@@ -1219,7 +1219,7 @@ public class NagaUtils {
                 String title = adData.endCardInfo.landingTitle;
                 boolean is_video = (adData.priority == 4 && adData.endCardInfo.type == 4);
 
-                if (is_video && adData.endCardInfo.videoAsset != null && !TextUtils.isEmpty(adData.endCardInfo.videoAsset.videoUrl) && adData.endCardInfo.videoLandingMode == 1) {
+                if (is_video && adData.endCardInfo.deepLinkInfo != null && !TextUtils.isEmpty(adData.endCardInfo.deepLinkInfo.videoUrl) && adData.endCardInfo.videoLandingMode == 1) {
                     intent = VideoBrowserActivity.newIntent(activity, dst, event, info.videoView, title);
                 } else {
                     intent = BrowserActivity.newIntent(activity, dst, event, title);
@@ -1272,6 +1272,14 @@ public class NagaUtils {
             }
         }
         return intent;
+    }
+
+    /** The APK already downloaded for the ad's download URL, or null. */
+    public static File findDownloadedApk(String url, AdSession session, Context context) {
+        DownloadManager3 manager = (DownloadManager3) createAdapter(readIntParam(session.adSpec), context);
+        AdInfo info = manager.getTask(manager.findTaskId(url));
+        File file = info != null ? manager.getDownloadFile(info.packageName) : null;
+        return file != null && file.exists() ? file : null;
     }
 
     public static File getCacheDirFile() {

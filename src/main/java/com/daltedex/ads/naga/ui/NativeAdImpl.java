@@ -17,7 +17,7 @@ import java.util.List;
 public class NativeAdImpl extends NagaAdImpl implements NativeAd {
     public AdData adData;
     public AdDetails creative;
-    public ClickHandler clickTracker;
+    public AdClickHandler clickTracker;
 
     public NativeAdImpl(AdSession ad) {
         super(ad);
@@ -25,7 +25,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
         if (adData != null) {
             creative = adData.endCardInfo;
         }
-        clickTracker = new ClickHandler();
+        clickTracker = new AdClickHandler();
     }
 
     @Override
@@ -88,14 +88,14 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
 
     @Override
     public void onExposed(View view) {
-        ClickHandler handler = this.clickTracker;
+        AdClickHandler handler = this.clickTracker;
         AdSession ad = this.ad;
         AdDetails details = this.creative;
         if (view != null && ad != null && details != null) {
-            List<String> showUrls = details.showTrackUrls;
+            List<String> showUrls = details.impressionUrls;
             if (showUrls != null && !showUrls.isEmpty()) {
                 String extra = ad.getExtra(StringFog.decrypt(""));
-                new TrackingReporter(details.showTrackUrls).asExposure().setExtra(extra).report();
+                new TrackingReporter(details.impressionUrls).asExposure().setExtra(extra).report();
             }
             List<String> viewUrls = details.viewTrackUrls;
             if (viewUrls != null && !viewUrls.isEmpty()) {
@@ -113,7 +113,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
 
     @Override
     public void onCreativeClicked(View view) {
-        ClickHandler handler = this.clickTracker;
+        AdClickHandler handler = this.clickTracker;
         AdSession ad = this.ad;
         AdData data = this.adData;
         if (view != null && ad != null && data != null) {
@@ -121,10 +121,10 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
             if (details != null) {
                 int clickType = details.creativeClickType;
                 if (clickType > 0 && clickType <= 3 && !TextUtils.isEmpty(details.creativeClickUrl)) {
-                    List<String> clickUrls = details.clickTrackUrls;
+                    List<String> clickUrls = details.clickUrls;
                     if (clickUrls != null && clickUrls.size() > 0) {
                         String extra = ad.getExtra(StringFog.decrypt(""));
-                        new TrackingReporter(details.clickTrackUrls).setClickPoints(handler.clickPoints).setType(1).asClick().setExtra(extra).report();
+                        new TrackingReporter(details.clickUrls).setClickPoints(handler.clickPoints).setType(1).asClick().setExtra(extra).report();
                         List<Integer> points = handler.clickPoints;
                         if (points != null) {
                             points.clear();
@@ -164,7 +164,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
         DownloadStatusController downloadStatus = null;
         AdSession ad = this.ad;
         Context appContext = NagaAds.getContext();
-        NagaUtils.checkContext(appContext);
+        NagaUtils.requireNotNull(appContext);
         AdData data = ad.adData;
         AppLaunchInfo deepLink = data.endCardInfo.deepLink;
         DownloadState state;
@@ -177,8 +177,8 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
                     : NagaUtils.findDownloadedApk(placementId, ad, appContext) != null ? DownloadState.INSTALL : DownloadState.LANDING_PAGE;
         }
         if (state == DownloadState.DOWNLOAD) {
-            DownloadManager3 manager = (DownloadManager3) NagaUtils.getDownloader(NagaUtils.toDownloadConfig(this.ad.sessionId), context);
-            String taskId = manager.getTask(placementId);
+            DownloadManager3 manager = (DownloadManager3) NagaUtils.createAdapter(NagaUtils.readIntParam(this.ad.adSpec), context);
+            String taskId = manager.findTaskId(placementId);
             if (taskId != null) {
                 downloadStatus = new DownloadStatusImpl(taskId, manager);
             }

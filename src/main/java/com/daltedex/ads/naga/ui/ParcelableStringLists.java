@@ -54,13 +54,13 @@ public class ParcelableStringLists implements Parcelable {
 
         try {
             final JSONObject jsonObject = new JSONObject(json);
-            final List<String> title_list = NagaUtils.parseStringList(jsonObject,
+            final List<String> title_list = NagaUtils.optStringList(jsonObject,
                     StringFog.decrypt(""));
-            final List<String> url_list = NagaUtils.parseStringList(jsonObject,
+            final List<String> url_list = NagaUtils.optStringList(jsonObject,
                     StringFog.decrypt(""));
-            final List<String> image_list = NagaUtils.parseStringList(jsonObject,
+            final List<String> image_list = NagaUtils.optStringList(jsonObject,
                     StringFog.decrypt(""));
-            final List<String> video_list = NagaUtils.parseStringList(jsonObject,
+            final List<String> video_list = NagaUtils.optStringList(jsonObject,
                     StringFog.decrypt(""));
             return new ParcelableStringLists(title_list, url_list, image_list, video_list);
         } catch (JSONException e) {

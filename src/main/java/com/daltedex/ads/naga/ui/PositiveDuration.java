@@ -12,4 +12,9 @@ public class PositiveDuration extends CacheFileCleaner {
             this.durationMs = durationMs;
         }
     }
+
+    @Override
+    public boolean accept(long totalSize, int totalCount) {
+        return totalSize <= durationMs;
+    }
 }

@@ -100,7 +100,7 @@ public class RewardAdView extends AdPresenter {
         rightCloseView = rootView.findViewById(R.id.right_close);
         rightCloseLayout = rootView.findViewById(R.id.right_close_layout);
         setBarState(5, "", "");
-        final Bitmap closeIcon = ImageAssets.closeIcon.get();
+        final Bitmap closeIcon = ImageAssets.closeIcon.getBitmap();
         leftCloseView.setImageBitmap(closeIcon);
         rightCloseView.setImageBitmap(closeIcon);
         leftCloseView.setOnClickListener(closeClickListener);
@@ -113,8 +113,8 @@ public class RewardAdView extends AdPresenter {
 
         openVolumeView = rootView.findViewById(R.id.open_volume);
         closeVolumeView = rootView.findViewById(R.id.close_volume);
-        openVolumeView.setImageBitmap(ImageAssets.openVolumeIcon.get());
-        closeVolumeView.setImageBitmap(ImageAssets.closeVolumeIcon.get());
+        openVolumeView.setImageBitmap(ImageAssets.openVolumeIcon.getBitmap());
+        closeVolumeView.setImageBitmap(ImageAssets.closeVolumeIcon.getBitmap());
         openVolumeView.setOnClickListener(new EndCardClickListener(this));
         closeVolumeView.setOnClickListener(new CloseVolumeClickListener(this));
         if (videoView.getAutoPlay() == 1) {
@@ -469,7 +469,7 @@ public class RewardAdView extends AdPresenter {
                             ImageView toastClose = toastView.findViewById(R.id.toast_close);
                             if (toastBar.config.showClose) {
                                 toastClose.setVisibility(View.VISIBLE);
-                                toastClose.setImageBitmap(ImageAssets.toastCloseIcon.get());
+                                toastClose.setImageBitmap(ImageAssets.toastCloseIcon.getBitmap());
                                 toastClose.setOnClickListener(new ToastCloseClickListener(toastBar));
                             }
                             AdData toastAd = toastBar.session.adData;

@@ -28,7 +28,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
     @Override
     public void setData(AdData adData) throws AdException {
         super.setData(adData);
-        if (this.adData.endCardInfo.videoData == null || !UrlUtils.isNetworkUrl(this.adData.endCardInfo.videoData.videoUrl)) {
+        if (this.adData.endCardInfo.deepLinkInfo == null || !UrlUtils.isNetworkUrl(this.adData.endCardInfo.deepLinkInfo.videoUrl)) {
             throw new AdException(AdError2.INVALID_VIDEO_URL);
         }
         try {
@@ -70,7 +70,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
                     close(true);
                 }
             });
-            view.posterInfo = this.adData.endCardInfo.videoData;
+            view.posterInfo = this.adData.endCardInfo.deepLinkInfo;
             view.session = statsReporter;
             view.playerConfig = this.adData.videoInfo.playerConfig;
             view.resolveUrl();
@@ -88,7 +88,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
             }
             placeHolderView = contentView.findViewById(R.id.place_holder);
             bitmapLoadTask = new BitmapLoadTask(1, true, this);
-            TaskExecutor.executeTask(bitmapLoadTask, new String[]{adData.endCardInfo.videoData.videoUrl, adData.endCardInfo.videoData.coverUrl});
+            TaskExecutor.executeTask(bitmapLoadTask, new String[]{adData.endCardInfo.deepLinkInfo.videoUrl, adData.endCardInfo.deepLinkInfo.coverUrl});
         } catch (Exception ignored) {
         }
     }

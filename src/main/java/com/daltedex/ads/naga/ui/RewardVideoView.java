@@ -89,9 +89,9 @@ public class RewardVideoView extends AdPresenter2 {
         soundOffButton = new ImageView(this.context);
         soundOnButton.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
         soundOffButton.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
-        int soundSize = NagaUtils.dpToPx(24.0F, this.context);
+        int soundSize = NagaUtils.dpToPxInt(24.0F, this.context);
         FrameLayout.LayoutParams soundParams = new FrameLayout.LayoutParams(soundSize, soundSize);
-        soundParams.setMargins(0, NagaUtils.dpToPx(22.0F, this.context), NagaUtils.dpToPx(15.0F, this.context), 0);
+        soundParams.setMargins(0, NagaUtils.dpToPxInt(22.0F, this.context), NagaUtils.dpToPxInt(15.0F, this.context), 0);
         soundParams.gravity = 8388661;
         addView(soundOnButton, soundParams);
         addView(soundOffButton, soundParams);
@@ -112,40 +112,40 @@ public class RewardVideoView extends AdPresenter2 {
         countdownView.setGravity(17);
         countdownView.setTextColor(-2130706433);
         countdownView.setTextSize(13.0F);
-        FrameLayout.LayoutParams countdownParams = new FrameLayout.LayoutParams(NagaUtils.dpToPx(24.0F, this.context), NagaUtils.dpToPx(24.0F, this.context));
+        FrameLayout.LayoutParams countdownParams = new FrameLayout.LayoutParams(NagaUtils.dpToPxInt(24.0F, this.context), NagaUtils.dpToPxInt(24.0F, this.context));
         countdownParams.gravity = 8388659;
-        countdownParams.setMargins(NagaUtils.dpToPx(13.0F, this.context), NagaUtils.dpToPx(22.0F, this.context), 0, 0);
+        countdownParams.setMargins(NagaUtils.dpToPxInt(13.0F, this.context), NagaUtils.dpToPxInt(22.0F, this.context), 0, 0);
         addView(countdownView, countdownParams);
-        int labelMargin = NagaUtils.dpToPx(8.0F, this.context);
+        int labelMargin = NagaUtils.dpToPxInt(8.0F, this.context);
         adLabel = new AdLabel(this.context);
         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
         labelParams.gravity = 8388693;
         labelParams.setMargins(0, 0, labelMargin, labelMargin);
         addView(adLabel, labelParams);
-        int padding = NagaUtils.dpToPx(10.0F, this.context);
+        int padding = NagaUtils.dpToPxInt(10.0F, this.context);
         RelativeLayout layout = bottomBar = new RelativeLayout(this.context);
         if (bottomBarDelay >= 0) {
             layout.setBackgroundColor(-654311425);
-            FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, NagaUtils.dpToPx(80.0F, this.context));
+            FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, NagaUtils.dpToPxInt(80.0F, this.context));
             barParams.gravity = 80;
             addView(bottomBar, barParams);
             if (bottomBarDelay > 0) {
                 bottomBar.setVisibility(8);
             } else {
-                showBottomBar(NagaUtils.dpToPx(80.0F, this.context));
+                showBottomBar(NagaUtils.dpToPxInt(80.0F, this.context));
             }
             bottomBar.setOnTouchListener(new BottomBarTouchListener(this));
             bottomBar.setOnClickListener(new BottomBarClickListener(this));
             NagaRoundLayout iconLayout = new NagaRoundLayout(this.context);
             iconLayout.setId(ViewIds.generate());
-            iconLayout.setRadius(NagaUtils.dpToRadius(5.0F, this.context));
+            iconLayout.setRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
             ImageView iconView = new ImageView(this.context);
             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
             Context context = this.context;
             ImageLoader loader = new ImageLoader(context);
             loader.url = adData.endCardInfo.iconUrl;
             loader.load(iconView);
-            iconLayout.addView(iconView, new RelativeLayout.LayoutParams(NagaUtils.dpToPx(54.0F, this.context), NagaUtils.dpToPx(54.0F, this.context)));
+            iconLayout.addView(iconView, new RelativeLayout.LayoutParams(NagaUtils.dpToPxInt(54.0F, this.context), NagaUtils.dpToPxInt(54.0F, this.context)));
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
             iconParams.leftMargin = padding;
             iconParams.addRule(15);
@@ -153,7 +153,7 @@ public class RewardVideoView extends AdPresenter2 {
             ProgressButton button = new ProgressButton(this.context);
             button.setProgressColor(-9390774);
             button.setProgressTextColor(-11767004);
-            int strokeWidth = NagaUtils.dpToPx(1.0F, this.context);
+            int strokeWidth = NagaUtils.dpToPxInt(1.0F, this.context);
             button.borderDrawable.setStroke(strokeWidth, -482505);
             button.setCornerRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
             button.setId(ViewIds.generate());
@@ -163,16 +163,16 @@ public class RewardVideoView extends AdPresenter2 {
             button.setText(adData.endCardInfo.buttonText);
             button.setTextSize(15.0F);
             button.setGravity(17);
-            button.setPadding(NagaUtils.dpToPx(5.0F, this.context), 0, NagaUtils.dpToPx(5.0F, this.context), 0);
+            button.setPadding(NagaUtils.dpToPxInt(5.0F, this.context), 0, NagaUtils.dpToPxInt(5.0F, this.context), 0);
             button.setLines(1);
             button.setEllipsize(TextUtils.TruncateAt.END);
             GradientDrawable buttonBackground = new GradientDrawable();
-            buttonBackground.setCornerRadius(NagaUtils.dpToPx(5.0F, this.context));
-            buttonBackground.setStroke(NagaUtils.dpToPx(1.0F, this.context), -482505);
+            buttonBackground.setCornerRadius(NagaUtils.dpToPxInt(5.0F, this.context));
+            buttonBackground.setStroke(NagaUtils.dpToPxInt(1.0F, this.context), -482505);
             buttonBackground.setColor(-1);
             button.setBackground(buttonBackground);
-            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(NagaUtils.dpToPx(108.0F, this.context),
-                    NagaUtils.dpToPx(36.0F, this.context));
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(NagaUtils.dpToPxInt(108.0F, this.context),
+                    NagaUtils.dpToPxInt(36.0F, this.context));
             buttonParams.rightMargin = padding;
             buttonParams.addRule(15);
             buttonParams.addRule(11);
@@ -215,16 +215,16 @@ public class RewardVideoView extends AdPresenter2 {
             skipView.setVisibility(8);
         }
         GradientDrawable skipBackground = new GradientDrawable();
-        skipBackground.setCornerRadius(NagaUtils.dpToPx(5.0F, this.context));
+        skipBackground.setCornerRadius(NagaUtils.dpToPxInt(5.0F, this.context));
         skipBackground.setColor(-2140114832);
         skipButton.setBackground(skipBackground);
         skipButton.setGravity(17);
         skipButton.setTextColor(-2130706433);
         skipButton.setTextSize(15.0F);
         skipButton.setText(StringFog.decrypt(""));
-        FrameLayout.LayoutParams skipParams = new FrameLayout.LayoutParams(NagaUtils.dpToPx(52.0F, this.context), NagaUtils.dpToPx(24.0F, this.context));
+        FrameLayout.LayoutParams skipParams = new FrameLayout.LayoutParams(NagaUtils.dpToPxInt(52.0F, this.context), NagaUtils.dpToPxInt(24.0F, this.context));
         skipParams.gravity = 8388661;
-        skipParams.setMargins(0, NagaUtils.dpToPx(22.0F, this.context), NagaUtils.dpToPx(46.0F, this.context), 0);
+        skipParams.setMargins(0, NagaUtils.dpToPxInt(22.0F, this.context), NagaUtils.dpToPxInt(46.0F, this.context), 0);
         addView(skipButton, skipParams);
         skipButton.setOnClickListener(new SkipClickListener(this));
     }

@@ -25,7 +25,7 @@ public class TaskExecutor {
    * @param <P>    the parameter type
    */
   public static <P> void executeTask(final AsyncTask<P, ?, ?> task, final P... params) {
-    NagaUtils.checkNotNullMessage(task, StringFog.decrypt(""));
+    NagaUtils.checkNotNull(task);
     if (Looper.getMainLooper() == Looper.myLooper()) {
       // Already on the main thread: start directly
       task.executeOnExecutor(executor, params);

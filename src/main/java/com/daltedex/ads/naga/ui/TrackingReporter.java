@@ -14,7 +14,7 @@ public class TrackingReporter {
     public Map<EventKeys, String> params;
 
     public TrackingReporter(List<String> urls) {
-        NagaUtils.checkNotNullMessage(urls, StringFog.decrypt(""));
+        NagaUtils.checkNotNull(urls);
         this.urls = urls;
         this.params = new HashMap<>();
     }

@@ -39,7 +39,7 @@ public class VideoAdView extends SplashSkipView {
     public void setData(AdData data) throws AdException {
         super.setData(data);
         // Same checks as the interstitial: the video must exist and have a network URL.
-        AdImage videoSource = this.adData.endCardInfo.video;
+        AdImage videoSource = this.adData.endCardInfo.trackingEvents;
         if (videoSource != null) {
             boolean isNetworkUrl = UrlUtils.isNetworkUrl(videoSource.source);
             if (isNetworkUrl) {
@@ -68,7 +68,7 @@ public class VideoAdView extends SplashSkipView {
                             });
                     // Source, session and template must be set before prepare(), whose result
                     // becomes videoView.
-                    view.videoSource = this.adData.endCardInfo.video;
+                    view.videoSource = this.adData.endCardInfo.trackingEvents;
                     view.session = this.session;
                     view.htmlTemplate = this.adData.videoInfo.htmlTemplate;
                     videoView = view.prepare();

@@ -42,10 +42,10 @@ public final class VideoProxy {
 
     public final synchronized void ensureConnection() {
         if (proxyConnection == null) {
-            UrlSource source = new UrlSource(url, config.sourceStore, config.sourceOptions);
-            String fileName = config.nameGenerator.generate(url);
+            HttpStreamSource source = new HttpStreamSource(url, config.sourceStore, config.sourceOptions);
+            String fileName = config.fileNameGenerator.generate(url);
             File file = new File(config.cacheDir, fileName);
-            FileStorage storage = new FileStorage(file, config.storageLimit);
+            FileStorage storage = new FileStorage(file, config.cleaner);
             ByteRangeResponder connection = new ByteRangeResponder(source, storage);
             connection.listener = handler;
             proxyConnection = connection;

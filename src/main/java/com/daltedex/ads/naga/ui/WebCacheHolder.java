@@ -15,7 +15,7 @@ public class WebCacheHolder {
                 if (cache == null) {
                     try {
                         File dir = new File(NagaAds.getContext().getCacheDir(), StringFog.decrypt(""));
-                        long max = Math.min(NagaUtils.getAvailableStorage(dir.getParent()) / 10L, (long) (100 * 1024 * 1024));
+                        long max = Math.min(NagaUtils.getAvailableBytes(dir.getParent()) / 10L, (long) (100 * 1024 * 1024));
                         long max2 = Math.max(max, (long) (30 * 1024 * 1024));
 
                         cache = new DiskCacheStore(dir, max2);

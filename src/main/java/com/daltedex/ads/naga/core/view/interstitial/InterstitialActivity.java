@@ -24,7 +24,6 @@ import com.daltedex.ads.naga.ui.NagaUtils;
 import com.daltedex.ads.naga.ui.AdError2;
 import com.daltedex.ads.naga.ui.AdSession;
 import com.daltedex.ads.naga.ui.AdPresenter;
-import com.daltedex.ads.naga.ui.AdViewContainer;
 import com.daltedex.ads.naga.ui.AdEventManager;
 import com.daltedex.ads.naga.ui.ImageAssets;
 import com.daltedex.ads.naga.ui.AdLoader;

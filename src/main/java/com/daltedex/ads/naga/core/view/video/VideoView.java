@@ -10,9 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.daltedex.ads.naga.ui.AdClickListener;
-import com.daltedex.ads.naga.ui.BasePlayer;
 import com.daltedex.ads.naga.ui.BitmapLoadTask;
-import com.daltedex.ads.naga.ui.DefaultVideoController;
 import com.daltedex.ads.naga.ui.KeyMappedStorage;
 import com.daltedex.ads.naga.ui.NagaUtils;
 import com.daltedex.ads.naga.ui.PlayerCallback;
@@ -88,7 +86,7 @@ public class VideoView extends VideoAdView2 {
 	}
 
 	public VideoController getController() {
-		return controllerView != null ? controllerView : new DefaultVideoController(context);
+		return controllerView != null ? controllerView : new com.daltedex.ads.naga.ui.AdProgressView(context);
 	}
 
 	public PlayerControl getPlayer() {
@@ -146,7 +144,7 @@ public class VideoView extends VideoAdView2 {
 		params.gravity = Gravity.CENTER;
 		addView(maskView, params);
 
-		controllerView = new DefaultVideoController(context);
+		controllerView = new com.daltedex.ads.naga.ui.AdProgressView(context);
 		params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.CENTER;
 		addView(controllerView.getControllerView(), params);
