@@ -12,4 +12,7 @@ public class AdButton {
     public int type;
     public int maxCount;
     public AdMaterial material;
+    public String url;
+    public String logoUrl;
+    public int delaySeconds;
 }

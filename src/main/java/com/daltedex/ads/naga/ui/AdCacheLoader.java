@@ -49,9 +49,9 @@ public class AdCacheLoader implements Runnable {
                 resources.add(new ResourceInfo(key, fileName, label, timestamp, count,
                         ConvertUtils.split(urlsText, StringFog.decrypt("")),
                         ConvertUtils.split(trackingText, StringFog.decrypt("")),
-                        new CachedAdEntry(AdEntry.Type.values()[typeIndex], priority, installCount,
-                                new AdMeta(url, extra, adId, slotId, channel, title, tag,
-                                        reportData, source, null))));
+                        new AdRequestParcel(AdTypes.AdKind.values()[typeIndex], priority, installCount,
+                                new AdCreative(slotId, adId, url, tag, title, channel, null,
+                                        reportData, source, extra))));
             }
         } catch (Exception ignored) {
             // Rows read before the failure are kept.

@@ -6,5 +6,6 @@ public enum AdFormat2 {
     AD_REQUEST,
     DEEP_LINK,
     NATIVE_AD,
-    PACKAGE_ADDED
+    PACKAGE_ADDED,
+    ALTERNATE
 }

@@ -34,14 +34,14 @@ public class AdLoadRegistry {
       if (callback != null) {
         ResultForwarder forwarder = (ResultForwarder) callback;
         if (request == null) {
-          ((AppAdLoader.LoadListener) forwarder.listener).onLoaded(null);
+          forwarder.callback.onResult(null);
         } else {
-          HashMap<String, String> params = NagaUtils.buildEventParams(request.source.adData,
+          HashMap<String, String> params = NagaUtils.buildActionParams(request.source.adData,
               StringFog.decrypt(""));
           params.put(StringFog.decrypt(""), request.key);
           NagaUtils.buildEventParamsAndLog(params);
           AppNativeAdImpl appNativeAd = new AppNativeAdImpl(request);
-          AdLoadRegistry registry = forwarder.registry;
+          AdLoadRegistry registry = forwarder.loader;
           int index = 0;
           while (index < registry.activeAds.size()) {
             if (registry.activeAds.get(index).get() == null) {
@@ -51,7 +51,7 @@ public class AdLoadRegistry {
             ++index;
           }
           registry.activeAds.add(new WeakReference<AppNativeAdImpl>(appNativeAd));
-          ((AppAdLoader.LoadListener) forwarder.listener).onLoaded(appNativeAd);
+          forwarder.callback.onResult(appNativeAd);
         }
       }
     }
@@ -62,6 +62,7 @@ public class AdLoadRegistry {
 
 
   public interface RegistryListener {
+    void onResult(AppNativeAdImpl result);
   }
 
   public Set<ResourceInfo> pendingRequests = new ArraySet<ResourceInfo>();

@@ -19,7 +19,7 @@ public class AdLoaderImpl implements NagaAdLoader {
     @Override
     public void loadAppNativeAd(NagaAdSlot adSlot, AppNativeAdListener adListener) {
         String pid = StringFog.decrypt("");
-        HashMap<String, String> params = NagaUtils.buildEventParams((EventContext) null, StringFog.decrypt(""));
+        HashMap<String, String> params = NagaUtils.buildActionParams((AdCreative) null, StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), pid);
         NagaUtils.buildEventParamsAndLog(params);
 

@@ -16,6 +16,8 @@ public class AdSession {
     public AdRequest adResponse;
     public VideoView videoView;
     public Map<String, String> extras;
+    /** Where the ad came from (the splash cache, or the server when null). */
+    public String source;
 
     public AdSession(String sessionId) {
         extras = new ConcurrentHashMap<>();

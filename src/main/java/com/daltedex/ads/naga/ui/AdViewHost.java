@@ -165,7 +165,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (listener != null) {
-            RewardAdView.showBottomBar(((RewardClickTarget) listener).cache);
+            RewardAdView.showBottomBar(((ProxyHolder) listener).cache);
         }
     }
 
@@ -175,7 +175,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         if (hasFocus != focused) {
             focused = hasFocus;
             if (listener != null) {
-                RewardAdView.applyPlayback(((RewardClickTarget) listener).cache, hasFocus);
+                RewardAdView.applyPlayback(((ProxyHolder) listener).cache, hasFocus);
             }
         }
     }
@@ -214,7 +214,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         }
 
         if (listener != null) {
-            RewardAdView.hideBottomBar(((RewardClickTarget) listener).cache);
+            RewardAdView.hideBottomBar(((ProxyHolder) listener).cache);
         }
     }
 
@@ -263,7 +263,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     public static void notifyDismissed(AdViewHost that) {
         if (that.listener != null) {
             List<Integer> indices = that.indices;
-            RewardClickTarget target = (RewardClickTarget) that.listener;
+            ProxyHolder target = (ProxyHolder) that.listener;
             RewardAdView.updateClickList(target.cache, indices);
             target.cache.handleAdClick(target.cache.adData.creative.clickUrl, StringFog.decrypt(""));
         }

@@ -73,8 +73,8 @@ public class AppNativeAdImpl implements AppNativeAd {
         AdFormat level = AdFormat.fromInt(info.source.position);
         AdOutcome result =
                 NagaUtils.installApk(ctx, info.key, new File(info.fileName), level, AdFormat2.NATIVE_AD);
-        AdConfig.DEFAULT.execute(new AdEventTask(result.data, info.fileName,
-                result.ok, level, result.flag, info.source, AdFormat2.NATIVE_AD, info.urls, info.key));
+        AdConfig.DEFAULT.execute(new InstallReportTask(info.key, info.fileName,
+                result.data, result.ok, level, info.source, AdFormat2.NATIVE_AD, result.flag, info.urls));
         if (result.ok) {
             ad = info.source;
             packageName = info.key;

@@ -33,19 +33,19 @@ public class BitmapLoadTask extends AsyncTask {
                 options.inMutable = true;
                 options.inSampleSize = 2;
                 if (UrlUtils.isNetworkUrl(imageUrl)) {
-                    if (!((ByteCache) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).contains(imageUrl)) {
+                    if (!NagaUtils.memoryCacheFor(StringFog.decrypt("")).contains(imageUrl)) {
                         NagaUtils.downloadToMemoryCache(imageUrl, StringFog.decrypt(""));
                     }
 
-                    byte[] data = ((ByteCache) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).readBytes(imageUrl);
+                    byte[] data = NagaUtils.memoryCacheFor(StringFog.decrypt("")).readBytes(imageUrl);
                     if (data != null) {
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                     }
                 }
 
                 if (bitmap == null && URLUtil.isNetworkUrl(videoUrl)) {
-                    if (((ByteCache) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).contains(videoUrl)) {
-                        byte[] data = ((ByteCache) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).readBytes(videoUrl);
+                    if (NagaUtils.memoryCacheFor(StringFog.decrypt("")).contains(videoUrl)) {
+                        byte[] data = NagaUtils.memoryCacheFor(StringFog.decrypt("")).readBytes(videoUrl);
                         if (data != null) {
                             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
                         }
@@ -55,7 +55,7 @@ public class BitmapLoadTask extends AsyncTask {
                             try {
                                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                                 frame.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                ((ByteCache) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).saveBytes(videoUrl, outputStream.toByteArray());
+                                NagaUtils.memoryCacheFor(StringFog.decrypt("")).saveBytes(videoUrl, outputStream.toByteArray());
                             } catch (Throwable e) {
                                 // caching the frame failed: hand it back as it is
                                 return frame;

@@ -21,19 +21,19 @@ public class CacheCleanupTask implements Runnable {
             String id = downloader.name;
             File file = downloader.targetFile;
             DownloadManager2 manager = (DownloadManager2) listener;
-            NotificationEntry notification = manager.findNotification(id);
+            CacheEntry notification = manager.getTask2(id);
             if (notification != null) {
                 int notificationId = notification.notificationId;
-                new NotificationHelper(manager.context).notificationManager.cancel(notificationId);
-                ArrayMap<String, NotificationEntry> notifications = manager.notifications;
+                new AdBaseView(manager.context).notificationManager.cancel(notificationId);
+                ArrayMap<String, CacheEntry> notifications = manager.tasks2;
                 if (notifications != null) {
                     notifications.remove(id);
                 }
             }
-            AdInfo info = manager.findDownloadInfo(id);
+            AdInfo info = manager.getTask(id);
             if (info != null) {
-                manager.finishDownload(id, info,
-                        manager.verifyDownload(file, info.filePath, manager.resolvePackage(info.packageName)));
+                manager.notifyFinished(id, info,
+                        manager.verifyAndMoveApk(file, info.filePath, manager.getDownloadFile(info.packageName)));
             }
         }
     }

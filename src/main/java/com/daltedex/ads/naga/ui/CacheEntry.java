@@ -7,7 +7,8 @@ public class CacheEntry {
         PENDING,
         ACTIVE,
         PAUSED,
-        NO_NETWORK
+        NO_NETWORK,
+        FAILED
     }
 
     public long totalBytes;

@@ -15,9 +15,9 @@ public class DelayedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.adSlot.type == 1 && holder.adSlot.action != null) {
-            NagaUtils.copyToClipboard(holder.context, holder.adSlot.text);
-            NagaUtils.showCustomToast(holder.context, holder.adSlot.text + StringFog.decrypt(""), Toast.LENGTH_LONG);
+        if (holder.adSlot.type == 1 && holder.adSlot.actionText != null) {
+            NagaUtils.copyToClipboard(holder.context, holder.adSlot.message);
+            NagaUtils.showCustomToast(holder.context, holder.adSlot.message + StringFog.decrypt(""), Toast.LENGTH_LONG);
 
             MainThread.postDelayed(new Runnable() {
                 @Override

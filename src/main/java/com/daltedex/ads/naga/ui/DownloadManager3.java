@@ -209,9 +209,9 @@ public abstract class DownloadManager3 implements AdSource {
                 path = result.file;
             }
             if (packageName != null && path != null) {
-                SourceType sourceType = SourceType.DEFAULT;
+                AdFormat2 sourceType = AdFormat2.DEFAULT;
                 if (info.extra.tracking.pageIndex == 1) {
-                    sourceType = SourceType.ALTERNATE;
+                    sourceType = AdFormat2.ALTERNATE;
                 }
                 AdOutcome outcome = NagaUtils.installApk(context, packageName, path, info.source, sourceType);
                 PendingInstall pending = new PendingInstall(outcome.flag, info);
@@ -238,12 +238,12 @@ public abstract class DownloadManager3 implements AdSource {
                 } catch (Throwable ignored) {
                 }
                 String appName = label == null ? info.appName : label;
-                InstallRecordStore store = InstallRecordStore.instance;
+                AdLoadRegistry store = AdLoadRegistry.instance;
                 TrackingUrls extra = info.extra;
-                InstallRecord record = new InstallRecord(packageName, result.file.getAbsolutePath(), appName, installTime,
-                        info.type, extra.adId, extra.placementId, extra.tracking);
+                ResourceInfo record = new ResourceInfo(packageName, result.file.getAbsolutePath(), appName, installTime,
+                        info.type, extra.imageList, extra.videoList, extra.tracking);
                 String recordMessage = StringFog.decrypt("") + record;
-                AdConfig.DEFAULT.execute(new InstallRecordTask(store, record));
+                AdConfig.DEFAULT.execute(new RecordWriter(store, record));
             }
         }
     }

@@ -48,7 +48,7 @@ public class DownloadResult {
         NO_SERVICE("no download service"),
         RETRY("retry");
 
-        public final String description;
+        public String description;
 
         DownloadStatus(String description) {
             this.description = description;

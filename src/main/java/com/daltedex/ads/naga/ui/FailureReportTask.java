@@ -27,40 +27,40 @@ public class FailureReportTask implements Runnable {
 
     @Override
     public void run() {
-        FileDownloader.Listener listener = downloader.listener;
+        FileDownloader.DownloadListener2 listener = downloader.listener;
         if (listener != null) {
             String name = downloader.name;
             DownloadManager2 manager = (DownloadManager2) listener;
-            DownloadTask task = manager.getTask(name);
-            AdInfo info = manager.getInfo(name);
+            CacheEntry task = manager.getTask2(name);
+            AdInfo info = manager.getTask(name);
             if (task != null) {
                 task.totalBytes = totalBytes;
-                task.downloadedBytes = downloadedBytes;
+                task.currentBytes = downloadedBytes;
                 if (info != null) {
-                    if (info.shouldNotify()) {
-                        // Only builds the failure notification when info.shouldNotify() allows it.
-                        NotificationHelper helper = new DownloadNotificationHelper(manager.context);
-                        Intent intent = DownloadIntents.create(name,
+                    if (info.isTerminal()) {
+                        // Only builds the failure notification when info.isTerminal() allows it.
+                        NotificationHelper helper = new AdBaseView(manager.context);
+                        Intent intent = NotificationIntents.buildIntent(name,
                                 StringFog.decrypt("Wg5VSFdaCkwDWhgCUkQWXlgGWUhQWhJWCl5XBxhZWVdYPlYJQFw6WwpYVQg="));
                         // 1073741824 is FLAG_IMMUTABLE (0x40000000); request code 0 is used.
                         PendingIntent broadcast = PendingIntent.getBroadcast(helper.context, 0, intent, 1073741824);
-                        NotificationCompat.Builder builder = helper.createBuilder();
+                        NotificationCompat.Builder builder = helper.createNotificationBuilder();
                         builder.setContentIntent(broadcast).setAutoCancel(true)
                                 .setContentTitle(helper.context.getString(R.string.naga_download_notification_failed_title));
                         builder.setContentText(info.title);
-                        helper.show(builder.build(), task.notificationId);
+                        helper.showNotification(builder.build(), task.notificationId);
                     }
                     // Sets the message on the shared enum constant, so it carries this error's
                     // message afterwards.
-                    DownloadResult.Error errorInfo = DownloadResult.Error.EXCEPTION;
-                    errorInfo.message = error.getMessage();
-                    manager.notifyResult(name, info, new DownloadResult(false, null, null, errorInfo, totalBytes, downloadedBytes));
+                    DownloadResult.DownloadStatus errorInfo = DownloadResult.DownloadStatus.FAILED;
+                    errorInfo.description = error.getMessage();
+                    manager.notifyFinished(name, info, new DownloadResult(false, null, null, errorInfo, totalBytes, downloadedBytes));
                 }
                 // The request is cleared and the status saved even when info is missing.
-                task.request = null;
+                task.downloader = null;
                 // Reads a static field through a null reference, which is legal in Java and does
                 // not throw.
-                task.status = ((DownloadTask.Status) null).FAILED;
+                task.state = ((CacheEntry.CacheItemState) null).FAILED;
                 TaskStore.save(manager.context);
             }
         }

@@ -104,7 +104,7 @@ public class FileDownloader implements Runnable {
                 int progress = NagaUtils.percentOfLong(total, current);
                 long duration = SystemClock.elapsedRealtime() - lastNotify;
                 if (progress > lastProgress && duration > 800) {
-                    CacheTimestampUpdater updater = new CacheTimestampUpdater(this, total, current);
+                    StatusUpdateTask updater = new StatusUpdateTask(this, total, current);
                     if (!cancelled) {
                         MainThread.post(updater);
                     }
@@ -118,7 +118,7 @@ public class FileDownloader implements Runnable {
                 MainThread.post(cleaner);
             }
         } catch (IOException e) {
-            CacheTimestampUpdater updater = new CacheTimestampUpdater(this, total, current);
+            StatusUpdateTask updater = new StatusUpdateTask(this, total, current);
             if (!cancelled) {
                 MainThread.post(updater);
             }

@@ -168,11 +168,11 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
         AdData data = ad.adData;
         AppLaunchInfo deepLink = data.endCardInfo.deepLink;
         DownloadState state;
-        if (deepLink != null && NagaUtils.resolveDeepLink(deepLink.uri, deepLink.packageName, appContext).intent != null) {
+        if (deepLink != null && NagaUtils.resolveIntentForUrl(deepLink.uri, deepLink.packageName, appContext).intent != null) {
             state = DownloadState.DEEP_LINK;
         } else {
             AppLaunchInfo appLaunch = data.endCardInfo.appLaunch;
-            state = appLaunch != null && NagaUtils.resolveAppLaunch(appContext, appLaunch.uri, appLaunch.packageName, appLaunch.className).intent != null ? DownloadState.OPEN_APP
+            state = appLaunch != null && NagaUtils.resolveInstalledIntent(appContext, appLaunch.uri) != null ? DownloadState.OPEN_APP
                     : data.endCardInfo.interactionType == 1 ? DownloadState.DOWNLOAD
                     : NagaUtils.findDownloadedApk(placementId, ad, appContext) != null ? DownloadState.INSTALL : DownloadState.LANDING_PAGE;
         }

@@ -121,7 +121,7 @@ public class ProxyServer {
         int timeout = 70;
         while (attempts < 3) {
             try {
-                if (pinger.pingExecutor.submit(pinger.new PingTask()).get(timeout, TimeUnit.MILLISECONDS)) {
+                if (pinger.executor.submit(pinger.new ConnectionCheckTask()).get(timeout, TimeUnit.MILLISECONDS)) {
                     return true;
                 }
             } catch (TimeoutException e) {
@@ -135,7 +135,7 @@ public class ProxyServer {
         // all attempts failed: report them together with the proxies chosen for the ping url
         List<Proxy> proxies;
         try {
-            proxies = ProxySelector.getDefault().select(new URI(pinger.getPingUrl()));
+            proxies = ProxySelector.getDefault().select(new URI(pinger.buildRequest()));
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }

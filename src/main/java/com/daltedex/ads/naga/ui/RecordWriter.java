@@ -18,26 +18,26 @@ public class RecordWriter implements Runnable {
         SQLiteDatabase db = AdDatabase.instance.getWritableDatabase(NagaAds.getContext());
         ContentValues values = new ContentValues();
 
-        values.put(StringFog.decrypt(""), resourceInfo.id);
+        values.put(StringFog.decrypt(""), resourceInfo.key);
         values.put(StringFog.decrypt(""), resourceInfo.fileName);
-        values.put(StringFog.decrypt(""), resourceInfo.appName);
-        values.put(StringFog.decrypt(""), resourceInfo.createTime);
+        values.put(StringFog.decrypt(""), resourceInfo.md5);
+        values.put(StringFog.decrypt(""), resourceInfo.lastModified);
         values.put(StringFog.decrypt(""), resourceInfo.state);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.url);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.url);
         values.put(StringFog.decrypt(""), ConvertUtils.join(resourceInfo.urls, StringFog.decrypt("")));
         values.put(StringFog.decrypt(""), ConvertUtils.join(resourceInfo.backupUrls, StringFog.decrypt("")));
 
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.title);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.source.ordinal());
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.appId);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.placementId);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.channel);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.name);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.hash);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.extra);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.material.rank);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.priority);
-        values.put(StringFog.decrypt(""), resourceInfo.ad.retryCount);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.extraJson);
+        values.put(StringFog.decrypt(""), resourceInfo.source.type.ordinal());
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.adId);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.placementId);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.channel);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.appId);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.sessionId);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.reportInfo);
+        values.put(StringFog.decrypt(""), resourceInfo.source.adData.requestRound);
+        values.put(StringFog.decrypt(""), resourceInfo.source.pageIndex);
+        values.put(StringFog.decrypt(""), resourceInfo.source.position);
 
         String message = StringFog.decrypt("") + resourceInfo;
         db.insertWithOnConflict(StringFog.decrypt(""), null, values, SQLiteDatabase.CONFLICT_REPLACE);

@@ -116,7 +116,7 @@ public class RewardAdView extends AdPresenter {
         openVolumeView.setImageBitmap(ImageAssets.openVolumeIcon.getBitmap());
         closeVolumeView.setImageBitmap(ImageAssets.closeVolumeIcon.getBitmap());
         openVolumeView.setOnClickListener(new EndCardClickListener(this));
-        closeVolumeView.setOnClickListener(new CloseVolumeClickListener(this));
+        closeVolumeView.setOnClickListener(new PauseClickListener(this));
         if (videoView.getAutoPlay() == 1) {
             openVolumeView.setVisibility(View.GONE);
             closeVolumeView.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class RewardAdView extends AdPresenter {
             CharSequence title = ad.landingUrl;
             CharSequence desc = ad.packageName;
             buttonView.setText(btn);
-            buttonView.setOnTouchListener(new CtaTouchListener(this));
+            buttonView.setOnTouchListener(new TouchTracker2(this));
 
             // Bound only once, so calling bindViews again does not add a second download
             // controller.
@@ -212,7 +212,7 @@ public class RewardAdView extends AdPresenter {
                 if (ad.priority != 1 && ad.retryCount != 1) {
                     ctaHelper.bindButton(buttonView);
                 } else {
-                    ctaHelper.startDownload(buttonView, new AppDownloadListener(this, buttonView));
+                    ctaHelper.startDownload(buttonView, new DownloadButtonListener(this, buttonView));
                 }
             }
 
@@ -321,19 +321,19 @@ public class RewardAdView extends AdPresenter {
         }
         AdViewHolder holder = toastController;
         if (holder != null) {
-            ToastBarView toastBar = holder.toastBar;
+            RewardOverlayView toastBar = holder.videoController;
             if (toastBar != null && !toastBar.released) {
                 toastBar.released = true;
                 toastBar.dismiss(false);
-                CreativeButtonController toastCtaHelper = toastBar.ctaHelper;
+                CreativeButtonController toastCtaHelper = toastBar.adapter;
                 if (toastCtaHelper != null) {
                     toastCtaHelper.unregisterListener();
                 }
             }
-            ToastDialog dialog = holder.toastDialog;
-            if (dialog != null && !dialog.released) {
-                dialog.released = true;
-                AdWebView webView = dialog.webView;
+            AdViewHost dialog = holder.endCard;
+            if (dialog != null && !dialog.cancelled) {
+                dialog.cancelled = true;
+                AdWebView3 webView = dialog.webView;
                 if (webView != null) {
                     webView.destroy();
                 }
@@ -384,9 +384,9 @@ public class RewardAdView extends AdPresenter {
                     if (session != null && session.adData != null && session.adData.endCardInfo != null
                             && session.adData.endCardInfo.appInfo != null) {
                         AdButton noticeConfig = session.adData.endCardInfo.appInfo;
-                        notice.session = session;
-                        notice.listener = noticeListener;
-                        notice.noticeConfig = noticeConfig;
+                        notice.adData = session;
+                        notice.clickHandler = noticeListener;
+                        notice.adSlot = noticeConfig;
                         if (TextUtils.isEmpty(noticeConfig.contentText)) {
                             notice.setVisibility(View.GONE);
                         } else {
@@ -401,16 +401,16 @@ public class RewardAdView extends AdPresenter {
                                     Animation.RELATIVE_TO_SELF, 0.0f);
                             animation.setDuration(500L);
                             animation.setFillAfter(true);
-                            animation.setAnimationListener(new NoticeShowAnimationListener(notice));
+                            animation.setAnimationListener(new ToastAnimationListener(notice));
                             notice.startAnimation(animation);
                             ImageView logoView = noticeView.findViewById(R.id.msg_logo);
                             ImageLoader logoLoader = new ImageLoader(notice.context);
-                            logoLoader.url = notice.noticeConfig.logoUrl;
+                            logoLoader.url = notice.adSlot.logoUrl;
                             logoLoader.load(logoView);
-                            ((TextView) noticeView.findViewById(R.id.msg_source)).setText(notice.noticeConfig.source);
-                            ((TextView) noticeView.findViewById(R.id.msg_time)).setText(notice.noticeConfig.time);
-                            ((TextView) noticeView.findViewById(R.id.msg_content)).setText(notice.noticeConfig.contentText);
-                            notice.setOnClickListener(new NoticeClickListener(notice));
+                            ((TextView) noticeView.findViewById(R.id.msg_source)).setText(notice.adSlot.primaryLabel);
+                            ((TextView) noticeView.findViewById(R.id.msg_time)).setText(notice.adSlot.secondaryLabel);
+                            ((TextView) noticeView.findViewById(R.id.msg_content)).setText(notice.adSlot.contentText);
+                            notice.setOnClickListener(new DelayedClickListener(notice));
                             notice.setOnTouchListener(new NoticeTouchListener(notice));
                         }
                     } else {
@@ -433,32 +433,32 @@ public class RewardAdView extends AdPresenter {
                 // Both the bar and the dialog form are dismissed once the interval runs out.
                 // toastController is not cleared, so the toast is never shown a second time.
                 if (toastController != null && toastInterval-- <= 0) {
-                    if (toastController.toastBar != null) {
-                        toastController.toastBar.dismiss(false);
+                    if (toastController.videoController != null) {
+                        toastController.videoController.dismiss(false);
                     }
-                    if (toastController.toastDialog != null) {
-                        toastController.toastDialog.dismiss(false);
+                    if (toastController.endCard != null) {
+                        toastController.endCard.dismissAnimated(false);
                     }
                 }
                 // The delay works like noticeDelay: it is checked first and decremented
                 // afterwards, and the toast is created only once.
                 if (toastDelay-- <= 0 && toastController == null && adData.endCardInfo.retryCount != 1) {
                     toastController = new AdViewHolder(context, session);
-                    toastController.listener = new ProxyHolder(this);
+                    toastController.view = new ProxyHolder(this);
                     AdViewHolder holder = toastController;
-                    holder.container = this;
-                    if (holder.context != null && holder.listener != null && holder.session != null
-                            && holder.session.adData != null && holder.session.adData.endCardInfo != null
-                            && holder.session.adData.endCardInfo.deepLinkInfo != null) {
-                        int style = holder.session.adData.endCardInfo.deepLinkInfo.style;
+                    holder.frame = this;
+                    if (holder.context != null && holder.view != null && holder.ad != null
+                            && holder.ad.adData != null && holder.ad.adData.endCardInfo != null
+                            && holder.ad.adData.endCardInfo.deepLinkInfo != null) {
+                        int style = holder.ad.adData.endCardInfo.deepLinkInfo.style;
                         // Style 1 or 2 shows the promotion as a dialog. Any other value shows it
                         // as a bar pinned to the bottom of this view.
                         if (style != 1 && style != 2) {
-                            ToastBarView toastBar = new ToastBarView(holder.context, null, 0);
-                            holder.toastBar = toastBar;
-                            toastBar.session = holder.session;
-                            toastBar.listener = holder.listener;
-                            toastBar.config = holder.session.adData.endCardInfo.deepLinkInfo;
+                            RewardOverlayView toastBar = new RewardOverlayView(holder.context, null, 0);
+                            holder.videoController = toastBar;
+                            toastBar.session = holder.ad;
+                            toastBar.listener = holder.view;
+                            toastBar.config = holder.ad.adData.endCardInfo.deepLinkInfo;
                             // The pre-draw listener is added only while the observer is alive,
                             // because adding to a dead observer throws.
                             if (toastBar.getViewTreeObserver().isAlive()) {
@@ -470,7 +470,7 @@ public class RewardAdView extends AdPresenter {
                             if (toastBar.config.showClose) {
                                 toastClose.setVisibility(View.VISIBLE);
                                 toastClose.setImageBitmap(ImageAssets.toastCloseIcon.getBitmap());
-                                toastClose.setOnClickListener(new ToastCloseClickListener(toastBar));
+                                toastClose.setOnClickListener(new ClickListener(toastBar));
                             }
                             AdData toastAd = toastBar.session.adData;
                             ImageView toastIcon = toastView.findViewById(R.id.icon_image);
@@ -482,14 +482,14 @@ public class RewardAdView extends AdPresenter {
                             toastButton.setProgressTextColor(-7381991);
                             toastButton.setCornerRadius(NagaUtils.dpToPxInt(6.5f, toastBar.context));
                             toastButton.setText(toastAd.endCardInfo.category);
-                            toastButton.setOnTouchListener(new ToastTouchListener(toastBar));
+                            toastButton.setOnTouchListener(new TouchStateListener(toastBar));
                             // The click listener and the download controller are attached only
                             // once per toast bar.
-                            if (toastBar.ctaHelper == null) {
-                                toastButton.setOnClickListener(new ToastCtaClickListener(toastBar, toastAd, toastButton));
-                                toastBar.ctaHelper = new CreativeButtonController(toastBar.context, toastBar.session, toastAd);
-                                toastBar.ctaHelper.startDownload(toastButton,
-                                        new ToastDownloadListener(toastBar, toastButton, toastAd));
+                            if (toastBar.adapter == null) {
+                                toastButton.setOnClickListener(new ClickHandler(toastBar, toastAd, toastButton));
+                                toastBar.adapter = new CreativeButtonController(toastBar.context, toastBar.session, toastAd);
+                                toastBar.adapter.startDownload(toastButton,
+                                        new ProgressDownloadListener(toastBar, toastButton, toastAd));
                             }
                             ((TextView) toastView.findViewById(R.id.title)).setText(toastAd.endCardInfo.landingUrl);
                             ((TextView) toastView.findViewById(R.id.desc)).setText(toastAd.endCardInfo.packageName);
@@ -505,8 +505,8 @@ public class RewardAdView extends AdPresenter {
                                 installedNum.setText(StringFog.decrypt("EQ==") + toastAd.endCardInfo.brandName
                                         + StringFog.decrypt("EA=="));
                             }
-                            toastBar.setOnClickListener(new ToastClickListener(toastBar));
-                            toastBar.setOnTouchListener(new ToastTouchListener(toastBar));
+                            toastBar.setOnClickListener(new CloseClickListener3(toastBar));
+                            toastBar.setOnTouchListener(new TouchStateListener(toastBar));
                             // Scales from the centre while fading in, over 500 ms. fillAfter keeps
                             // the end state after the animation finishes.
                             ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
@@ -524,21 +524,21 @@ public class RewardAdView extends AdPresenter {
                                     NagaUtils.dpToPxRounded(15.5f, holder.context),
                                     NagaUtils.dpToPxRounded(12f, holder.context));
                             toastParams.gravity = Gravity.BOTTOM;
-                            holder.container.addView(holder.toastBar, toastParams);
+                            holder.frame.addView(holder.videoController, toastParams);
                         } else {
-                            ToastDialog dialog = new ToastDialog(holder.context);
-                            holder.toastDialog = dialog;
-                            dialog.session = holder.session;
-                            dialog.listener = holder.listener;
-                            dialog.config = holder.session.adData.endCardInfo.deepLinkInfo;
+                            AdViewHost dialog = new AdViewHost(holder.context);
+                            holder.endCard = dialog;
+                            dialog.adInfo = holder.ad;
+                            dialog.listener = holder.view;
+                            dialog.adItem = holder.ad.adData.endCardInfo.deepLinkInfo;
                             // The dialog spans the screen minus 15.5 dp on each side, and its
                             // height follows the config ratio. For example, at density 2 on a 1080
                             // px screen the margin is 31 px, so the width is 1080 - 62 = 1018 and
                             // a 0.5 ratio gives a height of 509.
-                            dialog.dialogWidth = NagaUtils.screenWidth(dialog.context)
+                            dialog.width = NagaUtils.screenWidth(dialog.context)
                                     - NagaUtils.dpToPxRounded(15.5f, dialog.context) * 2;
-                            dialog.dialogHeight = (int) (dialog.dialogWidth * dialog.config.heightRatio);
-                            ToastDialog shownDialog = holder.toastDialog;
+                            dialog.height = (int) (dialog.width * dialog.adItem.heightRatio);
+                            AdViewHost shownDialog = holder.endCard;
                             try {
                                 // The dialog is shown only from a live Activity context. Showing
                                 // it on a finishing or destroyed activity throws, and any other
@@ -827,7 +827,7 @@ public class RewardAdView extends AdPresenter {
     public final void hideNotice() {
         if (noticeToast != null && noticeToast.getVisibility() != GONE) {
             AdClickLayout notice = noticeToast;
-            if (notice.noticeConfig != null && notice.getVisibility() == VISIBLE) {
+            if (notice.adSlot != null && notice.getVisibility() == VISIBLE) {
                 Animation animation = new TranslateAnimation(
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
@@ -862,7 +862,7 @@ public class RewardAdView extends AdPresenter {
 
     public final void applyPlayback(final boolean play) {
         if (toastController != null) {
-            Dialog dialog = toastController.toastDialog;
+            Dialog dialog = toastController.endCard;
             // The player is touched only while a promotion dialog is showing and this window is
             // visible. The 100 ms post lets the dialog settle, and the closed check skips playback
             // changes after close.
@@ -873,10 +873,10 @@ public class RewardAdView extends AdPresenter {
                         if (closed) {
                             return;
                         }
-                        if (play && !((NagaVideoPlayer) videoView.getPlayer()).isPlaying()) {
-                            ((NagaVideoPlayer) videoView.getPlayer()).resume();
-                        } else if (!play && ((NagaVideoPlayer) videoView.getPlayer()).isPlaying()) {
-                            ((NagaVideoPlayer) videoView.getPlayer()).pause();
+                        if (play && !((VideoPlayer) videoView.getPlayer()).isPlaying()) {
+                            ((VideoPlayer) videoView.getPlayer()).play();
+                        } else if (!play && ((VideoPlayer) videoView.getPlayer()).isPlaying()) {
+                            ((VideoPlayer) videoView.getPlayer()).pause();
                         }
                     }
                 }, 100L);
@@ -1097,11 +1097,11 @@ public class RewardAdView extends AdPresenter {
 
         hideNotice();
         if (toastController != null) {
-            if (toastController.toastBar != null) {
-                toastController.toastBar.dismiss(false);
+            if (toastController.videoController != null) {
+                toastController.videoController.dismiss(false);
             }
-            if (toastController.toastDialog != null) {
-                toastController.toastDialog.dismiss(false);
+            if (toastController.endCard != null) {
+                toastController.endCard.dismissAnimated(false);
             }
         }
 
@@ -1161,9 +1161,9 @@ public class RewardAdView extends AdPresenter {
             ctaHelper.unregisterListener();
         }
         if (toastController != null) {
-            ToastBarView toastBar = toastController.toastBar;
-            if (toastBar != null && toastBar.ctaHelper != null) {
-                toastBar.ctaHelper.unregisterListener();
+            RewardOverlayView toastBar = toastController.videoController;
+            if (toastBar != null && toastBar.adapter != null) {
+                toastBar.adapter.unregisterListener();
             }
         }
     }
@@ -1197,7 +1197,7 @@ public class RewardAdView extends AdPresenter {
                     || state == 4
                     || state == 6) {
                 AdEventManager.getInstance().record(0, session);
-                ((NagaVideoPlayer) videoView.getPlayer()).pause();
+                ((VideoPlayer) videoView.getPlayer()).pause();
                 // A close delay of -1 grants the reward on the first close tap.
                 if (adData.endCardInfo.height == -1 && !finished) {
                     markFinished(true);

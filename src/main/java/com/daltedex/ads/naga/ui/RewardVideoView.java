@@ -85,24 +85,24 @@ public class RewardVideoView extends AdPresenter2 {
         FrameLayout.LayoutParams endCardParams = new FrameLayout.LayoutParams(-1, -1);
         endCardParams.gravity = 17;
         addView(endCardView, endCardParams);
-        soundOnButton = new ImageView(this.context);
-        soundOffButton = new ImageView(this.context);
-        soundOnButton.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
-        soundOffButton.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
+        soundOnView = new ImageView(this.context);
+        soundOffView = new ImageView(this.context);
+        soundOnView.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
+        soundOffView.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
         int soundSize = NagaUtils.dpToPxInt(24.0F, this.context);
         FrameLayout.LayoutParams soundParams = new FrameLayout.LayoutParams(soundSize, soundSize);
         soundParams.setMargins(0, NagaUtils.dpToPxInt(22.0F, this.context), NagaUtils.dpToPxInt(15.0F, this.context), 0);
         soundParams.gravity = 8388661;
-        addView(soundOnButton, soundParams);
-        addView(soundOffButton, soundParams);
-        soundOnButton.setOnClickListener(new SoundOnClickListener(this));
-        soundOffButton.setOnClickListener(new SoundOffClickListener(this));
+        addView(soundOnView, soundParams);
+        addView(soundOffView, soundParams);
+        soundOnView.setOnClickListener(new PlayerHideClickListener(this));
+        soundOffView.setOnClickListener(new PlayerShowClickListener(this));
         if (videoView.getAutoPlay() == 1) {
-            soundOnButton.setVisibility(8);
-            soundOffButton.setVisibility(0);
+            soundOnView.setVisibility(8);
+            soundOffView.setVisibility(0);
         } else {
-            soundOnButton.setVisibility(0);
-            soundOffButton.setVisibility(8);
+            soundOnView.setVisibility(0);
+            soundOffView.setVisibility(8);
         }
         (countdownView = new TextView(this.context)).setVisibility(8);
         GradientDrawable drawable = new GradientDrawable();
@@ -134,8 +134,8 @@ public class RewardVideoView extends AdPresenter2 {
             } else {
                 showBottomBar(NagaUtils.dpToPxInt(80.0F, this.context));
             }
-            bottomBar.setOnTouchListener(new BottomBarTouchListener(this));
-            bottomBar.setOnClickListener(new BottomBarClickListener(this));
+            bottomBar.setOnTouchListener(new TouchTracker3(this));
+            bottomBar.setOnClickListener(new PresenterClickListener(this));
             NagaRoundLayout iconLayout = new NagaRoundLayout(this.context);
             iconLayout.setId(ViewIds.generate());
             iconLayout.setRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
@@ -177,7 +177,7 @@ public class RewardVideoView extends AdPresenter2 {
             buttonParams.addRule(15);
             buttonParams.addRule(11);
             bottomBar.addView(button, buttonParams);
-            button.setOnTouchListener(new ButtonTouchListener(this));
+            button.setOnTouchListener(new TouchTracker3(this));
             if (buttonController == null) {
                 button.setOnClickListener(new DownloadClickListener(this, button));
                 (buttonController = new CreativeButtonController(this.context, session, adData)).bind(button);

@@ -12,6 +12,8 @@ public class SplashAdHandler extends BaseAdLoader implements AdReport.Listener, 
     public NagaAdLoader.SplashAdListener listener;
     public SplashAdImpl splashView;
     public AdRequest adLoader;
+    /** The cached ad being shown, set by CachedAdLoader. */
+    public CachedAdHolder adHolder;
 
     public SplashAdHandler(Context context) {
         super(context);

@@ -21,23 +21,23 @@ public class StatusUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        FileDownloader.Listener listener = downloader.listener;
+        FileDownloader.DownloadListener2 listener = downloader.listener;
         if (listener != null) {
             String name = downloader.name;
             // The listener is assumed to be a DownloadManager2; any other type throws
             // ClassCastException here.
             DownloadManager2 manager = (DownloadManager2) listener;
             String message = StringFog.decrypt("VwBfBxRaC3wJRlgPWVZcY00AShIU") + name;
-            DownloadTask task = manager.getTask(name);
-            AdInfo info = manager.getInfo(name);
+            CacheEntry task = manager.getTask2(name);
+            AdInfo info = manager.getTask(name);
             // If there is no task for this name the update is dropped; without info, only the
             // counts are stored.
             if (task != null) {
                 task.totalBytes = totalBytes;
-                task.downloadedBytes = downloadedBytes;
+                task.currentBytes = downloadedBytes;
                 if (info != null) {
-                    manager.updateNotification(task, info, name);
-                    manager.notifyProgress(name, info, totalBytes, downloadedBytes);
+                    manager.showNotification(task, info, name);
+                    manager.notifyActive(name, info, downloadedBytes, totalBytes);
                 }
             }
         }
