@@ -258,13 +258,13 @@ public class VideoBrowserActivity extends BaseActivity implements AdWebView2.Web
             // apply the new size to the video view and its layers
             videoView.prepareForBrowser();
             videoView.inBrowser = true;
-            videoView.controller.getControllerView().setLayoutParams(layoutParams);
-            ((VideoPlayer) videoView.player).getView().setLayoutParams(layoutParams);
+            videoView.controllerView.getControllerView().setLayoutParams(layoutParams);
+            ((VideoPlayer) videoView.playerControl).getView().setLayoutParams(layoutParams);
             videoView.maskView.setLayoutParams(layoutParams);
             videoView.placeHolderView.setLayoutParams(layoutParams);
-            videoView.controller.setProgressVisibility(false);
+            videoView.controllerView.setProgressVisibility(false);
             ((VideoPlayer) videoView.getPlayer()).getView().setClickable(true);
-            videoView.controller.getPlayButton().setClickable(true);
+            videoView.controllerView.getPlayButton().setClickable(true);
 
             if (sourceWidth < sourceHeight) {
                 FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -16,4 +16,10 @@ public class AdImage {
     public List<String> completeUrls;
     public List<String> resumeUrls;
     public List<String> pauseUrls;
+    public int width;
+    /** Poster shown before the video plays. */
+    public String fallbackUrl;
+    public int closeSeconds;
+    public int delay;
+    public int maxRetries;
 }

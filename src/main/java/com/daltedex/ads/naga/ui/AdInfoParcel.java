@@ -47,17 +47,17 @@ public class AdInfoParcel implements Parcelable {
     public static AdInfoParcel fromAd(AdSession session, String alias) {
         AppInfo adSpec = session.adSpec;
         return new AdInfoParcel(
-                session.request.details.appKey,
-                session.request.details.width,
+                session.request.endCardInfo.appKey,
+                session.request.endCardInfo.width,
                 adSpec.getIntParam(StringFog.decrypt("")),
                 adSpec.getIntParam(StringFog.decrypt("")),
                 adSpec.getIntParam(StringFog.decrypt("")),
                 adSpec.getIntParam(StringFog.decrypt("")),
-                new ParcelableStringLists(session.request.details.midpointUrls,
-                        session.request.details.thirdQuartileUrls, session.request.details.completeUrls,
-                        session.request.details.pauseUrls),
+                new ParcelableStringLists(session.request.endCardInfo.midpointUrls,
+                        session.request.endCardInfo.thirdQuartileUrls, session.request.endCardInfo.completeUrls,
+                        session.request.endCardInfo.pauseUrls),
                 AdRequestParcel.fromAdInfo(session, alias, AdTypes.AdKind.NATIVE),
-                session.request.details.links);
+                session.request.endCardInfo.adLinks);
     }
 
     @Override

@@ -14,4 +14,14 @@ public class AdLayoutConfig {
     public int width;
     public int height;
     public float scale;
+    public int delay;
+    public boolean enabled;
+    public int styleType;
+    public String styleValue;
+    public String hintText;
+    public List<String> hintTexts;
+    public float ratio;
+    public float displaySeconds;
+    public List<String> trackingUrls;
+    public String coverUrl;
 }

@@ -265,7 +265,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
             List<Integer> indices = that.indices;
             ProxyHolder target = (ProxyHolder) that.listener;
             RewardAdView.updateClickList(target.cache, indices);
-            target.cache.handleAdClick(target.cache.adData.creative.clickUrl, StringFog.decrypt(""));
+            target.cache.handleAdClick(target.cache.adData.endCardInfo.clickUrl, StringFog.decrypt(""));
         }
     }
 }

@@ -30,6 +30,6 @@ public class EndCardListener implements EndCardView.EndCardListener {
     @Override
     public void onCtaClick(List<Integer> rects) {
         AdPresenter2.recordButtonClick(owner, rects);
-        owner.handleUrlClick(owner.adData.creative.placementId, StringFog.decrypt(""));
+        owner.handleUrlClick(owner.adData.endCardInfo.placementId, StringFog.decrypt(""));
     }
 }

@@ -81,8 +81,8 @@ public class ExpressVideoAdView extends BaseExpressView {
             }
         });
         newVideoView.posterInfo = adData.endCardInfo.deepLinkInfo;
-        newVideoView.session = statsReporter;
-        newVideoView.playerConfig = adData.videoInfo.playerConfig;
+        newVideoView.tracker = statsReporter;
+        newVideoView.pendingEvents = adData.endCardInfo.trackingEvents;
         this.videoView = newVideoView.resolveUrl();
         videoContainer.addView(this.videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 

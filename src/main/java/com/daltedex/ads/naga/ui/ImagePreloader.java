@@ -33,7 +33,7 @@ public class ImagePreloader {
         String action;
 
         try {
-            AdData data = adTask.adData;
+            AdData data = adTask.request;
             if (data.endCardInfo.type == 3 &&
                 UrlUtils.isNetworkUrl(data.endCardInfo.cacheKey)) {
                 cacheKey = data.endCardInfo.cacheKey;
@@ -41,7 +41,7 @@ public class ImagePreloader {
                 action = StringFog.decrypt("");
             } else if (data.endCardInfo.type == 4 &&
                 data.endCardInfo.trackingEvents != null &&
-                UrlUtils.isNetworkUrl(data.endCardInfo.trackingEvents.url)) {
+                UrlUtils.isNetworkUrl(data.endCardInfo.trackingEvents.source)) {
                 retries = data.endCardInfo.trackingEvents.maxRetries;
                 cacheKey = data.endCardInfo.trackingEvents.url;
                 imgCacheKey = data.endCardInfo.trackingEvents.source;
@@ -89,7 +89,7 @@ public class ImagePreloader {
 
     public static boolean checkCache(ImagePreloader helper, String url, String path) {
         try {
-            if (helper.adTask.adData.adType == 32) {
+            if (helper.adTask.request.adType == 32) {
                 KeyMappedStorage store = (KeyMappedStorage) NagaUtils.diskCacheFor(path);
                 if (!store.contains(url) && NagaUtils.downloadToDiskCache(url, path) == null) {
                     return false;

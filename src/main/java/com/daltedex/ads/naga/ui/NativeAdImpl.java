@@ -165,7 +165,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
         AdSession ad = this.ad;
         Context appContext = NagaAds.getContext();
         NagaUtils.requireNotNull(appContext);
-        AdData data = ad.adData;
+        AdData data = ad.request;
         AppLaunchInfo deepLink = data.endCardInfo.deepLink;
         DownloadState state;
         if (deepLink != null && NagaUtils.resolveIntentForUrl(deepLink.uri, deepLink.packageName, appContext).intent != null) {

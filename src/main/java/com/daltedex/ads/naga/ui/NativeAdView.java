@@ -286,13 +286,13 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
         try {
             // Elapsed-realtime timestamps taken before and after building are stored in the
             // session under two keys, so their difference is the build time.
-            session.put(StringFog.decrypt("VQ5ZAg=="), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt("VQ5ZAg=="), String.valueOf(SystemClock.elapsedRealtime()));
             buildLayout();
 
             // The observer may already be dead; adding to a dead observer would throw.
             if (getViewTreeObserver().isAlive())
                 getViewTreeObserver().addOnPreDrawListener(new VisibilityPreDrawListener(this));
-            session.put(StringFog.decrypt("VQ5ZAlFR"), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt("VQ5ZAlFR"), String.valueOf(SystemClock.elapsedRealtime()));
         } catch (Exception e) {
             throw new AdException(AdError2.RENDER_FAILED);
         }

@@ -20,13 +20,13 @@ public class NativeExpressView extends BaseExpressView {
     }
 
     public final void initAdView() {
-        int type = adData.config.getInt(StringFog.decrypt(""));
+        int type = adData.appInfo.getInt(StringFog.decrypt(""));
             adView = new ImageAdView(context);
             adView.slotType = type;
             adView.callback = callback;
             adView.session = adSession;
             adView.request = adSession.request;
-            adView.attachContainer(adData.creative.container);
+            adView.attachContainer(adData.endCardInfo.container);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     getTemplateAbsoluteWidth(), getTemplateAbsoluteHeight());
             params.gravity = Gravity.CENTER;
@@ -44,7 +44,7 @@ public class NativeExpressView extends BaseExpressView {
     public void setData(AdData data) throws AdException {
         super.setData(data);
 
-        if (!UrlUtils.isNetworkUrl(adData.creative.templateUrl)) {
+        if (!UrlUtils.isNetworkUrl(adData.endCardInfo.htmlTemplate)) {
             throw new AdException(AdError2.INVALID_TEMPLATE_URL);
         }
 

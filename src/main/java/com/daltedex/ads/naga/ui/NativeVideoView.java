@@ -28,7 +28,7 @@ public class NativeVideoView extends SplashSkipView {
     public void setData(AdData data) throws AdException {
         super.setData(data);
 
-        if (TextUtils.isEmpty(adData.creative.contentUrl)) {
+        if (TextUtils.isEmpty(adData.endCardInfo.htmlTemplate)) {
             throw new AdException(AdError2.VIDEO_URL_EMPTY);
         }
         try {
@@ -36,7 +36,7 @@ public class NativeVideoView extends SplashSkipView {
             adSession.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             // Create video view.
             AdWebView3 adWebView = new AdWebView3(context);
-            adWebView.url = adData.creative.contentUrl;
+            adWebView.url = adData.endCardInfo.htmlTemplate;
             adWebView.listener = new ActionCallback2() {
                 @Override
                 public void onOpen() {
@@ -45,7 +45,7 @@ public class NativeVideoView extends SplashSkipView {
 
                 @Override
                 public void onStart(String url) {
-                    String actionUrl = url == null ? adData.creative.clickUrl : url;
+                    String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
                     handleClick(actionUrl, null);
                 }
 
@@ -61,7 +61,7 @@ public class NativeVideoView extends SplashSkipView {
 
                 @Override
                 public void onFail(String url) {
-                    String actionUrl = url == null ? adData.creative.clickUrl : url;
+                    String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
                     handleClick(actionUrl, null);
                 }
 

@@ -18,7 +18,7 @@ public class ResponseCheckTask implements Runnable {
 
     @Override
     public void run() {
-        AdDetails details = adContent.request.adDetails;
+        AdDetails details = adContent.request.endCardInfo;
         boolean reward = false;
         try {
             String resp = NagaUtils.fetchUrlBody(AdRequestBuilder.buildSignedParams(owner, adContent, details, timeoutMs));

@@ -381,9 +381,9 @@ public class RewardAdView extends AdPresenter {
                     AdContainer noticeListener = new AdContainer(this);
                     // When the session data lacks the notice config, the view is still added but
                     // kept GONE. This keeps noticeToast non-null, so no further attempt is made.
-                    if (session != null && session.adData != null && session.adData.endCardInfo != null
-                            && session.adData.endCardInfo.appInfo != null) {
-                        AdButton noticeConfig = session.adData.endCardInfo.appInfo;
+                    if (session != null && session.request != null && session.request.endCardInfo != null
+                            && session.request.endCardInfo.appInfo != null) {
+                        AdButton noticeConfig = session.request.endCardInfo.appInfo;
                         notice.adData = session;
                         notice.clickHandler = noticeListener;
                         notice.adSlot = noticeConfig;
@@ -448,9 +448,9 @@ public class RewardAdView extends AdPresenter {
                     AdViewHolder holder = toastController;
                     holder.frame = this;
                     if (holder.context != null && holder.view != null && holder.ad != null
-                            && holder.ad.adData != null && holder.ad.adData.endCardInfo != null
-                            && holder.ad.adData.endCardInfo.deepLinkInfo != null) {
-                        int style = holder.ad.adData.endCardInfo.deepLinkInfo.style;
+                            && holder.ad.request != null && holder.ad.request.endCardInfo != null
+                            && holder.ad.request.endCardInfo.deepLinkInfo != null) {
+                        int style = holder.ad.request.endCardInfo.deepLinkInfo.styleType;
                         // Style 1 or 2 shows the promotion as a dialog. Any other value shows it
                         // as a bar pinned to the bottom of this view.
                         if (style != 1 && style != 2) {
@@ -458,7 +458,7 @@ public class RewardAdView extends AdPresenter {
                             holder.videoController = toastBar;
                             toastBar.session = holder.ad;
                             toastBar.listener = holder.view;
-                            toastBar.config = holder.ad.adData.endCardInfo.deepLinkInfo;
+                            toastBar.config = holder.ad.request.endCardInfo.deepLinkInfo;
                             // The pre-draw listener is added only while the observer is alive,
                             // because adding to a dead observer throws.
                             if (toastBar.getViewTreeObserver().isAlive()) {
@@ -467,12 +467,12 @@ public class RewardAdView extends AdPresenter {
                             View toastView = LayoutInflater.from(toastBar.context)
                                     .inflate(R.layout.__naga__reward_toast_bar_0, toastBar);
                             ImageView toastClose = toastView.findViewById(R.id.toast_close);
-                            if (toastBar.config.showClose) {
+                            if (toastBar.config.enabled) {
                                 toastClose.setVisibility(View.VISIBLE);
                                 toastClose.setImageBitmap(ImageAssets.toastCloseIcon.getBitmap());
                                 toastClose.setOnClickListener(new ClickListener(toastBar));
                             }
-                            AdData toastAd = toastBar.session.adData;
+                            AdData toastAd = toastBar.session.request;
                             ImageView toastIcon = toastView.findViewById(R.id.icon_image);
                             ImageLoader toastIconLoader = new ImageLoader(toastBar.context);
                             toastIconLoader.url = toastAd.endCardInfo.ctaText;
@@ -530,14 +530,14 @@ public class RewardAdView extends AdPresenter {
                             holder.endCard = dialog;
                             dialog.adInfo = holder.ad;
                             dialog.listener = holder.view;
-                            dialog.adItem = holder.ad.adData.endCardInfo.deepLinkInfo;
+                            dialog.adItem = holder.ad.request.endCardInfo.deepLinkInfo;
                             // The dialog spans the screen minus 15.5 dp on each side, and its
                             // height follows the config ratio. For example, at density 2 on a 1080
                             // px screen the margin is 31 px, so the width is 1080 - 62 = 1018 and
                             // a 0.5 ratio gives a height of 509.
                             dialog.width = NagaUtils.screenWidth(dialog.context)
                                     - NagaUtils.dpToPxRounded(15.5f, dialog.context) * 2;
-                            dialog.height = (int) (dialog.width * dialog.adItem.heightRatio);
+                            dialog.height = (int) (dialog.width * dialog.adItem.ratio);
                             AdViewHost shownDialog = holder.endCard;
                             try {
                                 // The dialog is shown only from a live Activity context. Showing

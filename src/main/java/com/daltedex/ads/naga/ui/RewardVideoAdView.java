@@ -71,8 +71,8 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
                 }
             });
             view.posterInfo = this.adData.endCardInfo.deepLinkInfo;
-            view.session = statsReporter;
-            view.playerConfig = this.adData.videoInfo.playerConfig;
+            view.tracker = statsReporter;
+            view.pendingEvents = this.adData.endCardInfo.trackingEvents;
             view.resolveUrl();
             loadPlaceHolder();
             bindViews();

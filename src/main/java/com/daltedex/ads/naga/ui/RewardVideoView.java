@@ -34,11 +34,11 @@ public class RewardVideoView extends AdPresenter2 {
     @Override
     public void setData(AdData data) throws AdException {
         super.setData(data);
-        VideoView view = new VideoView(this.context).withListener(new VideoEventAdapter() {
+        VideoView view = new VideoView(this.context).addListener(new VideoEventAdapter() {
             @Override
             public void onPlayError(int what, int extra) {
                 AdPresenter2 presenter = RewardVideoView.this;
-                ((VideoPlayer) presenter.videoView.getPlayer()).stop();
+                ((VideoPlayer) presenter.videoView.getPlayer()).pause();
                 presenter.skipButton.setVisibility(0);
                 if (RewardVideoView.getCallback(RewardVideoView.this) instanceof RewardVideoCallback) {
                     ((RewardVideoCallback) RewardVideoView.this.callback).onVideoError();
@@ -72,10 +72,10 @@ public class RewardVideoView extends AdPresenter2 {
             }
         });
         AdData current = adData;
-        view.autoPlay = current.endCardInfo.autoPlay;
-        view.session = session;
-        view.videoUrl = current.videoInfo.url;
-        videoView = view.build();
+        view.orientation = current.endCardInfo.autoPlay;
+        view.tracker = session;
+        view.pendingEvents = current.endCardInfo.trackingEvents;
+        videoView = view.resolveUrl();
         FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(-1, -1);
         videoParams.gravity = 17;
         addView(videoView, videoParams);

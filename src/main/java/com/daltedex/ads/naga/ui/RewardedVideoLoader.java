@@ -49,7 +49,7 @@ public class RewardedVideoLoader extends BaseAdLoader implements AdReport.Listen
     public void onReady() {
         if (this.rewardedListener != null) {
             RewardedVideoAdImpl ad = new RewardedVideoAdImpl(this.adSession);
-            this.adSession.endCard = ad.adListenerHolder;
+            this.adSession.endCardView = ad.adListenerHolder;
             this.rewardedListener.onRewardedVideoAdLoaded(ad);
         }
 

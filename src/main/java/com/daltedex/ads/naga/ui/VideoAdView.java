@@ -68,10 +68,10 @@ public class VideoAdView extends SplashSkipView {
                             });
                     // Source, session and template must be set before prepare(), whose result
                     // becomes videoView.
-                    view.videoSource = this.adData.endCardInfo.trackingEvents;
-                    view.session = this.session;
-                    view.htmlTemplate = this.adData.videoInfo.htmlTemplate;
-                    videoView = view.prepare();
+                    view.pendingEvents = this.adData.endCardInfo.trackingEvents;
+                    view.tracker = this.session;
+                    view.htmlTemplate = this.adData.endCardInfo.htmlTemplate;
+                    videoView = view.resolveUrl();
 
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
                     params.gravity = Gravity.CENTER;

@@ -135,7 +135,7 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
                 VideoPlayer player = (VideoPlayer) playerControl;
                 try {
                     if (player.mediaPlayer != null) {
-                        player.stopProgressUpdates();
+                        player.stopPolling();
                         player.mediaPlayer.stop();
                         player.mediaPlayer.release();
                         player.mediaPlayer = null;

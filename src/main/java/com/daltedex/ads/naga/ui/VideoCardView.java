@@ -152,11 +152,11 @@ public class VideoCardView extends AdCardBuilder {
 
         try {
             VideoView v = new VideoView(context)
-                    .addEventListener(new VideoCardEventListener(this));
+                    .addListener(new VideoCardEventListener(this));
             v.videoUrl = adInfo.material.videoUrl;
             v.clickListener = clickListener;
-            v.autoPlay = adInfo.settings.autoPlay;
-            videoView = v.build();
+            v.orientation = adInfo.settings.autoPlay;
+            videoView = v.resolveUrl();
             FrameLayout.LayoutParams v_par = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             v_par.gravity = Gravity.CENTER;
             videoFrame.addView(videoView, v_par);
@@ -213,7 +213,7 @@ public class VideoCardView extends AdCardBuilder {
             volumeOn.setVisibility(GONE);
         }
 
-        videoView.addEventListener(new VideoEventAdapter(){  // hide the volume buttons when playback ends
+        videoView.addListener(new VideoEventAdapter(){  // hide the volume buttons when playback ends
             @Override
             public void onVideoComplete() {
                 volumeOff.setVisibility(GONE);

@@ -42,10 +42,10 @@ public class VideoPlayer extends ClickTracker {
             @Override
             public void onCompletion(MediaPlayer mp)
             {
-                stopTimer();
+                stopPolling();
                 try {
-                    if (videoListener != null) {
-                        videoListener.onVideoComplete();
+                    if (listener != null) {
+                        listener.onVideoComplete();
                     }
                 } catch (Throwable e) {
                     // listener failures are ignored
@@ -57,10 +57,10 @@ public class VideoPlayer extends ClickTracker {
             @Override
             public boolean onError(MediaPlayer mMediaPlayer, int what, int extra)
             {
-                stopTimer();
+                stopPolling();
                 try {
-                    if (videoListener != null) {
-                        videoListener.onVideoError(what, extra);
+                    if (listener != null) {
+                        listener.onVideoError(what, extra);
                     }
                 } catch (Throwable e) {
                     // listener failures are ignored
@@ -76,8 +76,8 @@ public class VideoPlayer extends ClickTracker {
                 prepared = true;
                 int duration = mediaPlayer.getDuration();
                 try {
-                    if (videoListener != null) {
-                        videoListener.onVideoPrepared(duration);
+                    if (listener != null) {
+                        listener.onVideoPrepared(duration);
                     }
                 } catch (Throwable e) {
                     // listener failures are ignored
@@ -96,11 +96,11 @@ public class VideoPlayer extends ClickTracker {
             return;
         }
         if (!mediaPlayer.isPlaying()) {
-            handler.removeCallbacks(progressRunnable);
-            handler.post(progressRunnable);
+            handler.removeCallbacks(pollTask);
+            handler.post(pollTask);
             try {
-                if (videoListener != null) {
-                    videoListener.onVideoStart();
+                if (listener != null) {
+                    listener.onStart();
                 }
             } catch (Throwable e) {
                 // listener failures are ignored
@@ -115,10 +115,10 @@ public class VideoPlayer extends ClickTracker {
             return;
         }
         if (mediaPlayer.isPlaying()) {
-            stopTimer();
+            stopPolling();
             try {
-                if (videoListener != null) {
-                    videoListener.onVideoPause();
+                if (listener != null) {
+                    listener.onPause();
                 }
             } catch (Throwable e) {
                 // listener failures are ignored

@@ -232,8 +232,8 @@ public class VideoTemplateView extends AdCardBuilder {
             VideoView video = new VideoView(context)
                     .addListener(new VideoPlayerListener(this));
             video.endCardEnabled = adData.endCardInfo.endCardEnabled;
-            video.session = session;
-            video.videoUrl = adData.videoInfo.url;
+            video.tracker = session;
+            video.pendingEvents = adData.endCardInfo.trackingEvents;
             videoView = video.resolveUrl();
             FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(
                     LayoutParams.WRAP_CONTENT,

@@ -1,5 +1,6 @@
 package com.daltedex.ads.naga.core.view.video;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -26,6 +27,15 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 public class VideoView extends VideoAdView2 {
 
 	public int windowVisibility = VISIBLE;
+
+	/** The end card page shown when the video ends, if any. */
+	public String htmlTemplate;
+	/** Set when the video is pinned in a landing page. */
+	public boolean inBrowser;
+	public boolean endCardEnabled;
+	public View.OnClickListener clickListener;
+	/** The poster of the video. */
+	public com.daltedex.ads.naga.ui.AdLayoutConfig posterInfo;
 
 	public VideoView(Context context) {
 		this(context, null);
@@ -57,11 +67,11 @@ public class VideoView extends VideoAdView2 {
 	}
 
 	public VideoView resolveUrl() {
-		if (pendingEvents != null && UrlUtils.isNetworkUrl(pendingEvents.url)) {
+		if (pendingEvents != null && UrlUtils.isNetworkUrl(pendingEvents.source)) {
 			try {
-				videoUrl = pendingEvents.url;
+				videoUrl = pendingEvents.source;
 
-				if (tracker != null && tracker.adInfo.type == 32) {
+				if (tracker != null && tracker.request.priority == 32) {
 					if (((KeyMappedStorage) NagaUtils.diskCacheFor(StringFog.decrypt(""))).contains(videoUrl)) {
 						videoUrl = ((KeyMappedStorage) NagaUtils.diskCacheFor(StringFog.decrypt(""))).readText(videoUrl);
 					}
@@ -70,8 +80,8 @@ public class VideoView extends VideoAdView2 {
 						videoUrl = ((KeyMappedStorage) NagaUtils.memoryCacheFor(StringFog.decrypt(""))).readText(videoUrl);
 					}
 				}
-				if (tracker != null && tracker.adInfo.type == 4) {
-					tracker.owner = this;
+				if (tracker != null && tracker.request.priority == 4) {
+					tracker.videoView = this;
 				}
 				String logMessage = StringFog.decrypt("") + videoUrl;
 				initPlayer();
@@ -110,10 +120,10 @@ public class VideoView extends VideoAdView2 {
 	public final void initPlayer() {
 		VideoPlayer player = new VideoPlayer(context);
 		playerControl = player;
-		player.url = videoUrl;
-		player.width = pendingEvents.width;
+		player.videoUrl = videoUrl;
+		player.videoWidth = pendingEvents.width;
 		try {
-			player.initialize();
+			player.initPlayer();
 			(player.textureView = new TextureView(player.context)).setSurfaceTextureListener(new SurfaceTextureHandler(player));
 			player.textureView.setOnClickListener(new AdClickListener(player));
 		} catch (Throwable ex) {
@@ -128,7 +138,7 @@ public class VideoView extends VideoAdView2 {
 			if (bitmapTask != null && bitmapTask.getStatus() != AsyncTask.Status.FINISHED) {
 				bitmapTask.cancel(true);
 			}
-			TaskExecutor.execute(bitmapTask = new BitmapLoadTask(1, false, this), new String[]{ pendingEvents.url, pendingEvents.fallbackUrl });
+			TaskExecutor.execute(bitmapTask = new BitmapLoadTask(1, false, this), new String[]{ pendingEvents.source, pendingEvents.fallbackUrl });
 		} catch (Exception ex) {
 		}
 		placeHolderView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -201,6 +211,24 @@ public class VideoView extends VideoAdView2 {
 			controllerView.setReplayButtonVisibility(false);
 			this.setPlayClickable(false);
 			((VideoPlayer)playerControl).pause();
+		}
+	}
+
+	/** Plays the video again from its start. */
+	public void restart(boolean play) {
+		com.daltedex.ads.naga.ui.VideoPlayer player = (com.daltedex.ads.naga.ui.VideoPlayer) getPlayer();
+		if (player.mediaPlayer != null) {
+			player.mediaPlayer.seekTo(0);
+			if (play) {
+				player.play();
+			}
+		}
+	}
+
+	/** Makes sure the player and its layers exist before a landing page lays them out. */
+	public void prepareForBrowser() {
+		if (playerControl == null) {
+			resolveUrl();
 		}
 	}
 }
