@@ -41,4 +41,12 @@ public class AdDatabase {
         String sql = StringFog.decrypt("") + questionMarks;
         db.execSQL(sql, paths.toArray());
     }
+
+    /** Deletes the rows of these packages (the table and key column are hidden strings). */
+    public void delete(List<String> keys) {
+        SQLiteDatabase db = getDatabase(NagaAds.getContext());
+        for (String key : keys) {
+            db.delete(StringFog.decrypt(""), StringFog.decrypt("") + " = ?", new String[]{key});
+        }
+    }
 }

@@ -45,6 +45,18 @@ public class AdEventManager {
         send(104, params);
     }
 
+    /** An event of the session with the given params, sent to the address of its code. */
+    public void track(int code, AdSession session, Map<String, String> params) {
+        send(code, params);
+    }
+
+    /** How a rewarded ad was closed (kind), with the session's values. */
+    public void record(int kind, AdSession session) {
+        Map<String, String> params = NagaUtils.buildAdParams(NagaAds.getContext(), session);
+        params.put("kind", String.valueOf(kind));
+        send(106, params);
+    }
+
     public void reportEvent(String name, int state, String message) {
         Map<String, String> params = NagaUtils.buildAdParams(NagaAds.getContext(), null);
         putIfSet(params, "name", name);

@@ -76,7 +76,7 @@ public class AdLoadRegistry {
       AdConfig.DEFAULT.execute(new Runnable() {
         @Override
         public void run() {
-          AdDatabase.INSTANCE.removePackages(Collections.singletonList(packageName));
+          AdDatabase.instance.delete(Collections.singletonList(packageName));
         }
       });
     }

@@ -15,7 +15,7 @@ public class AdLoadTask implements Runnable {
 
     @Override
     public void run() {
-        String url = request.key;
+        String url = request.url;
         String mediaUrl = request.url;
 
         ResourceStore resourceStore = WebCacheHolder.getCache();

@@ -33,7 +33,7 @@ public final class AdRequestParcel implements Parcelable {
     return new AdRequestParcel(
             type,
             NagaUtils.readIntParam(info.adSpec),
-            info.adSpec == null ? 0 : info.adSpec.b(StringFog.decrypt("")),
+            info.adSpec == null ? 0 : info.adSpec.getInt(StringFog.decrypt("")),
             AdCreative.from(info, placementId));
   }
 

@@ -76,7 +76,7 @@ public class AdTemplateView extends AdCardBuilder {
         actionBtn.setProgressColor(0xFF70B54A);
         actionBtn.setProgressTextColor(0xFF4C7324);
         int strokeWidth = NagaUtils.dpToPxRounded(1, context);
-        actionBtn.drawable.setStroke(strokeWidth, 0xFFF8A337);
+        actionBtn.normalBackground.setStroke(strokeWidth, 0xFFF8A337);
 
         actionBtn.setCornerRadius(NagaUtils.dpToPxInt(5, context));
         actionBtn.setId(ViewUtils.generateViewId());
@@ -156,7 +156,7 @@ public class AdTemplateView extends AdCardBuilder {
         coverImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader il2 = new ImageLoader(context);
         il2.url = adData.endCardInfo.coverUrl;
-        il2.loadInto(coverImageView);
+        il2.load(coverImageView);
         RelativeLayout.LayoutParams cl2p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageLay2.addView(coverImageView, cl2p);
         FrameLayout.LayoutParams imgp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

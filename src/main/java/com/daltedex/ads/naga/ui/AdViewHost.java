@@ -251,7 +251,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     public final void reportEvent(String eventType, String url, Integer res) {
         AdEventManager.getInstance().report(adData, res.intValue(), eventType, null, null);
         if (adItem.impressionTrackers != null && !adItem.impressionTrackers.isEmpty()) {
-            TrackingReporter rp = new TrackingReporter(adItem.impressionTrackers).withSessionId(url);
+            TrackingReporter rp = new TrackingReporter(adItem.impressionTrackers).setSessionId(url);
             try {
                 rp.params.put(EventKeys.RESOLUTION, String.valueOf(res));
             } catch (Exception ignored) {

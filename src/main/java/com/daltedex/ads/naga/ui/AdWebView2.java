@@ -111,7 +111,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                     // entries that cannot be serialized are skipped
                 }
             }
-            JSONObject payload = JsonUtils.toJson(NagaUtils.creativeParams(adConfig.trackingInfo.adCreative));
+            JSONObject payload = ConvertUtils.mapToJson(NagaUtils.buildEventParams(adConfig.trackingInfo.adData));
             try {
                 payload.put(StringFog.decrypt(""), adConfig.flags);
                 payload.put(StringFog.decrypt(""), array);
@@ -205,9 +205,9 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                     }
                 };
             }
-            timer.tickInterval = 15000L;
-            timer.countdownDuration = 15000L;
-            timer.start();
+            timer.savedRemaining = 15000L;
+            timer.remaining = 15000L;
+            timer.resume();
         }
     }
 
@@ -223,7 +223,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                 ((DownloadManager3) pendingLoad.adSource).removeDownloadListener(pendingLoad.url, pendingLoad.placementId, pendingLoad);
             }
             AdSource adSource = NagaUtils.createAdapter(adConfig.trackingInfo.pageIndex, getContext());
-            String placementId = adConfig.trackingInfo.adCreative.placementId;
+            String placementId = adConfig.trackingInfo.adData.placementId;
             PendingLoad load = this.pendingLoad = new PendingLoad(url, placementId, adSource,
                     new CallbackWrapper(new TrackerCallback(this)));
             ((DownloadManager3) adSource).addDownloadListener(url, placementId, load);
@@ -310,11 +310,11 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                         + StringFog.decrypt("") + description + StringFog.decrypt("") + failingUrl;
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 if (adConfig != null) {
-                    HashMap<String, String> params = NagaUtils.creativeParams(adConfig.trackingInfo.adCreative);
+                    HashMap<String, String> params = NagaUtils.buildEventParams(adConfig.trackingInfo.adData);
                     params.put(StringFog.decrypt(""), String.valueOf(errorCode));
                     params.put(StringFog.decrypt(""), description);
                     params.put(StringFog.decrypt(""), failingUrl);
-                    NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(100), JsonUtils.toJson(params).toString());
+                    NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(100), ConvertUtils.mapToJson(params).toString());
                 }
                 if (webListener != null) {
                     webListener.onError(errorCode, description, failingUrl);
@@ -331,7 +331,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                 if (adConfig != null && adConfig.items != null) {
                     for (AdLink link : adConfig.items) {
                         if (url.equals(link.url)) {
-                            String hash = link.cacheKey;
+                            String hash = link.url;
                             ResourceStore cache = WebCacheHolder.getCache();
                             KeyMappedStorage storage = null;
                             if (cache != null) {
@@ -349,10 +349,10 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
                                     e.printStackTrace();
                                 }
                             }
-                            if (link.mimeType != null && bodyStream != null) {
+                            if (link.impressionUrl != null && bodyStream != null) {
                                 String hitMessage = StringFog.decrypt("") + url;
                                 resourceResponse = new WebResourceResponse(
-                                        link.mimeType, StringFog.decrypt(""), bodyStream
+                                        link.impressionUrl, StringFog.decrypt(""), bodyStream
                                 );
                             }
                             break;
@@ -508,7 +508,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
         if (adConfig == null) {
             return;
         }
-        NagaUtils.logEvent(adConfig.trackingInfo.adCreative, code, pendingUrl, null);
+        NagaUtils.logEvent(adConfig.trackingInfo.adData, code, pendingUrl, null);
     }
 
     public final void recordUrlEvent(String url, final WebEventLog.WebEventType type) {

@@ -191,7 +191,7 @@ public class AdWebView3 extends ClickDetectLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     this.attached = true;
-    MainThread.cancel(this.destroyTask);
+    MainThread.removeCallbacks(this.destroyTask);
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class AppDownloadReceiver extends BroadcastReceiver {
             if (isNumber) {
                 AdInfo adInfo = downloader.getTask(id);
                 // 未知任务同样打开下载列表
-                if (adInfo != null ? adInfo.openDownloadsOnClick : true) {
+                if (adInfo != null ? adInfo.flag : true) {
                     Intent viewIntent = new Intent(StringFog.decrypt(""));
                     viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     NagaUtils.startActivitySafely(downloader.context, viewIntent);

@@ -60,7 +60,7 @@ public class AppNativeAdImpl implements AppNativeAd {
             ctx = clickedView.getContext();
         }
         AdLoadRegistry r = AdLoadRegistry.instance;
-        r.clickedAds.add(info);
+        r.pendingRequests.add(info);
         if (ctx == null) {
             ctx = NagaAds.getContext();
         }

@@ -110,7 +110,7 @@ public class ByteRangeResponder extends BaseResponder {
     public void onPercentChanged(int percentsAvailable) {
         FileReadyCallback progressListener = this.progressListener;
         if (progressListener != null) {
-            progressListener.onFileReady(request.file, cache.metadata.key, percentsAvailable);
+            progressListener.onFileReady(request.file, cache.metadata.url, percentsAvailable);
         }
     }
 

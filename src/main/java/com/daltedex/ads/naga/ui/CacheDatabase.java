@@ -61,9 +61,9 @@ public class CacheDatabase extends SQLiteOpenHelper implements ResultCache
         }
         final boolean exists = this.get(key) != null;
         final ContentValues contentValues = new ContentValues();
-        contentValues.put(StringFog.decrypt(""), cacheEntry2.key);
-        contentValues.put(StringFog.decrypt(""), cacheEntry2.timestamp);
-        contentValues.put(StringFog.decrypt(""), cacheEntry2.value);
+        contentValues.put(StringFog.decrypt(""), cacheEntry2.url);
+        contentValues.put(StringFog.decrypt(""), cacheEntry2.length);
+        contentValues.put(StringFog.decrypt(""), cacheEntry2.mime);
         if (exists) {
             this.getWritableDatabase().update(StringFog.decrypt(""), contentValues, StringFog.decrypt(""), new String[] { key });
             return;

@@ -75,7 +75,7 @@ public class ConfigFetcher implements Callable<List<PluginConfig>> {
                 if (options != null) {
                     device.put(StringFog.decrypt(""), options.getToken());
                 }
-                String[] keyParts = appInfo.getValue(StringFog.decrypt("")).split(StringFog.decrypt(""));
+                String[] keyParts = appInfo.getString(StringFog.decrypt("")).split(StringFog.decrypt(""));
                 String encryptedDevice = NagaUtils.encryptWithPublicKey(String.valueOf(keyParts[1]), device.toString());
                 params.put(StringFog.decrypt(""), keyParts[0]);
                 params.put(StringFog.decrypt(""), encryptedDevice);

@@ -24,7 +24,7 @@ public class CountdownPreDrawListener implements ViewTreeObserver.OnPreDrawListe
                 this.view.dotView.setVisibility(View.VISIBLE);
                 CountdownTimer timer = new CountdownTimer();
                 this.view.timer = timer;
-                timer.totalMillis = timer.remainingMillis = this.view.duration;
+                timer.savedRemaining = timer.remaining = this.view.duration;
                 timer.tickListener = new SplashCountdownListener(this.view);
                 this.view.timer.resume();
             }

@@ -31,7 +31,7 @@ public class DefaultConfig extends AppInfo {
     }
 
     @Override
-    public Object get(final String key) {
+    public Object lookup(final String key) {
         return defaults.get(key);
     }
 }

@@ -18,7 +18,7 @@ public class DownloadConfirmListener implements DialogInterface.OnClickListener 
         if (globalCallback != null) {
             globalCallback.onDownloadConfirmed(task);
         }
-        for (DownloadCallback callback : downloader.getCallbacks(task.downloadUrl)) {
+        for (DownloadCallback callback : downloader.getCallbacks(task.url)) {
             callback.onDownloadConfirmed(task);
         }
         downloader.startDownload(task);

@@ -224,7 +224,7 @@ public abstract class DownloadManager3 implements AdSource {
                     NagaUtils.showToast(toastContext, toastContext.getString(R.string.naga_apk_install_failed), 0);
                 }
                 for (DownloadCallback p : getCallbacks(info.url)) {
-                    p.onInstallStart(info, outcome, path, packageName);
+                    p.onInstallStarted(info, outcome, path, packageName);
                 }
                 long installTime = System.currentTimeMillis();
                 ApplicationInfo applicationInfo = result.packageInfo.applicationInfo;
@@ -237,7 +237,7 @@ public abstract class DownloadManager3 implements AdSource {
                     label = String.valueOf(packageManager.getApplicationLabel(applicationInfo));
                 } catch (Throwable ignored) {
                 }
-                String appName = label == null ? info.appName : label;
+                String appName = label == null ? info.title : label;
                 AdLoadRegistry store = AdLoadRegistry.instance;
                 TrackingUrls extra = info.extra;
                 ResourceInfo record = new ResourceInfo(packageName, result.file.getAbsolutePath(), appName, installTime,
@@ -365,7 +365,7 @@ public abstract class DownloadManager3 implements AdSource {
                 + StringFog.decrypt("") + bytesTotalSize;
         File file = getTempFile(info.packageName);
         for (DownloadCallback p : getCallbacks(info.url)) {
-            p.onProgress(taskId, info, bytesRead, bytesTotalSize, file);
+            p.onDownloadProgress(taskId, info, bytesTotalSize, bytesRead, file);
         }
         List<AppDownloadListener> activedCallbacks = getDownloadListeners(info.url);
         for (AppDownloadListener listener : activedCallbacks) {

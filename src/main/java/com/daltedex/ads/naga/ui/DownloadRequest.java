@@ -7,5 +7,8 @@ public class DownloadRequest {
     public String url, path;
 
     public int retryCount;
+    /** GET the URL (tracking) rather than POST the payload. */
+    public boolean fetchOnly;
+    public String payload;
 
 }

@@ -19,5 +19,6 @@ public class DrawableHolder {
         this.target = loader.target;
         this.drawable = loader.placeholder;
         this.errorDrawable = loader.errorDrawable;
+        this.persistent = loader.persistent;
     }
 }

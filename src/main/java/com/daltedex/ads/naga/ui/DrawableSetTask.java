@@ -13,11 +13,11 @@ public class DrawableSetTask implements Runnable {
 
     @Override
     public void run() {
-        if (holder.target == null) {
+        if (holder.request.target == null) {
             return;
         }
 
-        SoftViewDrawer drawer = holder.target.drawer;
+        SoftViewDrawer drawer = holder.request.target;
 
         if (drawer == null) {
             return;

@@ -43,7 +43,7 @@ public class ImageAdView2 extends SplashSkipView {
 
         ImageLoader loader = new ImageLoader(context);
         String imageUrl = adData.endCardInfo.imageUrl;
-        loader.enabled = true;
+        loader.persistent = true;
         loader.url = imageUrl;
         loader.load(imageView);
 

@@ -12,6 +12,8 @@ public class ImageLoader {
     public Context context;
     public SoftViewDrawer target;
     public boolean loaded;
+    /** Keep the image in the disk cache rather than the memory cache. */
+    public boolean persistent;
 
     public ImageLoader(Context context){
         this.context = context;

@@ -89,7 +89,7 @@ public class ImagePreloader {
 
     public static boolean checkCache(ImagePreloader helper, String url, String path) {
         try {
-            if (helper.adTask.request.adType == 32) {
+            if (helper.adTask.request.priority == 32) {
                 KeyMappedStorage store = (KeyMappedStorage) NagaUtils.diskCacheFor(path);
                 if (!store.contains(url) && NagaUtils.downloadToDiskCache(url, path) == null) {
                     return false;

@@ -144,7 +144,7 @@ public class NagaUtils {
 
     public static void postDelayedMessage(DownloadRequest message) {
         int delayed;
-        switch (message.delayMode) {
+        switch (message.retryCount) {
             case 0:
                 delayed = 0;
                 break;
@@ -170,9 +170,9 @@ public class NagaUtils {
         }
 
         DownloadRequest message = new DownloadRequest();
-        message.retryable = false;
+        message.fetchOnly = false;
         message.url = url;
-        message.body = requestBody;
+        message.payload = requestBody;
         postDelayedMessage(message);
     }
 
@@ -779,7 +779,7 @@ public class NagaUtils {
         AdTypes tracker = AdTypes.AnalyticsHolder.INSTANCE;
         HashMap<String, String> params = buildEventParams(info.adData);
         params.put(StringFog.decrypt(""), executeType);
-        params.put(StringFog.decrypt(""), String.valueOf(info.kind));
+        params.put(StringFog.decrypt(""), String.valueOf(info.type));
         params.put(StringFog.decrypt(""), executeValue);
         tracker.trackEvent(6, params, info);
     }

@@ -95,12 +95,12 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
             List<String> showUrls = details.impressionUrls;
             if (showUrls != null && !showUrls.isEmpty()) {
                 String extra = ad.getExtra(StringFog.decrypt(""));
-                new TrackingReporter(details.impressionUrls).asExposure().setExtra(extra).report();
+                new TrackingReporter(details.impressionUrls).setResponseTime().setSessionId(extra).send();
             }
             List<String> viewUrls = details.viewTrackUrls;
             if (viewUrls != null && !viewUrls.isEmpty()) {
                 String extra = ad.getExtra(StringFog.decrypt(""));
-                new TrackingReporter(details.viewTrackUrls).asExposure().setExtra(extra).report();
+                new TrackingReporter(details.viewTrackUrls).setResponseTime().setSessionId(extra).send();
             }
             ViewUtils.observeExposure(view, new ExposureWatcher(handler, view));
         }
@@ -124,7 +124,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
                     List<String> clickUrls = details.clickUrls;
                     if (clickUrls != null && clickUrls.size() > 0) {
                         String extra = ad.getExtra(StringFog.decrypt(""));
-                        new TrackingReporter(details.clickUrls).setClickPoints(handler.clickPoints).setType(1).asClick().setExtra(extra).report();
+                        new TrackingReporter(details.clickUrls).setRects(handler.clickPoints).setSlotType(1).setRequestTime().setSessionId(extra).send();
                         List<Integer> points = handler.clickPoints;
                         if (points != null) {
                             points.clear();

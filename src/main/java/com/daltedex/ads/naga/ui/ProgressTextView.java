@@ -45,6 +45,10 @@ public class ProgressTextView extends TextView implements AppDownloadHandler.Pro
         super.setText(text, type);
     }
 
+    public int getProgress() {
+        return progress;
+    }
+
     public void setGradientColors(int start, int end) {
         startColor = start;
         endColor = end;

@@ -15,7 +15,7 @@ public class RecordWriter implements Runnable {
 
     @Override
     public void run() {
-        SQLiteDatabase db = AdDatabase.instance.getWritableDatabase(NagaAds.getContext());
+        SQLiteDatabase db = AdDatabase.instance.getDatabase(NagaAds.getContext());
         ContentValues values = new ContentValues();
 
         values.put(StringFog.decrypt(""), resourceInfo.key);

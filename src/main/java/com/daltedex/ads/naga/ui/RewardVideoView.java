@@ -154,7 +154,7 @@ public class RewardVideoView extends AdPresenter2 {
             button.setProgressColor(-9390774);
             button.setProgressTextColor(-11767004);
             int strokeWidth = NagaUtils.dpToPxInt(1.0F, this.context);
-            button.borderDrawable.setStroke(strokeWidth, -482505);
+            button.normalBackground.setStroke(strokeWidth, -482505);
             button.setCornerRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
             button.setId(ViewIds.generate());
             button.setClickable(false);

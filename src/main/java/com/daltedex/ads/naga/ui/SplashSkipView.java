@@ -146,7 +146,7 @@ public class SplashSkipView extends AdPresenter {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     this.attached = true;
-    MainThread.cancel(hideTask);
+    MainThread.removeCallbacks(hideTask);
   }
 
   @Override

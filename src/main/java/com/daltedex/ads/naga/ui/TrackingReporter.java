@@ -42,9 +42,9 @@ public class TrackingReporter {
 
                 {
                     DownloadRequest request = new DownloadRequest();
-                    request.retry = true;
+                    request.fetchOnly = true;
                     request.url = UrlUtils.appendParams(url, (Map<String, String>) null);
-                    request.body = null;
+                    request.payload = null;
                     NagaUtils.postDelayedMessage(request);
                 }
             }

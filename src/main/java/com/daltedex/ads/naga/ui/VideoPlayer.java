@@ -60,7 +60,7 @@ public class VideoPlayer extends ClickTracker {
                 stopPolling();
                 try {
                     if (listener != null) {
-                        listener.onVideoError(what, extra);
+                        listener.onError();
                     }
                 } catch (Throwable e) {
                     // listener failures are ignored
@@ -77,7 +77,7 @@ public class VideoPlayer extends ClickTracker {
                 int duration = mediaPlayer.getDuration();
                 try {
                     if (listener != null) {
-                        listener.onVideoPrepared(duration);
+                        listener.onSizeChanged(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
                     }
                 } catch (Throwable e) {
                     // listener failures are ignored

@@ -172,7 +172,7 @@ public class VideoTemplateView extends AdCardBuilder {
         downButton.setProgressColor(Color.parseColor("#70B54A"));
         downButton.setProgressTextColor(Color.parseColor("#4C7324"));
         int strokeWidth = NagaUtils.dpToPxRounded(1.0f, context);
-        downButton.borderDrawable.setStroke(strokeWidth, Color.parseColor("#F8A337"));
+        downButton.normalBackground.setStroke(strokeWidth, Color.parseColor("#F8A337"));
 
         downButton.setCornerRadius(NagaUtils.dpToPxInt(7.5f, context));
         downButton.setClickable(false);

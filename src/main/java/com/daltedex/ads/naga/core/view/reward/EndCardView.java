@@ -411,7 +411,7 @@ public class EndCardView extends FrameLayout {
             {
                 ctaButton.setProgressColor(0xFF70B54A);
                 ctaButton.setProgressTextColor(0xFF4C7324);
-                ctaButton.background.setStroke(NagaUtils.dpToPxRounded(1, context), 0xFFF8A337);
+                ctaButton.normalBackground.setStroke(NagaUtils.dpToPxRounded(1, context), 0xFFF8A337);
                 ctaButton.setCornerRadius(NagaUtils.dpToPxInt(7.5f, context));
                 ctaButton.setAllCaps(false);
                 ctaButton.setText(this.adInfo.endCardInfo.category);
@@ -566,14 +566,14 @@ public class EndCardView extends FrameLayout {
                     public void onDownloadFinished(long totalSize, String path) {
                         downloadHelper.enabled = false;
                         button.setText(getResources().getString(R.string.__naga__creative_install_app));
-                        button.resetProgress();
+                        button.showProgressBackground();
                     }
 
                     @Override
                     public void onDownloadFailed(long downloaded, long total, String path) {
                         downloadHelper.enabled = true;
                         button.setText(adInfo.endCardInfo.category);
-                        button.resetProgress();
+                        button.showProgressBackground();
                     }
 
                     @Override
@@ -581,7 +581,7 @@ public class EndCardView extends FrameLayout {
                         downloadHelper.enabled = false;
                         downloadHelper.packageName = packageName;
                         button.setText(getResources().getString(R.string.__naga__creative_open_app));
-                        button.resetProgress();
+                        button.showProgressBackground();
                     }
                 });
             } else {

@@ -138,7 +138,7 @@ public class VideoView extends VideoAdView2 {
 			if (bitmapTask != null && bitmapTask.getStatus() != AsyncTask.Status.FINISHED) {
 				bitmapTask.cancel(true);
 			}
-			TaskExecutor.execute(bitmapTask = new BitmapLoadTask(1, false, this), new String[]{ pendingEvents.source, pendingEvents.fallbackUrl });
+			TaskExecutor.executeTask(bitmapTask = new BitmapLoadTask(1, false, this), new String[]{ pendingEvents.source, pendingEvents.fallbackUrl });
 		} catch (Exception ex) {
 		}
 		placeHolderView.setScaleType(ImageView.ScaleType.FIT_XY);
