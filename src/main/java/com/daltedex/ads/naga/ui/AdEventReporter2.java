@@ -27,7 +27,7 @@ public class AdEventReporter2 implements RewardedAdManager.RewardCallback {
         } catch (JSONException e) {
         }
         String data = object.toString();
-        ((WebBridge) client.bridge).onScriptReport(data, StringFog.decrypt(""));
+        ((WebViewJsBridge) client.adContext).dispatchToJs(data, StringFog.decrypt(""));
     }
 
 }

@@ -62,7 +62,7 @@ public class AdTemplateView extends AdCardBuilder {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader il = new ImageLoader(context);
         il.url = adData.endCardInfo.iconUrl;
-        il.loadInto(imageView);
+        il.load(imageView);
         int imageSize = (int) (width / 4 * 0.66);
         RelativeLayout.LayoutParams imageLp = new RelativeLayout.LayoutParams(imageSize, imageSize);
         imageLay.addView(imageView, imageLp);

@@ -65,7 +65,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
         enableWideViewport();
         enableZoom();
         allowMixedContent();
-        applyDefaultSettings();
+        configureWebView();
         getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         setDownloadListener(this);
         setupClients();

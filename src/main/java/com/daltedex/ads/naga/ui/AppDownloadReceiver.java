@@ -35,7 +35,7 @@ public final class AppDownloadReceiver extends BroadcastReceiver {
         if (action.equals(StringFog.decrypt(""))) {
             long downloadId = intent.getLongExtra(StringFog.decrypt(""), -1);
             if (AppDownloader.getInstance(context).hasTask(String.valueOf(downloadId))) {
-                new DownloadQueryTask(downloadId, context).executeOnExecutor(AdConfig.taskExecutor);
+                new DownloadQueryTask(downloadId, context).executeOnExecutor(AdConfig.DEFAULT);
             }
         } else if (action.equals(StringFog.decrypt(""))) {
             long downloadId = intent.getLongExtra(StringFog.decrypt(""), -1);
@@ -133,7 +133,7 @@ public final class AppDownloadReceiver extends BroadcastReceiver {
                     result = downloader.verifyAndMoveApk(result.file, adInfo.filePath, downloader.getDownloadFile(adInfo.packageName));
                 }
                 String msg = StringFog.decrypt("") + result.success;
-                downloader.helper.onDownloadResult(id, adInfo, result);
+                downloader.helper.onDownloadFinished(id, adInfo, result);
                 for (DownloadCallback callback : downloader.getCallbacks(adInfo.url)) {
                     callback.onDownloadFinished(id, adInfo, result);
                 }

@@ -127,7 +127,7 @@ public class AppDownloader extends DownloadManager3 {
         }
 
         if (downloadId == -1L) {
-            this.notifyDownloadEnd(null, info, DownloadStatus.FAILED, this.getTempFile(info.packageName));
+            this.notifyDownloadEnd(null, info, DownloadResult.DownloadStatus.FAILED, this.getTempFile(info.packageName));
         } else {
             this.notifyDownloadEnd(String.valueOf(downloadId), info, null, this.getTempFile(info.packageName));
 

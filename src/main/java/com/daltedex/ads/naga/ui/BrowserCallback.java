@@ -2,7 +2,7 @@ package com.daltedex.ads.naga.ui;
 
 import com.daltedex.ads.naga.browser.VideoBrowserActivity;
 
-public class BrowserCallback implements OverScrollWebView.BrowserListener {
+public class BrowserCallback implements OverScrollWebView.OverScrollListener {
 
     public final VideoBrowserActivity activity;
 

@@ -17,7 +17,8 @@ public class BrowserToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The flag must be flipped before line 18 reads it, so the apply step sees the new value.
-        VideoBrowserActivity.setControllerVisible(activity, !activity.controllerVisible);
+        activity.controllerVisible = !activity.controllerVisible;
+        VideoBrowserActivity.applyControllerVisibility(activity, activity.controllerVisible);
         VideoBrowserActivity.applyControllerVisibility(activity, activity.controllerVisible);
     }
 }

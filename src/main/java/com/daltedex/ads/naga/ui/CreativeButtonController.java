@@ -162,7 +162,7 @@ public class CreativeButtonController {
             if (downloader != null) {
                 String taskId = ((DownloadManager3) downloader).findTaskId(ad.endCardInfo.md5);
                 if (((DownloadManager3) downloader).hasTask(taskId)) {
-                    downloader.resumeTask(taskId);
+                    ((DownloadManager2) downloader).resumeTask(taskId);
                     return;
                 }
             }

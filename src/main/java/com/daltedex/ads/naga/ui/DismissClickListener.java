@@ -24,7 +24,7 @@ public class DismissClickListener implements View.OnClickListener {
       HashMap<String, String> params =
           NagaUtils.buildEventParams(AdCreative.from(tipListener.owner.session, null));
       params.put(StringFog.decrypt(""), StringFog.decrypt(""));
-      String json = JsonUtils.fromMap(params).toString();
+      String json = ConvertUtils.mapToJson(params).toString();
       NagaUtils.record(NagaUtils.buildErrorMessage(113), json);
     }
   }

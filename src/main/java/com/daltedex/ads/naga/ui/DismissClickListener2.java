@@ -25,7 +25,7 @@ public class DismissClickListener2 implements View.OnClickListener {
             final String key = StringFog.decrypt("");
             final String val = StringFog.decrypt("");
             values.put(key, val);
-            String json = JsonUtils.mapToJson(values).toString();
+            String json = ConvertUtils.mapToJson(values).toString();
             NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(113), json);
         }
     }

@@ -178,7 +178,7 @@ public class DownloadManager2 extends DownloadManager3 implements FileDownloader
     public void recordStartTime(AdInfo adInfo) {
         adInfo.bytesDownloaded = SystemClock.elapsedRealtime();
         String taskId = StringFog.decrypt("") + taskIdCounter++;
-        int progId = AdBaseView.notificationCounter++ + 717;
+        int progId = AdBaseView.count++ + 717;
         CacheEntry entry = new CacheEntry(0, 0, null, CacheEntry.CacheItemState.PENDING, progId);
         if (tasks2 == null) {
             tasks2 = new ArrayMap<>();

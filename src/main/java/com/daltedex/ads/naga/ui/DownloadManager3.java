@@ -441,7 +441,7 @@ public abstract class DownloadManager3 implements AdSource {
         PendingInstall install = pendingInstalls == null || name == null ? null :
                 pendingInstalls.get(name);
         if (install != null) {
-            AdInfo info = install.info;
+            AdInfo info = install.data;
             File file = getDownloadFile(info.packageName);
             for (DownloadCallback p : getCallbacks(info.url)) {
                 p.onInstallFinished(info, outcome, file, name);

@@ -67,10 +67,10 @@ public final class DownloadReceiver extends BroadcastReceiver {
                 }
                 switch (a.category) {
                     case APP_DOWNLOADER:
-                        AppDownloader.getInstance(context).onPackageChanged(packageName, AdOutcome.of(a.repeatable));
+                        AppDownloader.getInstance(context).onInstallResult(packageName, AdOutcome.of(a.repeatable));
                         break;
                     case DOWNLOAD_MANAGER:
-                        DownloadManager2.getInstance(context).onPackageChanged(packageName, AdOutcome.of(a.repeatable));
+                        DownloadManager2.getInstance(context).onInstallResult(packageName, AdOutcome.of(a.repeatable));
                         break;
                     case NATIVE_AD:
                         AdLoadRegistry.instance.onPackageInstalled(packageName, AdOutcome.of(false),

@@ -52,7 +52,7 @@ public class EndCardPreDrawListener implements ViewTreeObserver.OnPreDrawListene
         if (view.adData.endCardInfo.fileSize == 1) {
             view.ctaAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(view.context, R.animator.__naga__cta_animation_1);
             view.ctaAnimator.setTarget(view.ctaButton);
-            view.ctaAnimator.addListener(new CtaAnimatorListener(view));
+            view.ctaAnimator.addListener(new EndCardRepeatListener(view));
             view.ctaAnimator.start();
         } else {
             if (view.radiusAnimator != null) {

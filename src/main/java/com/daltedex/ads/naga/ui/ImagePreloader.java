@@ -43,7 +43,7 @@ public class ImagePreloader {
                 data.endCardInfo.trackingEvents != null &&
                 UrlUtils.isNetworkUrl(data.endCardInfo.trackingEvents.source)) {
                 retries = data.endCardInfo.trackingEvents.maxRetries;
-                cacheKey = data.endCardInfo.trackingEvents.url;
+                cacheKey = data.endCardInfo.trackingEvents.source;
                 imgCacheKey = data.endCardInfo.trackingEvents.source;
                 action = StringFog.decrypt("");
             } else if (data.endCardInfo.type == 1 &&

@@ -62,7 +62,7 @@ public class ImageRequest implements Runnable {
 
                         if (bitmap != null) {
                             if (request.transformer != null) {
-                                bitmap = request.transformer.apply(bitmap);
+                                bitmap = request.transformer.transform(bitmap);
                             }
 
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);

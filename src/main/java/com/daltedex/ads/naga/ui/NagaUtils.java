@@ -288,7 +288,7 @@ public class NagaUtils {
             extra.put(StringFog.decrypt(""), String.valueOf(deviceInfo.getDensity(context)));
             extra.put(StringFog.decrypt(""), String.valueOf(1));
             extra.put(StringFog.decrypt(""), Build.VERSION.RELEASE);
-            extra.put(StringFog.decrypt(""), deviceInfo.getLanguage());
+            extra.put(StringFog.decrypt(""), deviceInfo.getLocale());
             extra.put(StringFog.decrypt(""), String.valueOf(System.currentTimeMillis()));
         } catch (Throwable e) {
             // the params collected so far are still returned
@@ -768,7 +768,7 @@ public class NagaUtils {
         toastMsgTv.setText(msg);
 
         Toast toast = new Toast(context);
-        toast.setGravity(gravity, 0, dpToPxRounded(52.5f, context) - ViewUtils.getStatusBarHeight(context));
+        toast.setGravity(gravity, 0, dpToPxRounded(52.5f, context) - ViewUtils.getDimensionPixelSize(context));
         toast.setDuration(duration);
 
         toast.setView(toastLayout);
@@ -995,7 +995,7 @@ public class NagaUtils {
         AdMaterial material;
         IntentResult intentResult = null;
         if (type.equals(AdTypes.AdKind.EXTRA_ACTION)) {
-            material = adData.endCardInfo.appInfo.deepLinkMaterial;
+            material = adData.endCardInfo.appInfo.material;
             if (material != null) {
                 intentResult = resolveIntentForUrl(material.title, material.description, adContext);
                 logEvent(AdCreative.from(info, material.title), intentResult.code, material.title, material.description);

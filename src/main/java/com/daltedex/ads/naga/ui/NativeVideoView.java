@@ -33,7 +33,7 @@ public class NativeVideoView extends SplashSkipView {
         }
         try {
             // Record the current elapsed time.
-            adSession.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             // Create video view.
             AdWebView3 adWebView = new AdWebView3(context);
             adWebView.url = adData.endCardInfo.htmlTemplate;
@@ -67,7 +67,7 @@ public class NativeVideoView extends SplashSkipView {
 
                 @Override
                 public void onResult(String key, String value) {
-                    adSession.putExtra(key, value);
+                    session.putExtra(key, value);
                 }
             };
             videoView = adWebView.loadContent();

@@ -4,11 +4,6 @@ import android.content.Context;
 
 public class OverScrollWebView extends AdWebView2 {
 
-    /** Told about the scrolling of the page (BrowserCallback). */
-    public interface BrowserListener {
-    }
-
-
     public OverScrollListener overScrollListener;
 
     public OverScrollWebView(Context context, AdInfoParcel parcel) {
@@ -20,7 +15,7 @@ public class OverScrollWebView extends AdWebView2 {
         super.onOverScrolled(scrollX, scrollY, clampedX,  clampedY);
         if (overScrollListener != null) {
             boolean isWebTop = scrollY == 0 && clampedY; //clampedY with scrollY 0: at the top
-            ((OverScrollHandler) overScrollListener).host.contentLayout.setIsWebViewOnTop(isWebTop);
+            ((BrowserCallback) overScrollListener).activity.scrollView.setIsWebViewOnTop(isWebTop);
         }
     }
 

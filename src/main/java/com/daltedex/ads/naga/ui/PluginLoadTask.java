@@ -28,7 +28,7 @@ public class PluginLoadTask implements Runnable {
                 do {
                     if (!iterator.hasNext()) {
                         if (this.callback != null) {
-                            ((PluginResultHandler) this.callback).registry.notifyLoaded();
+                            ((PluginResultHandler) this.callback).registry.scheduleCheck();
                             AdEventManager.getInstance().reportEvent("", 3, "");
                         }
 

@@ -110,7 +110,7 @@ public class ProxyServer {
         int totalRequests = 0;
         synchronized (lock) {
             for (VideoProxy session : sessions.values()) {
-                totalRequests += session.clientsCount.get();
+                totalRequests += session.clientCount.get();
             }
         }
         return totalRequests;

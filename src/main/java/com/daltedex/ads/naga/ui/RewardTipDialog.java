@@ -101,7 +101,7 @@ public class RewardTipDialog extends Dialog {
         layout.addView(exit, exitLayout);
 
         cancel.setOnClickListener(new DismissClickListener(this));
-        exit.setOnClickListener(new ConfirmClickListener(this));
+        exit.setOnClickListener(new DismissClickListener2(this));
 
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);

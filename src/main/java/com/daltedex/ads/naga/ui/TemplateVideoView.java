@@ -57,7 +57,7 @@ public class TemplateVideoView extends AdPresenter {
                 @Override
                 public void onComplete() {
                     if (adListener instanceof VideoAdListener) {
-                        ((VideoAdListener) adListener).onVideoComplete();
+                        ((VideoAdListener) adListener).onMuteChanged(true);
                     }
                 }
 

@@ -149,7 +149,7 @@ public class VideoPlayer extends ClickTracker {
                             shouldProxy = false;
                         }
                         if (shouldProxy) {
-                            player.videoUrl = CacheFactory.getInstance(player.context).toProxyUrl(player.videoUrl);
+                            player.videoUrl = CacheFactory.getInstance(player.context).getProxyUrl(player.videoUrl);
                         }
                     }
                 }

@@ -31,8 +31,8 @@ public class VideoPlayerListener extends VideoEventAdapter {
     @Override
     public void onVideoComplete() {
         ViewCallback callback = host.callback;
-        if (callback instanceof ActionCallback){
-            ((ActionCallback) callback).onVideoComplete();
+        if (callback instanceof VideoAdListener){
+            ((VideoAdListener) callback).onMuteChanged(true);
         }
 
         host.videoView.setPlaceHolderVisibility(true);
