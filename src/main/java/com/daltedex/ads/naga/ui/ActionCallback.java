@@ -1,7 +1,7 @@
 package com.daltedex.ads.naga.ui;
 
 public interface ActionCallback {
-    void onStart();
+    void onAdExposed();
 
     void onFinish();
 }

@@ -68,6 +68,28 @@ public class AdPresenter extends FrameLayout implements ViewProvider {
         ended = true;
     }
 
+    /** The ad is over: its screen (an AdComponent) is told to close. */
+    public void close() {
+        setEnded();
+        if (adStateListener instanceof AdComponent) {
+            ((AdComponent) adStateListener).onClose();
+        }
+    }
+
+    /** Frees what the view holds; subclasses free their players and pages as well. */
+    public void destroy() {
+        ended = true;
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    /** Redraws the view with its current data. */
+    public void refresh() {
+        invalidate();
+    }
+
     public void reportExposure() {
 
         if (exposed || ended || !enabled) {
@@ -81,7 +103,7 @@ public class AdPresenter extends FrameLayout implements ViewProvider {
         reportTracking(adData.endCardInfo.startUrls);
 
         if (adStateListener != null) {
-            adStateListener.onStart();
+            adStateListener.onAdExposed();
         }
     }
 

@@ -37,7 +37,7 @@ public class ImageAdView2 extends SplashSkipView {
             @Override
             public void onClick(View v) {
                 hideSkipView();
-                openTarget(adData.endCardInfo.clickUrl, null);
+                handleAdClick(adData.endCardInfo.clickUrl, null);
             }
         });
 

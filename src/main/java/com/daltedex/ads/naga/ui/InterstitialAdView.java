@@ -76,12 +76,12 @@ public class InterstitialAdView extends AdPresenter {
                             @Override
                             public void onCtaClick() {
                                 AdData lAdData = getAdData(InterstitialAdView.this);
-                                InterstitialAdView.this.openUrl(lAdData.endCardInfo.placementId, null);
+                                InterstitialAdView.this.handleAdClick(lAdData.endCardInfo.placementId, null);
                             }
 
                             @Override
                             public void onAdClick() {
-                                InterstitialAdView.this.handleClick((String) null);
+                                InterstitialAdView.this.handleAdClick(null, null);
                             }
 
                             @Override
@@ -93,7 +93,7 @@ public class InterstitialAdView extends AdPresenter {
                             @Override
                             public void onVideoComplete() {
                                 if (getListener(InterstitialAdView.this) instanceof VideoAdComponent) {
-                                    ((VideoAdComponent) InterstitialAdView.this.listener).setCompleted(true);
+                                    ((VideoAdComponent) InterstitialAdView.this.adStateListener).onCloseAvailable(true);
                                 }
                             }
                         };

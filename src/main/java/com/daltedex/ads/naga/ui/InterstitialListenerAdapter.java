@@ -6,7 +6,7 @@ public class InterstitialListenerAdapter implements ActionCallback {
     public InterstitialAd.AdListener adListener;
 
     @Override
-    public void onStart() {
+    public void onAdExposed() {
         if (this.adListener != null) {
             this.adListener.onAdExposed();
         }

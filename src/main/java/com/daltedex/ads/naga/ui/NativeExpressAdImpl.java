@@ -44,7 +44,7 @@ public class NativeExpressAdImpl extends NagaAdImpl implements NativeExpressAd, 
     }
 
     @Override
-    public void onStart() {
+    public void onAdExposed() {
         if (listener != null) {
             listener.onAdShow(templateView);
         }

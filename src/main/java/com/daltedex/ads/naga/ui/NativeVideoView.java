@@ -46,12 +46,12 @@ public class NativeVideoView extends SplashSkipView {
                 @Override
                 public void onStart(String url) {
                     String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
-                    handleClick(actionUrl, null);
+                    handleAdClick(actionUrl, null);
                 }
 
                 @Override
                 public void onClose() {
-                    reportImpression();
+                    reportExposure();
                 }
 
                 @Override
@@ -62,7 +62,7 @@ public class NativeVideoView extends SplashSkipView {
                 @Override
                 public void onFail(String url) {
                     String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
-                    handleClick(actionUrl, null);
+                    handleAdClick(actionUrl, null);
                 }
 
                 @Override

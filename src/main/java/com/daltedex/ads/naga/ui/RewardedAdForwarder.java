@@ -10,7 +10,7 @@ public class RewardedAdForwarder implements ActionCallback {
     public RewardedVideoAd.AdListener listener;
 
     @Override
-    public void onStart() {
+    public void onAdExposed() {
         // the exposure reaches the listener through RewardActivity.onAdExposed
     }
 

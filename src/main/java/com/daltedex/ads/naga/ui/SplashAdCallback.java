@@ -10,7 +10,7 @@ public class SplashAdCallback implements ActionCallback {
     public View view;
 
     @Override
-    public void onStart() {
+    public void onAdExposed() {
         SplashAd.AdListener listener = this.listener;
         if (listener != null) {
             listener.onAdExposed(view);

@@ -33,7 +33,7 @@ public class TemplateVideoView extends AdPresenter {
         }
         try {
             // Record the current elapsed time.
-            adSession.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
             // Create video view.
             AdWebView3 adWebView = new AdWebView3(context);
             adWebView.url = adData.endCardInfo.htmlTemplate;
@@ -46,12 +46,12 @@ public class TemplateVideoView extends AdPresenter {
                 @Override
                 public void onStart(String url) {
                     String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
-                    handleClick(actionUrl, null);
+                    handleAdClick(actionUrl, null);
                 }
 
                 @Override
                 public void onClose() {
-                    reportImpression();
+                    reportExposure();
                 }
 
                 @Override
@@ -64,12 +64,12 @@ public class TemplateVideoView extends AdPresenter {
                 @Override
                 public void onFail(String url) {
                     String actionUrl = url == null ? adData.endCardInfo.clickUrl : url;
-                    handleClick(actionUrl, null);
+                    handleAdClick(actionUrl, null);
                 }
 
                 @Override
                 public void onResult(String key, String value) {
-                    adSession.putExtra(key, value);
+                    session.putExtra(key, value);
                 }
             };
             videoView = adWebView.loadContent();

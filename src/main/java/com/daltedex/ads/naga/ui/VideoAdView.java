@@ -63,7 +63,7 @@ public class VideoAdView extends SplashSkipView {
                                 @Override
                                 public void onVideoClick() {
                                     AdData lAdData = getAdData(VideoAdView.this);
-                                    VideoAdView.this.openUrl(lAdData.endCardInfo.placementId, null);
+                                    VideoAdView.this.handleAdClick(lAdData.endCardInfo.placementId, null);
                                 }
                             });
                     // Source, session and template must be set before prepare(), whose result

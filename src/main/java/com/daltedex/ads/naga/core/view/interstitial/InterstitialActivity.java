@@ -119,7 +119,7 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
             // Error description, built but not used
             String message = StringFog.decrypt("cA9MA0ZGEVESWFcPd1NrRFgVXTFGVBVIA0MWDFhySkJWExgFW1EAGFwR") + error.code
                     + StringFog.decrypt("GVoYC1FGFlkBVBZZFg==") + error.message;
-            InterstitialAd.AdListener listener = adController.listener;
+            InterstitialAd.AdListener listener = adController.adListener;
             if (listener != null) {
                 listener.onAdDismiss();
             }
@@ -190,12 +190,18 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
     @Override
     public void onClose() {
         if (adController != null) {
-            InterstitialAd.AdListener listener = adController.listener;
+            InterstitialAd.AdListener listener = adController.adListener;
             if (listener != null) {
                 listener.onAdDismiss();
             }
         }
         finish();
+    }
+
+    @Override
+    public void onEndCardVisibility(boolean preload) {
+        // The end card shows once the video is over: Back may close the ad from now on.
+        canDismiss = true;
     }
 
     @Override
@@ -205,9 +211,9 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
     }
 
     @Override
-    public void onExposed() {
+    public void onAdExposed() {
         if (adController != null) {
-            InterstitialAd.AdListener listener = adController.listener;
+            InterstitialAd.AdListener listener = adController.adListener;
             if (listener != null) {
                 listener.onAdExposed();
             }
