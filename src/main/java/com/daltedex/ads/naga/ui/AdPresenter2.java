@@ -139,4 +139,11 @@ public class AdPresenter2 extends AdPresenter {
         videoView.getController().setProgressVisibility(false);
         videoView.getController().setPlayButtonVisibility(false);
     }
+
+    /** Shows whether the video plays now (after a pause or a resume). */
+    public void refreshState() {
+        if (videoView != null) {
+            videoView.getController().setPlaying(((VideoPlayer) videoView.getPlayer()).isPlaying());
+        }
+    }
 }

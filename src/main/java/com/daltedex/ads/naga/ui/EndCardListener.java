@@ -14,22 +14,22 @@ public class EndCardListener implements EndCardView.EndCardListener {
 
     @Override
     public void onCardClick(String details, List<Integer> rects) {
-        AdPresenter2.recordCardClick(owner, rects);
-        owner.styleTextBackground(StringFog.decrypt(""));
+        owner.touchPoints = rects;
+        owner.reportAction(StringFog.decrypt(""));
     }
 
     @Override
     public void onClose() {
-        if (owner.ctaHelper != null)
-            owner.ctaHelper.unregisterListener();
-        if (owner.actionCallback instanceof AdComponent) {
-            ((AdComponent) owner.actionCallback).onClose();
+        if (owner.controller != null)
+            owner.controller.unregisterListener();
+        if (owner.adStateListener instanceof AdComponent) {
+            ((AdComponent) owner.adStateListener).onClose();
         }
     }
 
     @Override
     public void onCtaClick(List<Integer> rects) {
-        AdPresenter2.recordButtonClick(owner, rects);
-        owner.handleUrlClick(owner.adData.endCardInfo.placementId, StringFog.decrypt(""));
+        owner.touchPoints = rects;
+        owner.handleAdClick(owner.adData.endCardInfo.placementId, StringFog.decrypt(""));
     }
 }

@@ -15,8 +15,8 @@ public class PlayerHideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        presenter.soundOffView.setVisibility(View.VISIBLE);
-        presenter.soundOnView.setVisibility(View.GONE);
+        presenter.replayIcon.setVisibility(View.VISIBLE);
+        presenter.soundIcon.setVisibility(View.GONE);
         ((VideoPlayer) presenter.videoView.getPlayer()).setSoundEnabled(false);
     }
 }

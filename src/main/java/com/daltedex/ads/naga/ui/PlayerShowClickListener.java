@@ -16,8 +16,8 @@ public class PlayerShowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The icon swap runs before the cast; a non-VideoPlayer player throws after the icons
         // change.
-        presenter.soundOffView.setVisibility(View.GONE);
-        presenter.soundOnView.setVisibility(View.VISIBLE);
+        presenter.replayIcon.setVisibility(View.GONE);
+        presenter.soundIcon.setVisibility(View.VISIBLE);
         ((VideoPlayer) presenter.videoView.getPlayer()).setSoundEnabled(true);
     }
 }

@@ -13,7 +13,7 @@ public class PresenterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    presenter.onAction(AdPresenter2.getAdData(presenter).appInfo.actionUrl,
+    presenter.handleAdClick(presenter.adData.endCardInfo.clickUrl,
         StringFog.decrypt("WwBK"));
   }
 

@@ -22,8 +22,8 @@ public class RewardVideoView extends AdPresenter2 {
         super(context);
     }
 
-    public static AdViewListener getCallback(RewardVideoView view) {
-        return view.callback;
+    public static ActionCallback getCallback(RewardVideoView view) {
+        return view.adStateListener;
     }
 
     @Override
@@ -40,8 +40,8 @@ public class RewardVideoView extends AdPresenter2 {
                 AdPresenter2 presenter = RewardVideoView.this;
                 ((VideoPlayer) presenter.videoView.getPlayer()).pause();
                 presenter.skipButton.setVisibility(0);
-                if (RewardVideoView.getCallback(RewardVideoView.this) instanceof RewardVideoCallback) {
-                    ((RewardVideoCallback) RewardVideoView.this.callback).onVideoError();
+                if (RewardVideoView.getCallback(RewardVideoView.this) instanceof VideoAdListener) {
+                    ((VideoAdListener) RewardVideoView.this.adStateListener).onVideoError();
                 }
             }
 
@@ -58,17 +58,17 @@ public class RewardVideoView extends AdPresenter2 {
 
             @Override
             public void onVideoComplete() {
-                RewardVideoView.this.finishVideo(true);
+                RewardVideoView.this.showEndCard(true);
             }
 
             @Override
             public void onPositionChanged(int position) {
-                RewardVideoView.this.updateProgress(0, position);
+                RewardVideoView.this.updateCountdown(0, position);
             }
 
             @Override
             public void onProgressChanged(int position, int duration) {
-                RewardVideoView.this.updateProgress(position, duration);
+                RewardVideoView.this.updateCountdown(position, duration);
             }
         });
         AdData current = adData;
@@ -85,37 +85,37 @@ public class RewardVideoView extends AdPresenter2 {
         FrameLayout.LayoutParams endCardParams = new FrameLayout.LayoutParams(-1, -1);
         endCardParams.gravity = 17;
         addView(endCardView, endCardParams);
-        soundOnView = new ImageView(this.context);
-        soundOffView = new ImageView(this.context);
-        soundOnView.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
-        soundOffView.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
+        soundIcon = new ImageView(this.context);
+        replayIcon = new ImageView(this.context);
+        soundIcon.setImageBitmap(ImageAssets.SOUND_ON.getBitmap());
+        replayIcon.setImageBitmap(ImageAssets.SOUND_OFF.getBitmap());
         int soundSize = NagaUtils.dpToPxInt(24.0F, this.context);
         FrameLayout.LayoutParams soundParams = new FrameLayout.LayoutParams(soundSize, soundSize);
         soundParams.setMargins(0, NagaUtils.dpToPxInt(22.0F, this.context), NagaUtils.dpToPxInt(15.0F, this.context), 0);
         soundParams.gravity = 8388661;
-        addView(soundOnView, soundParams);
-        addView(soundOffView, soundParams);
-        soundOnView.setOnClickListener(new PlayerHideClickListener(this));
-        soundOffView.setOnClickListener(new PlayerShowClickListener(this));
+        addView(soundIcon, soundParams);
+        addView(replayIcon, soundParams);
+        soundIcon.setOnClickListener(new PlayerHideClickListener(this));
+        replayIcon.setOnClickListener(new PlayerShowClickListener(this));
         if (videoView.getAutoPlay() == 1) {
-            soundOnView.setVisibility(8);
-            soundOffView.setVisibility(0);
+            soundIcon.setVisibility(8);
+            replayIcon.setVisibility(0);
         } else {
-            soundOnView.setVisibility(0);
-            soundOffView.setVisibility(8);
+            soundIcon.setVisibility(0);
+            replayIcon.setVisibility(8);
         }
-        (countdownView = new TextView(this.context)).setVisibility(8);
+        (countdownText = new TextView(this.context)).setVisibility(8);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(1);
         drawable.setColor(-2140114832);
-        countdownView.setBackground(drawable);
-        countdownView.setGravity(17);
-        countdownView.setTextColor(-2130706433);
-        countdownView.setTextSize(13.0F);
+        countdownText.setBackground(drawable);
+        countdownText.setGravity(17);
+        countdownText.setTextColor(-2130706433);
+        countdownText.setTextSize(13.0F);
         FrameLayout.LayoutParams countdownParams = new FrameLayout.LayoutParams(NagaUtils.dpToPxInt(24.0F, this.context), NagaUtils.dpToPxInt(24.0F, this.context));
         countdownParams.gravity = 8388659;
         countdownParams.setMargins(NagaUtils.dpToPxInt(13.0F, this.context), NagaUtils.dpToPxInt(22.0F, this.context), 0, 0);
-        addView(countdownView, countdownParams);
+        addView(countdownText, countdownParams);
         int labelMargin = NagaUtils.dpToPxInt(8.0F, this.context);
         adLabel = new AdLabel(this.context);
         FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-2, -2);
@@ -123,21 +123,21 @@ public class RewardVideoView extends AdPresenter2 {
         labelParams.setMargins(0, 0, labelMargin, labelMargin);
         addView(adLabel, labelParams);
         int padding = NagaUtils.dpToPxInt(10.0F, this.context);
-        RelativeLayout layout = bottomBar = new RelativeLayout(this.context);
-        if (bottomBarDelay >= 0) {
+        RelativeLayout layout = endCardContainer = new RelativeLayout(this.context);
+        if (overlayDelay >= 0) {
             layout.setBackgroundColor(-654311425);
             FrameLayout.LayoutParams barParams = new FrameLayout.LayoutParams(-1, NagaUtils.dpToPxInt(80.0F, this.context));
             barParams.gravity = 80;
-            addView(bottomBar, barParams);
-            if (bottomBarDelay > 0) {
-                bottomBar.setVisibility(8);
+            addView(endCardContainer, barParams);
+            if (overlayDelay > 0) {
+                endCardContainer.setVisibility(8);
             } else {
-                showBottomBar(NagaUtils.dpToPxInt(80.0F, this.context));
+                layoutAdLabel(NagaUtils.dpToPxInt(80.0F, this.context));
             }
-            bottomBar.setOnTouchListener(new TouchTracker3(this));
-            bottomBar.setOnClickListener(new PresenterClickListener(this));
+            endCardContainer.setOnTouchListener(new TouchTracker3(this));
+            endCardContainer.setOnClickListener(new PresenterClickListener(this));
             NagaRoundLayout iconLayout = new NagaRoundLayout(this.context);
-            iconLayout.setId(ViewIds.generate());
+            iconLayout.setId(ViewUtils.generateViewId());
             iconLayout.setRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
             ImageView iconView = new ImageView(this.context);
             iconView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -149,14 +149,14 @@ public class RewardVideoView extends AdPresenter2 {
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(-2, -2);
             iconParams.leftMargin = padding;
             iconParams.addRule(15);
-            bottomBar.addView(iconLayout, iconParams);
+            endCardContainer.addView(iconLayout, iconParams);
             ProgressButton button = new ProgressButton(this.context);
             button.setProgressColor(-9390774);
             button.setProgressTextColor(-11767004);
             int strokeWidth = NagaUtils.dpToPxInt(1.0F, this.context);
             button.normalBackground.setStroke(strokeWidth, -482505);
             button.setCornerRadius(NagaUtils.dpToPxFloat(5.0F, this.context));
-            button.setId(ViewIds.generate());
+            button.setId(ViewUtils.generateViewId());
             button.setClickable(false);
             button.setAllCaps(false);
             button.setTextColor(-482505);
@@ -176,11 +176,11 @@ public class RewardVideoView extends AdPresenter2 {
             buttonParams.rightMargin = padding;
             buttonParams.addRule(15);
             buttonParams.addRule(11);
-            bottomBar.addView(button, buttonParams);
+            endCardContainer.addView(button, buttonParams);
             button.setOnTouchListener(new TouchTracker3(this));
-            if (buttonController == null) {
+            if (controller == null) {
                 button.setOnClickListener(new DownloadClickListener(this, button));
-                (buttonController = new CreativeButtonController(this.context, session, adData)).bind(button);
+                (controller = new CreativeButtonController(this.context, session, adData)).bind(button);
             }
             LinearLayout textLayout = new LinearLayout(this.context);
             textLayout.setOrientation(1);
@@ -190,7 +190,7 @@ public class RewardVideoView extends AdPresenter2 {
             textParams.addRule(15);
             textParams.addRule(1, iconLayout.getId());
             textParams.addRule(0, button.getId());
-            bottomBar.addView(textLayout, textParams);
+            endCardContainer.addView(textLayout, textParams);
             TextView titleView = new TextView(this.context);
             titleView.setTextColor(-12500671);
             titleView.setGravity(16);

@@ -13,7 +13,7 @@ public class TouchTracker3 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        owner.touchPositions = ViewUtils.collectTouchPositions(owner.endCardContainer, event);
+        owner.touchPoints = ViewUtils.collectTouchPositions(owner.endCardContainer, event);
         return false;
     }
 }
