@@ -26,18 +26,18 @@ public class AdClickLayout extends RelativeLayout {
         if (adContainerInterface != null) {
             List<Integer> clickTypes = adClickLayout.clickTypes;
             AdContainer container = (AdContainer) adContainerInterface;
-            RewardAdView.recordClickTypes(container.adView, clickTypes);
-            RewardAdView adView = container.adView;
+            RewardAdView.recordClickTypes(container.ad, clickTypes);
+            RewardAdView adView = container.ad;
             String eventName = StringFog.decrypt("");
-            if (adView.clickEnabled) {
+            if (adView.enabled) {
                 String message = StringFog.decrypt("") + adView;
                 if (adView.getParent() instanceof AdHostLayout) {
                     ((AdHostLayout) adView.getParent()).onChildClicked();
                 }
-                adView.trackUrls(adView.adData.endCardInfo.clickUrls, 0, eventName);
-                AdViewListener callback = adView.callback;
+                adView.reportTrackingEvent(adView.adData.endCardInfo.clickUrls, 0, eventName);
+                ActionCallback callback = adView.adStateListener;
                 if (callback != null) {
-                    callback.onAdClicked();
+                    callback.onFinish();
                 }
             }
         }

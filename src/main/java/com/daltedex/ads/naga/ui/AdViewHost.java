@@ -165,7 +165,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (listener != null) {
-            RewardAdView.showBottomBar(((ProxyHolder) listener).cache);
+            ((ProxyHolder) listener).cache.showBottomBarAnimated();
         }
     }
 
@@ -214,7 +214,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         }
 
         if (listener != null) {
-            RewardAdView.hideBottomBar(((ProxyHolder) listener).cache);
+            ((ProxyHolder) listener).cache.animateBottomBarOut();
         }
     }
 
@@ -264,7 +264,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         if (that.listener != null) {
             List<Integer> indices = that.indices;
             ProxyHolder target = (ProxyHolder) that.listener;
-            RewardAdView.updateClickList(target.cache, indices);
+            target.cache.touchPoints = indices;
             target.cache.handleAdClick(target.cache.adData.endCardInfo.clickUrl, StringFog.decrypt(""));
         }
     }

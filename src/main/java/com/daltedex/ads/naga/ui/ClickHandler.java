@@ -28,8 +28,8 @@ public class ClickHandler implements View.OnClickListener {
                 // Assumes the listener is a ProxyHolder; any other type throws ClassCastException
                 // here.
                 ProxyHolder ph = (ProxyHolder) host.listener;
-                RewardAdView.setTempList(ph.cache, ids);
-                ph.cache.trackEvent(StringFog.decrypt("TQ5ZFUA="));
+                ph.cache.touchPoints = ids;
+                ph.cache.reportAction(StringFog.decrypt("TQ5ZFUA="));
             }
             if (null != host.adapter) {
                 host.adapter.onButtonClick(button);

@@ -18,14 +18,14 @@ public class DismissClickListener implements View.OnClickListener {
     dialog.dismiss();
     RewardTipDialog.DialogListener listener = dialog.listener;
     if (listener != null) {
-      RewardVideoController.TipDialogListener tipListener =
-          (RewardVideoController.TipDialogListener) listener;
-      tipListener.owner.setTipShowing(false);
+      RewardAdView.TipListener tipListener =
+          (RewardAdView.TipListener) listener;
+      tipListener.outer.closeAndNotify();
       HashMap<String, String> params =
-          NagaUtils.buildEventParams(AdCreative.from(tipListener.owner.session, null));
+          NagaUtils.buildEventParams(AdCreative.from(tipListener.outer.session, null));
       params.put(StringFog.decrypt(""), StringFog.decrypt(""));
       String json = ConvertUtils.mapToJson(params).toString();
-      NagaUtils.record(NagaUtils.buildErrorMessage(113), json);
+      NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(113), json);
     }
   }
 }

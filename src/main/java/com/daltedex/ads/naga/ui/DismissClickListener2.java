@@ -21,7 +21,7 @@ public class DismissClickListener2 implements View.OnClickListener {
             RewardAdView.TipListener rewardAdView = (RewardAdView.TipListener) dialog.listener;
             VideoPlayer player = (VideoPlayer) rewardAdView.outer.videoView.getPlayer();
             player.play();
-            HashMap<String, String> values = NagaUtils.buildEventParams(AdCreative.create(rewardAdView.outer.ad, null));
+            HashMap<String, String> values = NagaUtils.buildEventParams(AdCreative.create(rewardAdView.outer.session, null));
             final String key = StringFog.decrypt("");
             final String val = StringFog.decrypt("");
             values.put(key, val);

@@ -23,7 +23,7 @@ public class DownloadButtonListener extends DownloadListenerAdapter {
 
         if (buttonBackground == null) {
             buttonBackground = new GradientDrawable();
-            buttonBackground.setCornerRadius(NagaUtils.dpToPxFloat(6.5f, RewardAdView.getContextOwner(host)));
+            buttonBackground.setCornerRadius(NagaUtils.dpToPxFloat(6.5f, host.context));
             buttonBackground.setColor(-2039584);
 
             button.setBackground(buttonBackground);
@@ -37,7 +37,7 @@ public class DownloadButtonListener extends DownloadListenerAdapter {
 
         if (buttonBackground == null) {
             buttonBackground = new GradientDrawable();
-            buttonBackground.setCornerRadius(NagaUtils.dpToPxFloat(6.5f, RewardAdView.getHostContext(host)));
+            buttonBackground.setCornerRadius(NagaUtils.dpToPxFloat(6.5f, host.context));
             buttonBackground.setColor(-2039584);
             button.setBackground(buttonBackground);
         }
@@ -47,7 +47,7 @@ public class DownloadButtonListener extends DownloadListenerAdapter {
 
     @Override
     public void onDownloadFailed(long bytesWritten, long totalBytes, String packageName) {
-        button.setText(RewardAdView.getAdData(host).endCardInfo.category);
+        button.setText(host.adData.endCardInfo.category);
         button.showProgressBackground();
     }
 

@@ -84,6 +84,15 @@ public class RewardAdView extends AdPresenter {
 
     public RewardTipDialog confirmDialog;
 
+    /** The listener of the leave-without-reward dialog: its buttons act on this view. */
+    public static class TipListener implements RewardTipDialog.DialogListener {
+        public final RewardAdView outer;
+
+        public TipListener(RewardAdView outer) {
+            this.outer = outer;
+        }
+    }
+
     public RewardAdView(Context context) {
         super(context);
     }
@@ -258,8 +267,7 @@ public class RewardAdView extends AdPresenter {
             }
         }
 
-        confirmDialog = new RewardTipDialog(context, new RewardTipDialog.DialogListener() {
-        });
+        confirmDialog = new RewardTipDialog(context, new TipListener(this));
     }
 
     @Override
@@ -312,7 +320,7 @@ public class RewardAdView extends AdPresenter {
     public void release() {
         // Each toast part is flagged released before teardown, so a second release call skips
         // them.
-        destroyed = true;
+        ended = true;
         if (videoView != null) {
             videoView.release();
         }
@@ -1082,8 +1090,8 @@ public class RewardAdView extends AdPresenter {
      */
     public final void markFinished(boolean closed) {
         finished = true;
-        if (callback instanceof VideoAdListener) {
-            ((VideoAdListener) callback).onRewardVerified(closed);
+        if (adStateListener instanceof VideoAdListener) {
+            ((VideoAdListener) adStateListener).onRewardVerified(closed);
         }
     }
 
@@ -1131,8 +1139,8 @@ public class RewardAdView extends AdPresenter {
                 setBarState(4, "", "");
             }
         }
-        if (callback instanceof VideoAdListener) {
-            ((VideoAdListener) callback).onMuteChanged(closeAd);
+        if (adStateListener instanceof VideoAdListener) {
+            ((VideoAdListener) adStateListener).onMuteChanged(closeAd);
         }
         // Only reached when no earlier branch reported the reward, and it passes closeAd through,
         // so a close without the reward reports false.
@@ -1151,8 +1159,8 @@ public class RewardAdView extends AdPresenter {
      */
     void closeAndNotify() {
         stopProgress();
-        if (callback instanceof VideoAdListener) {
-            ((VideoAdListener) callback).onAdFinished();
+        if (adStateListener instanceof VideoAdListener) {
+            ((VideoAdListener) adStateListener).onAdFinished();
         }
     }
 

@@ -17,13 +17,13 @@ public class RewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (RewardAdView.getData(host).endCardInfo.minSdk > 0 && host.adData.endCardInfo.minSdk <= 3 && !TextUtils.isEmpty(host.adData.endCardInfo.md5)) {
+        if (host.adData.endCardInfo.minSdk > 0 && host.adData.endCardInfo.minSdk <= 3 && !TextUtils.isEmpty(host.adData.endCardInfo.md5)) {
             host.styleTextBackground(StringFog.decrypt("WwBK"));
             if (host.ctaHelper != null) {
                 host.ctaHelper.onButtonClick(button);
             }
         } else {
-            host.handleUrlClick(host.adData.endCardInfo.placementId, StringFog.decrypt("WwBK"));
+            host.handleAdClick(host.adData.endCardInfo.placementId, StringFog.decrypt("WwBK"));
         }
     }
 }

@@ -12,7 +12,7 @@ public class TouchTracker2 implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        host.touchPositions = ViewUtils.collectTouchPositions(host.bottomBar, event);
+        host.touchPoints = ViewUtils.collectTouchPositions(host.bottomBar, event);
         return false;
     }
 }
