@@ -12,18 +12,18 @@ public class EndCardCallback implements ActionCallback2 {
 
     @Override
     public void onOpen() {
-        EndCardView.onEndCardOpened(endCardView);
+        AdEventManager.getInstance().reportImpression(endCardView.adSession);
     }
 
     @Override
     public void onClose() {
-        AdEventManager.getInstance().report(endCardView.eventData);
+        AdEventManager.getInstance().trackDismiss(endCardView.adSession, false);
     }
 
     @Override
     public void onComplete() {
         if (endCardView.listener != null) {
-            endCardView.listener.onComplete();
+            endCardView.listener.onClose();
         }
     }
 
@@ -34,7 +34,7 @@ public class EndCardCallback implements ActionCallback2 {
     @Override
     public void onStart(String url) {
         if (endCardView.listener != null) {
-            endCardView.listener.onAction(url, endCardView.ad);
+            endCardView.listener.onCardClick(url, null);
         }
     }
 
@@ -44,11 +44,11 @@ public class EndCardCallback implements ActionCallback2 {
 
         if (endCardView.callback != null) {
             if (endCardView.listener != null) {
-                endCardView.listener.onEndCardFailed(endCardView.ad);
+                endCardView.listener.onClose();
             }
             endCardView.callback.onFailed();
         } else if (endCardView.listener != null) {
-            endCardView.listener.onAction(url, endCardView.ad);
+            endCardView.listener.onCardClick(url, null);
         }
     }
 

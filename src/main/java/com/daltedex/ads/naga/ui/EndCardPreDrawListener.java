@@ -30,33 +30,33 @@ public class EndCardPreDrawListener implements ViewTreeObserver.OnPreDrawListene
             // Stays registered and checks again on the next frame until the view is visible.
             return true;
         }
-        AdEventManager.getInstance().reportImpression(view.session);
+        AdEventManager.getInstance().reportImpression(view.adSession);
         if (view.getViewTreeObserver().isAlive()) {
             view.getViewTreeObserver().removeOnPreDrawListener(this);
         }
         // Only fileSize 1 or 2 leads to an animation; 1 animates the button and 2 animates the
         // radius.
-        if (view.adData.endCardInfo.fileSize <= 0) {
+        if (view.adInfo.endCardInfo.fileSize <= 0) {
             return true;
         }
-        if (view.adData.endCardInfo.fileSize > 2) {
+        if (view.adInfo.endCardInfo.fileSize > 2) {
             return true;
         }
         if (view.ctaConfig == null || !view.ctaConfig.enabled) {
             return true;
         }
         // No animation is shown for retryCount 1 together with priority 16.
-        if (view.adData.endCardInfo.retryCount == 1 && view.adData.priority == 16) {
+        if (view.adInfo.endCardInfo.retryCount == 1 && view.adInfo.priority == 16) {
             return true;
         }
-        if (view.adData.endCardInfo.fileSize == 1) {
-            view.ctaAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(view.context, R.animator.__naga__cta_animation_1);
-            view.ctaAnimator.setTarget(view.ctaButton);
-            view.ctaAnimator.addListener(new EndCardRepeatListener(view));
-            view.ctaAnimator.start();
+        if (view.adInfo.endCardInfo.fileSize == 1) {
+            view.animator = (AnimatorSet) AnimatorInflater.loadAnimator(view.context, R.animator.__naga__cta_animation_1);
+            view.animator.setTarget(view.ctaButton);
+            view.animator.addListener(new EndCardRepeatListener(view));
+            view.animator.start();
         } else {
-            if (view.radiusAnimator != null) {
-                view.radiusAnimator.animateRadius(0, 10, 1000L, new EndCardRepeatListener(view));
+            if (view.animatedView != null) {
+                view.animatedView.animateRadius(0, 10, 1000L, new EndCardRepeatListener(view));
             }
         }
         return true;

@@ -16,8 +16,8 @@ public class EndCardRepeatListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationRepeat(Animator animation) {
         super.onAnimationRepeat(animation);
-        if (endCardView.finished || !endCardView.config.animationEnabled) {
-            endCardView.ctaAnimator.stop();
+        if (endCardView.released || !endCardView.ctaConfig.enabled) {
+            endCardView.animator.cancel();
             EndCardView.onCtaAnimationStopped(endCardView);
         }
     }

@@ -80,7 +80,7 @@ public class RewardVideoView extends AdPresenter2 {
         videoParams.gravity = 17;
         addView(videoView, videoParams);
         setBackgroundColor(-16777216);
-        (endCardView = new EndCardView(this.context)).bind(session, adData, new EndCardListener(this));
+        (endCardView = new EndCardView(this.context)).bindAd(session, adData, new EndCardListener(this));
         endCardView.setVisibility(8);
         FrameLayout.LayoutParams endCardParams = new FrameLayout.LayoutParams(-1, -1);
         endCardParams.gravity = 17;

@@ -87,6 +87,31 @@ public class EndCardView extends FrameLayout {
 
     public AnimatorSet animator;
 
+    /** When the CTA animates (set by its host; no animation without it). */
+    public com.daltedex.ads.naga.ui.AdLayoutConfig ctaConfig;
+
+    /** Told when the web end card fails to load, when a host set one. */
+    public interface LoadFailCallback {
+        void onFailed();
+    }
+
+    public LoadFailCallback callback;
+
+    /** The CTA animation ended: the button goes back to its resting size. */
+    public static void onCtaAnimationStopped(EndCardView view) {
+        if (view.ctaButton != null) {
+            view.ctaButton.setScaleX(1f);
+            view.ctaButton.setScaleY(1f);
+        }
+    }
+
+    /** The web end card could not be loaded: it is hidden. */
+    public void onLoadFailed() {
+        if (webView != null) {
+            webView.setVisibility(GONE);
+        }
+    }
+
     public static boolean setClicked(EndCardView view, boolean clicked) {
         view.clicked = clicked;
         return clicked;
