@@ -19,7 +19,7 @@ public class AdCallbackAdapter implements ActionCallback2 {
 
   @Override
   public void onResult(String key, String val) {
-    host.session.putExtra(key, val);
+    host.adInfo.putExtra(key, val);
   }
 
   @Override
@@ -40,6 +40,6 @@ public class AdCallbackAdapter implements ActionCallback2 {
 
   @Override
   public void onComplete() {
-    host.finish(true);
+    host.dismissAnimated(true);
   }
 }

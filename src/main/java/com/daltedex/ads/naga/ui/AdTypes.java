@@ -11,7 +11,8 @@ public class AdTypes {
         DIRECT_DOWNLOAD,
         EXTRA_ACTION,
         NATIVE,
-        COPIED
+        COPIED,
+        WEB
     }
 
     public static final class AnalyticsHolder {

@@ -35,6 +35,8 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
     public int height;
     public ClickTarget listener;
     public List<Integer> indices;
+    /** The first link the page opened, kept for its install tracking. */
+    public AdRequestParcel clickTracker;
 
     public Context context;
     public boolean cancelled = false;

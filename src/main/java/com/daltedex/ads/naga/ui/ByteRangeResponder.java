@@ -12,6 +12,10 @@ import java.util.Locale;
 public class ByteRangeResponder extends BaseResponder {
 
     public FileReadyCallback progressListener;
+    /** Set while a client is served. */
+    public volatile boolean active;
+    /** The farthest offset a client has read from the cache. */
+    public long lastReadOffset;
     public final HttpStreamSource cache;
     public final FileStorage request;
 
@@ -59,19 +63,19 @@ public class ByteRangeResponder extends BaseResponder {
                         readBytes = 0;
                     } else {
                         lastReadOffset = offset;
-                        while (!storage.isOpen() && storage.size() < 8192 + offset && !stopped) {
-                            startReading();
-                            awaitData();
-                            int error = sourceErrors.get();
+                        while (!sink.isOpen() && sink.size() < 8192 + offset && !cancelled) {
+                            startThread();
+                            awaitNotify();
+                            int error = errorCount.get();
                             if (error >= 1) {
-                                sourceErrors.set(0);
+                                errorCount.set(0);
                                 throw new AdException2(StringFog.decrypt("") + error
                                         + StringFog.decrypt(""));
                             }
                         }
-                        readBytes = storage.read(read, offset, 8192);
-                        if (storage.isOpen() && percentsAvailable != 100) {
-                            percentsAvailable = 100;
+                        readBytes = sink.read(read, offset, 8192);
+                        if (sink.isOpen() && progress != 100) {
+                            progress = 100;
                             onPercentChanged(100);
                         }
                     }
@@ -107,10 +111,10 @@ public class ByteRangeResponder extends BaseResponder {
     }
 
     @Override
-    public void onPercentChanged(int percentsAvailable) {
+    public void onPercentChanged(int progress) {
         FileReadyCallback progressListener = this.progressListener;
         if (progressListener != null) {
-            progressListener.onFileReady(request.file, cache.metadata.url, percentsAvailable);
+            progressListener.onFileReady(request.file, cache.metadata.url, progress);
         }
     }
 

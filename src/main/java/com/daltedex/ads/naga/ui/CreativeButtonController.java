@@ -169,7 +169,7 @@ public class CreativeButtonController {
             NagaUtils.handleClickEvent(ad.endCardInfo.md5, creative, context);
         } else if (ad.endCardInfo.minSdk == 2) {
             // Open the ad html page in a browser.
-            NagaUtils.openUrlInBrowser(context, ad.endCardInfo.md5);
+            NagaUtils.openAdTarget(ad.endCardInfo.md5, creative, context);
         } else if (ad.endCardInfo.minSdk == 3) {
             // h5 creative
             openCreativeActivity(context, creative);

@@ -52,7 +52,7 @@ public class JsBridge3 extends JsBridge2 {
             case 0:
                 if (adCallback != null) {
                     String value = (String) optValue(message, StringFog.decrypt(""), "");
-                    ((AdViewHost)adCallback).handleClick();
+                    ((AdViewHost)adCallback).applyLayout();
                 }
                 // falls through: this message opens the url as well
             case 1:
@@ -61,16 +61,16 @@ public class JsBridge3 extends JsBridge2 {
                     String extra = (String) optValue(message, StringFog.decrypt(""), "");
                     AdViewHost host = (AdViewHost) adCallback;
                     if (host.clickTracker == null) {
-                        host.clickTracker = ClickTracker.create(host.adSession, url);
+                        host.clickTracker = AdRequestParcel.fromAdInfo(host.adInfo, url, AdTypes.AdKind.WEB);
                     }
                     if (TextUtils.isEmpty(url)) {
-                        host.reportOpenResult(url, extra, Integer.valueOf(-1));
+                        host.reportEvent(url, extra, Integer.valueOf(-1));
                     } else {
                         Intent intent = NagaUtils.parseIntentUri(url);
                         if (intent == null) {
-                            host.reportOpenResult(url, extra, Integer.valueOf(-3));
+                            host.reportEvent(url, extra, Integer.valueOf(-3));
                         } else if (intent.resolveActivity(host.context.getPackageManager()) == null) {
-                            host.reportOpenResult(url, extra, Integer.valueOf(-4));
+                            host.reportEvent(url, extra, Integer.valueOf(-4));
                         } else {
                             Uri uri = Uri.parse(url);
                             String scheme = uri.getScheme();
@@ -79,21 +79,21 @@ public class JsBridge3 extends JsBridge2 {
                                 if (!TextUtils.isEmpty(appId)) {
                                     if (NagaUtils.isPackageInstalled(appId, host.context)) {
                                         NagaUtils.launchApp(host.context, appId);
-                                        host.handleClick();
-                                        host.reportOpenResult(url, extra, Integer.valueOf(4));
+                                        host.applyLayout();
+                                        host.reportEvent(url, extra, Integer.valueOf(4));
                                         return null;
                                     }
                                     // app not present yet: track its install
-                                    ClickEvent event = ClickEvent.create(host.adSession, url, EventSource.Kind.WEB);
-                                    InstallTracker tracker = InstallTracker.INSTANCE;
-                                    AdDetails details = host.adSession.request.adDetails;
-                                    tracker.track(new InstallTracker.Task(appId, DownloadSource.WEB_PAGE, false, event,
-                                            details.reportData, details.installFlag > 0));
+                                    AdRequestParcel event = AdRequestParcel.fromAdInfo(host.adInfo, url, AdTypes.AdKind.WEB);
+                                    AdLoadRegistry tracker = AdLoadRegistry.instance;
+                                    AdDetails details = host.adInfo.request.endCardInfo;
+                                    tracker.pendingRequests.add(new ResourceInfo(appId, null, details.reportData,
+                                            System.currentTimeMillis(), details.installFlag > 0 ? 1 : 0, null, null, event));
                                 }
                             }
                             NagaUtils.startActivitySafely(host.context, intent);
-                            host.handleClick();
-                            host.reportOpenResult(url, extra, Integer.valueOf(1));
+                            host.applyLayout();
+                            host.reportEvent(url, extra, Integer.valueOf(1));
                         }
                     }
                 }
@@ -102,7 +102,7 @@ public class JsBridge3 extends JsBridge2 {
                 if (adCallback != null) {
                     Boolean flagValue = (Boolean)optValue(message, StringFog.decrypt(""), true);
                     boolean flag = flagValue.booleanValue();
-                    ((AdViewHost)adCallback).jsFlag = flag;
+                    ((AdViewHost)adCallback).dismissable = flag;
 
                 }
                 break;

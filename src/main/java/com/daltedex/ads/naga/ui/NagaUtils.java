@@ -1215,7 +1215,7 @@ public class NagaUtils {
 
             if (UrlUtils.isNetworkUrl(dst)) {
                 AdData adData = info.request;
-                LandingPageInfo event = LandingPageInfo.from(info, dst);
+                AdInfoParcel event = AdInfoParcel.fromAd(info, dst);
                 String title = adData.endCardInfo.landingTitle;
                 boolean is_video = (adData.priority == 4 && adData.endCardInfo.type == 4);
 
@@ -1436,7 +1436,7 @@ public class NagaUtils {
     }
 
     public static void enableWebChromeClient(WebView web) {
-        web.setWebChromeClient(new AdWebChromeClientAlias());
+        web.setWebChromeClient(new AdWebChromeClient());
     }
 
     public static byte[] removePadding(byte[] buffer) {

@@ -543,7 +543,7 @@ public class RewardAdView extends AdPresenter {
                             // height follows the config ratio. For example, at density 2 on a 1080
                             // px screen the margin is 31 px, so the width is 1080 - 62 = 1018 and
                             // a 0.5 ratio gives a height of 509.
-                            dialog.width = NagaUtils.screenWidth(dialog.context)
+                            dialog.width = NagaUtils.getScreenWidth(dialog.context)
                                     - NagaUtils.dpToPxRounded(15.5f, dialog.context) * 2;
                             dialog.height = (int) (dialog.width * dialog.adItem.ratio);
                             AdViewHost shownDialog = holder.endCard;

@@ -15,7 +15,7 @@ public class TouchTracker implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        owner.touchPositions = ViewUtils.collectTouchPositions(view, event);
+        owner.indices = ViewUtils.collectTouchPositions(view, event);
         return false;
     }
 }

@@ -34,7 +34,7 @@ public final class VideoProxy {
         try {
             serving = true;
             proxyConnection.active = true;
-            proxyConnection.serve(request, socket);
+            proxyConnection.writeResponse(request, socket);
         } finally {
             release();
         }
@@ -47,7 +47,7 @@ public final class VideoProxy {
             File file = new File(config.cacheDir, fileName);
             FileStorage storage = new FileStorage(file, config.cleaner);
             ByteRangeResponder connection = new ByteRangeResponder(source, storage);
-            connection.listener = handler;
+            connection.progressListener = handler;
             proxyConnection = connection;
             // The count is raised only when a new connection is created.
             clientCount.incrementAndGet();
@@ -56,7 +56,7 @@ public final class VideoProxy {
 
     public final synchronized void release() {
         if (clientCount.decrementAndGet() <= 0 && proxyConnection != null) {
-            proxyConnection.shutdown();
+            proxyConnection.cancel();
             proxyConnection = null;
         }
     }

@@ -102,18 +102,18 @@ public class RewardActivity extends AppCompatActivity implements AdLoader.LoadCa
 		if (ad != null && ad.request != null && ad.request.endCardInfo != null) {
 			//reward 数据更新
 			if (ad.adResponse != null && ad.adResponse.rewardAmount > 0 && !TextUtils.isEmpty(ad.adResponse.rewardName)) {
-				builder.rewardAmount = ad.adResponse.rewardAmount;
-				builder.rewardName = ad.adResponse.rewardName;
+				builder.sdkVersion = ad.adResponse.rewardAmount;
+				builder.slotId = ad.adResponse.rewardName;
 			} else {
-				builder.rewardAmount = ad.request.endCardInfo.bitrate;
-				builder.rewardName = ad.request.endCardInfo.videoUrl;
+				builder.sdkVersion = ad.request.endCardInfo.bitrate;
+				builder.slotId = ad.request.endCardInfo.videoUrl;
 			}
 			if (!paused) {
-				builder.notifyRewarded(false, builder.rewardName, builder.rewardAmount);
+				builder.notifyRewarded(false, builder.slotId, builder.sdkVersion);
 			} else if (ad.request.endCardInfo.duration < 1) {
 				AdConfig.DEFAULT.execute(new ResponseCheckTask(builder, ad, requestTime));
 			} else {
-				builder.notifyRewarded(true, builder.rewardName, builder.rewardAmount);
+				builder.notifyRewarded(true, builder.slotId, builder.sdkVersion);
 				if (ad.request.endCardInfo.duration == 1) {
 					AdConfig.DEFAULT.execute(new ResponseCheckTask(builder, ad, requestTime));
 				}
