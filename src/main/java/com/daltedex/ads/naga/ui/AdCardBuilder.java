@@ -17,6 +17,8 @@ public class AdCardBuilder extends FrameLayout {
     public CreativeButtonController downloadController;
 
     public int clickCount;
+    /** How the card reacts to clicks (2: its parts are clickable one by one). */
+    public int mode;
 
     public AdCardBuilder(Context context) {
         super(context);
@@ -47,7 +49,7 @@ public class AdCardBuilder extends FrameLayout {
         final ViewCallback actionListener = this.actionListener;
         
         if (actionListener != null && actionListener instanceof VideoCallback) {
-            ((VideoCallback) actionListener).onVideoStart();
+            ((VideoCallback) actionListener).onCloseClick();
         }
     }
 

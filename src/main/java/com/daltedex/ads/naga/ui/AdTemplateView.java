@@ -23,7 +23,7 @@ public class AdTemplateView extends AdCardBuilder {
     }
 
     @Override
-    public AdCardBuilder build() {
+    public AdCardBuilder getSelf() {
         int width = (int) (NagaUtils.getScreenWidth(context) * 0.7);
         int height = width * 16 / 9 + width / 4;
         if (height > NagaUtils.getScreenHeight(context)) {
@@ -38,7 +38,7 @@ public class AdTemplateView extends AdCardBuilder {
         rootBackgroundBg.setColor(Color.WHITE);
         root.setBackground(rootBackgroundBg);
         if (style == 0) {
-            addClickView(root);
+            bindClickListener(root);
         }
 
         RelativeLayout header = new RelativeLayout(context);
@@ -104,7 +104,7 @@ public class AdTemplateView extends AdCardBuilder {
         actionLp.addRule(RelativeLayout.CENTER_VERTICAL);
         actionLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         header.addView(actionBtn, actionLp);
-        addClickView(actionBtn);
+        bindClickListener(actionBtn);
         // desc
         LinearLayout vertical = new LinearLayout(context);
         vertical.setOrientation(LinearLayout.VERTICAL);
@@ -137,10 +137,10 @@ public class AdTemplateView extends AdCardBuilder {
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         llp.topMargin = NagaUtils.dpToPxInt(8, context);
         vertical.addView(descTxt, llp);
-        if (style == 2) {
-            addClickView(imageView);
-            addClickView(textTxt);
-            addClickView(descTxt);
+        if (mode == 2) {
+            bindClickListener(imageView);
+            bindClickListener(textTxt);
+            bindClickListener(descTxt);
         }
 
         // content image
@@ -162,8 +162,8 @@ public class AdTemplateView extends AdCardBuilder {
         FrameLayout.LayoutParams imgp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imgp.gravity = Gravity.CENTER;
         contentLay.addView(imageLay2, imgp);
-        if (style == 2) {
-            addClickView(coverImageView);
+        if (mode == 2) {
+            bindClickListener(coverImageView);
         }
 
         AdLabel adLabel = new AdLabel(context);

@@ -20,7 +20,7 @@ public class InterstitialAdView extends AdPresenter {
     }
 
     public static ActionCallback getListener(InterstitialAdView view) {
-        return view.listener;
+        return view.adStateListener;
     }
 
     public static AdData getAdData(InterstitialAdView view) {
@@ -30,7 +30,7 @@ public class InterstitialAdView extends AdPresenter {
     @Override
     public void destroy() {
         // Marks the view destroyed before releasing the player's video view.
-        destroyed = true;
+        ended = true;
         if (player != null) {
             if (player.videoView != null) {
                 player.videoView.release();
@@ -53,7 +53,7 @@ public class InterstitialAdView extends AdPresenter {
                     // A duration of zero or less uses RewardVideoView and turns off managesVideo.
                     if (this.adData.videoInfo.duration <= 0) {
                         RewardVideoView rewardVideoView = new RewardVideoView(context);
-                        rewardVideoView.setAdStateListener(listener);
+                        rewardVideoView.setAdStateListener(adStateListener);
                         rewardVideoView.setAdSession(this.session);
                         rewardVideoView.setData(adData);
                         addView(rewardVideoView);
@@ -64,23 +64,23 @@ public class InterstitialAdView extends AdPresenter {
                         if (this.adData.videoInfo.duration == 10) {
                             player = new VideoCardView(context);
                         } else if (this.adData.videoInfo.duration == 20) {
-                            player = new SecondaryVideoCardView(context);
+                            player = new VideoTemplateView(context);
                         } else {
                             player = new AdCardBuilder(context);
                         }
                         // Every card field must be set before render() so that rendering sees it.
-                        player.displayMode = displayMode;
+                        player.mode = displayMode;
 
-                        player.callback = new VideoCallback() {
+                        player.actionListener = new VideoCallback() {
 
                             @Override
-                            public void onCtaClick() {
+                            public void onFinish() {
                                 AdData lAdData = getAdData(InterstitialAdView.this);
                                 InterstitialAdView.this.handleAdClick(lAdData.endCardInfo.placementId, null);
                             }
 
                             @Override
-                            public void onAdClick() {
+                            public void onStart() {
                                 InterstitialAdView.this.handleAdClick(null, null);
                             }
 
@@ -99,7 +99,7 @@ public class InterstitialAdView extends AdPresenter {
                         };
                         player.session = this.session;
                         player.adData = this.adData;
-                        player.render();
+                        player.getSelf();
                         // These params are never passed to addView, so the player is added with
                         // default layout.
                         final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -25,22 +25,22 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
     }
 
     public static boolean isShown(NativeAdView v) {
-        return v.shown;
+        return v.exposed;
     }
 
     @Override
-    public void onBind() {
-        bindImage(adData.endCardInfo.coverImage, null);
+    public void onStart() {
+        handleAdClick(adData.endCardInfo.coverImage, null);
     }
 
     @Override
-    public void onError() {
-        reportError(null);
+    public void onFinish() {
+        reportAction(null);
     }
 
     @Override
-    public void markShown() {
-        shown = true;
+    public void dismiss() {
+        exposed = true;
     }
 
     /**
@@ -59,16 +59,16 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
             if (type == 10) {
                 adCard = new AdTemplateView(context);
             } else if (type == 20) {
-                adCard = new SecondaryAdView(context);
+                adCard = new AdTemplateView(context);
             } else {
                 adCard = new AdCardBuilder(context);
             }
             adCard.mode = mode;
-            adCard.owner = this;
+            adCard.actionListener = this;
             adCard.session = session;
             adCard.adData = adData;
             // Mode, owner, session and data must be assigned before build(), which reads them.
-            adCard.build();
+            adCard.getSelf();
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT);//设置屏幕中间
@@ -178,7 +178,7 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
         btnParams.setMargins(itemSpace, padding1, itemSpace, 0);
         layout.addView(btn, btnParams);
         // The primary button always gets its click listener, whatever the mode.
-        btn.setOnClickListener(new ActionClickListener(adCard));
+        btn.setOnClickListener(new CloseClickListener(adCard));
 
         int stroke = NagaUtils.dpToPxRounded(0.5f, adCard.context);
         btn = new TextView(adCard.context);
@@ -202,7 +202,7 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
         btnParams.setMargins(itemSpace, padding2, itemSpace, 0);
         layout.addView(btn, btnParams);
         // The outlined secondary button likewise is always clickable, independent of mode.
-        btn.setOnClickListener(new ClickActionListener(adCard));
+        btn.setOnClickListener(new CloseClickListener(adCard));
 
         RelativeLayout group = new RelativeLayout(adCard.context);
         btnGroupParams = new RelativeLayout.LayoutParams(
@@ -301,7 +301,7 @@ public class NativeAdView extends AdPresenter implements AdViewListener {
     @Override
     public void release() {
         // Only a video component callback needs releasing; other callbacks are left alone.
-        if (callback instanceof VideoAdComponent)
-            ((VideoAdComponent)callback).release();
+        if (adStateListener instanceof VideoAdComponent)
+            ((VideoAdComponent) adStateListener).onClose();
     }
 }

@@ -32,9 +32,9 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
             throw new AdException(AdError2.INVALID_VIDEO_URL);
         }
         try {
-            statsReporter.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
-            contentView = LayoutInflater.from(context).inflate(R.layout.__naga__reward_1, this);
-            videoView = contentView.findViewById(R.id.video_view);
+            session.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
+            rootView = LayoutInflater.from(context).inflate(R.layout.__naga__reward_1, this);
+            videoView = rootView.findViewById(R.id.video_view);
             VideoView view = videoView.addListener(new VideoEventAdapter() {
                 @Override
                 public void onProgress(int millis) {
@@ -86,7 +86,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
             if (bitmapLoadTask != null && bitmapLoadTask.getStatus() != AsyncTask.Status.FINISHED) {
                 bitmapLoadTask.cancel(true);
             }
-            placeHolderView = contentView.findViewById(R.id.place_holder);
+            placeHolderView = rootView.findViewById(R.id.place_holder);
             bitmapLoadTask = new BitmapLoadTask(1, true, this);
             TaskExecutor.executeTask(bitmapLoadTask, new String[]{adData.endCardInfo.deepLinkInfo.videoUrl, adData.endCardInfo.deepLinkInfo.coverUrl});
         } catch (Exception ignored) {
@@ -137,7 +137,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
     }
 
     public static AdCallback getAdListener(RewardVideoAdView adView) {
-        return adView.adListener;
+        return adView.adStateListener;
     }
 
     public final void showPlaceHolder() {

@@ -18,8 +18,8 @@ public class SplashCountdownListener implements CountdownTimer.TickListener {
         splashView.background.setCornerRadius(NagaUtils.dpToPxFloat(5, splashView.context));
         splashView.dotView.setBackground(splashView.background);
         splashView.hideSkipView();
-        if (splashView.adListener instanceof SplashAdCallback) {
-            SplashAd.AdListener listener = ((SplashAdCallback) splashView.adListener).listener;
+        if (splashView.adStateListener instanceof SplashAdCallback) {
+            SplashAd.AdListener listener = ((SplashAdCallback) splashView.adStateListener).listener;
             if (listener != null) {
                 listener.onAdDismiss();
             }

@@ -37,7 +37,7 @@ public class SplashSkipView extends AdPresenter {
   }
 
   public static boolean isFinished(SplashSkipView view) {
-    return view.finished;
+    return view.ended;
   }
 
   @Override

@@ -2,5 +2,5 @@ package com.daltedex.ads.naga.ui;
 
 public interface VideoCallback extends ViewCallback {
     void onVideoComplete();
-    void onVideoStart();
+    void onCloseClick();
 }

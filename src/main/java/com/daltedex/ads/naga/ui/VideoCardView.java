@@ -26,7 +26,7 @@ public class VideoCardView extends AdCardBuilder {
     }
 
     @Override
-    public AdCardBuilder render() {
+    public AdCardBuilder getSelf() {
         int cardWidth = (int) ((double) NagaUtils.getScreenWidth(context) * 0.7);
         int cardHeight = (cardWidth * 16 / 9) + cardWidth / 4;
         if (cardHeight > NagaUtils.getScreenHeight(context)) {
@@ -41,8 +41,8 @@ public class VideoCardView extends AdCardBuilder {
         GradientDrawable shape = new GradientDrawable();
         shape.setCornerRadii(new float[] { cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0, 0, 0, 0});
         videoCard.setBackground(shape);
-        if(clickMode == 0){
-            bindClick(videoCard);
+        if(mode == 0){
+            bindClickListener(videoCard);
         }
 
         RelativeLayout adAppPanel = new RelativeLayout(context);
@@ -104,7 +104,7 @@ public class VideoCardView extends AdCardBuilder {
         aparam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         adAppPanel.addView(adButton, aparam);
 
-        bindClick(adButton);
+        bindClickListener(adButton);
 
         LinearLayout titleFrame = new LinearLayout(context);
         titleFrame.setOrientation(LinearLayout.VERTICAL);
@@ -137,10 +137,10 @@ public class VideoCardView extends AdCardBuilder {
         lparam.topMargin = NagaUtils.dpToPxInt(8, context);
         titleFrame.addView(desc, lparam);
 
-        if(clickMode == 2){
-            bindClick(appIcon);
-            bindClick(title);
-            bindClick(desc);
+        if(mode == 2){
+            bindClickListener(appIcon);
+            bindClickListener(title);
+            bindClickListener(desc);
         }
 
 
@@ -232,8 +232,8 @@ public class VideoCardView extends AdCardBuilder {
         FrameLayout.LayoutParams p_end_frame = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         p_end_frame.gravity = Gravity.CENTER;
         videoFrame.addView(endCardLayout, p_end_frame);
-        if(clickMode == 0) {
-            bindClick(endCardLayout);
+        if(mode == 0) {
+            bindClickListener(endCardLayout);
         }
 
         NagaRoundLayout endAppBkg = new NagaRoundLayout(context);
@@ -264,9 +264,9 @@ public class VideoCardView extends AdCardBuilder {
 
         endCardLayout.addView(end_app_title, app_title_par); // text
 
-        if(clickMode == 2){
-            bindClick(endAppImage);
-            bindClick(end_app_title);
+        if(mode == 2){
+            bindClickListener(endAppImage);
+            bindClickListener(end_app_title);
         }
     }
 }

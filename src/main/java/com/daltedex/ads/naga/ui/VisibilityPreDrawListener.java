@@ -19,7 +19,7 @@ public class VisibilityPreDrawListener implements ViewTreeObserver.OnPreDrawList
 
         boolean viewVisible = ViewUtils.isViewVisible(nativeAdView, 1, 1);
         if (viewVisible) {
-            nativeAdView.reportImpression();
+            nativeAdView.reportExposure();
             if (nativeAdView.getViewTreeObserver().isAlive()) {
                 nativeAdView.getViewTreeObserver().removeOnPreDrawListener(this);
             }
