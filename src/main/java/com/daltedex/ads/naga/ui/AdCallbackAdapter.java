@@ -30,7 +30,7 @@ public class AdCallbackAdapter implements ActionCallback2 {
   @Override
   public void onClose() {
     AdEventManager manager = AdEventManager.getInstance();
-    AdSession session = host.session;
+    AdSession session = host.adInfo;
     try {
       manager.track(117, session, NagaUtils.buildAdParams(NagaAds.getContext(), session));
     } catch (Throwable e) {

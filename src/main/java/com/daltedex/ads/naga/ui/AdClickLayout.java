@@ -26,7 +26,7 @@ public class AdClickLayout extends RelativeLayout {
         if (adContainerInterface != null) {
             List<Integer> clickTypes = adClickLayout.clickTypes;
             AdContainer container = (AdContainer) adContainerInterface;
-            RewardAdView.recordClickTypes(container.ad, clickTypes);
+            container.ad.touchPoints = clickTypes;
             RewardAdView adView = container.ad;
             String eventName = StringFog.decrypt("");
             if (adView.enabled) {

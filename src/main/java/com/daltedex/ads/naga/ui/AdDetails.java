@@ -61,7 +61,7 @@ public class AdDetails {
     public int retryCount;
     public AppLaunchInfo appLaunch;
     public AppLaunchInfo deepLink;
-    public boolean autoPlay;
+    public int autoPlay;
     public String buttonText;
     public String caption;
     public String coverImage;

@@ -37,7 +37,7 @@ public class AdTemplateView extends AdCardBuilder {
         rootBackgroundBg.setCornerRadius(NagaUtils.dpToPxRounded(5, context));
         rootBackgroundBg.setColor(Color.WHITE);
         root.setBackground(rootBackgroundBg);
-        if (style == 0) {
+        if (mode == 0) {
             bindClickListener(root);
         }
 

@@ -14,13 +14,13 @@ public class DownloadConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        DownloadCallback globalCallback = downloader.globalCallback;
+        DownloadCallback globalCallback = downloader.callback;
         if (globalCallback != null) {
             globalCallback.onDownloadConfirmed(task);
         }
         for (DownloadCallback callback : downloader.getCallbacks(task.url)) {
             callback.onDownloadConfirmed(task);
         }
-        downloader.startDownload(task);
+        downloader.recordStartTime(task);
     }
 }

@@ -15,12 +15,12 @@ public class DownloadDialogClickListener implements DialogInterface.OnClickListe
     public void onClick(DialogInterface dialog, int which) {
         DownloadManager3 downloader = this.downloader;
         AdInfo action = this.action;
-        DownloadActionListener globalListener = downloader.globalActionListener;
+        DownloadCallback globalListener = downloader.callback;
         if (globalListener != null) {
-            globalListener.onConfirmed(action);
+            globalListener.onDownloadCancelled(action);
         }
-        for (DownloadActionListener listener : downloader.getActionListeners(action.url)) {
-            listener.onConfirmed(action);
+        for (DownloadCallback listener : downloader.getCallbacks(action.url)) {
+            listener.onDownloadCancelled(action);
         }
     }
 }

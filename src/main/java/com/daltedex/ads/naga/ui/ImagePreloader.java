@@ -19,7 +19,7 @@ public class ImagePreloader {
 
         void onFinished();
 
-        void onError2(AdError2 error);
+        void onAdError(AdError2 error);
     }
 
     public ImagePreloader(AdSession adTask, Listener listener) {
@@ -81,7 +81,7 @@ public class ImagePreloader {
                 AdEventManager.getInstance().reportError(code, error, adTask);
                 Listener cb = ImagePreloader.this.listener;
                 if (cb != null) {
-                    cb.onError2(error);
+                    cb.onAdError(error);
                 }
             }
         });

@@ -14,6 +14,8 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 public class InterstitialAdView extends AdPresenter {
 
     public AdCardBuilder player;
+    /** Whether this view plays the video itself (not through a RewardVideoView). */
+    public boolean managesVideo = true;
 
     public InterstitialAdView(Context context) {
         super(context);

@@ -55,7 +55,7 @@ public class NagaAdImpl implements Ad {
 
     @Override
     public void setAppDownloadListener(AppDownloadListener appDownloadListener) {
-        DownloadManager3.post(new Runnable() {
+        MainThread.post(new Runnable() {
             @Override
             public void run() {
                 if (ad != null && ad.request != null && ad.request.endCardInfo != null){

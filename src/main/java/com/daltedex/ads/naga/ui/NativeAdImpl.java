@@ -124,8 +124,8 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
                     List<String> clickUrls = details.clickUrls;
                     if (clickUrls != null && clickUrls.size() > 0) {
                         String extra = ad.getExtra(StringFog.decrypt(""));
-                        new TrackingReporter(details.clickUrls).setRects(handler.clickPoints).setSlotType(1).setRequestTime().setSessionId(extra).send();
-                        List<Integer> points = handler.clickPoints;
+                        new TrackingReporter(details.clickUrls).setRects(handler.tracked).setSlotType(1).setRequestTime().setSessionId(extra).send();
+                        List<Integer> points = handler.tracked;
                         if (points != null) {
                             points.clear();
                         }

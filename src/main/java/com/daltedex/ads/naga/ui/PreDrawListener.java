@@ -11,13 +11,13 @@ public class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     @Override
     public boolean onPreDraw() {
-        if (ImageAdView2.isReady(owner)) {
+        if (owner.exposed) {
             if (owner.getViewTreeObserver().isAlive())
                 owner.getViewTreeObserver().removeOnPreDrawListener(this);
         }
         // Marks visible when the visibility check passes with both arguments set to 1.
         if (ViewUtils.isViewVisible(owner, 1, 1)) {
-            owner.markVisible();
+            owner.reportExposure();
             if (owner.getViewTreeObserver().isAlive())
                 owner.getViewTreeObserver().removeOnPreDrawListener(this);
         }

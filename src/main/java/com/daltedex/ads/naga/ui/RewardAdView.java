@@ -896,7 +896,7 @@ public class RewardAdView extends AdPresenter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendTracking(adData.endCardInfo.placementId, StringFog.decrypt("WwBK"));
+                handleAdClick(adData.endCardInfo.placementId, StringFog.decrypt("WwBK"));
             }
         });
     }
@@ -921,7 +921,7 @@ public class RewardAdView extends AdPresenter {
             public boolean onTouch(View v, MotionEvent event) {
                 // Stores touch positions relative to the bottom bar for click reporting. Returning
                 // false lets the click listener still fire.
-                list = ViewUtils.collectTouchPositions(bottomBar, event);
+                touchPoints = ViewUtils.collectTouchPositions(bottomBar, event);
                 return false;
             }
         });
@@ -1091,7 +1091,7 @@ public class RewardAdView extends AdPresenter {
     public final void markFinished(boolean closed) {
         finished = true;
         if (adStateListener instanceof VideoAdListener) {
-            ((VideoAdListener) adStateListener).onRewardVerified(closed);
+            ((VideoAdListener) adStateListener).onPauseChanged(closed);
         }
     }
 
@@ -1226,4 +1226,11 @@ public class RewardAdView extends AdPresenter {
             }
         }
     };
+
+    /** Shows whether the video plays now (after a pause or a resume). */
+    public void onPlayStateChanged() {
+        if (videoView != null) {
+            videoView.getController().setPlaying(((VideoPlayer) videoView.getPlayer()).isPlaying());
+        }
+    }
 }

@@ -52,7 +52,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
                     ((VideoPlayer) videoView.getPlayer()).pause();
                     setBarState(4, "", "");
                     if (getAdListener(RewardVideoAdView.this) instanceof VideoAdListener) {
-                        ((VideoAdListener) adListener).onVideoError();
+                        ((VideoAdListener) adStateListener).onVideoError();
                     }
                 }
 
@@ -71,7 +71,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
                 }
             });
             view.posterInfo = this.adData.endCardInfo.deepLinkInfo;
-            view.tracker = statsReporter;
+            view.tracker = session;
             view.pendingEvents = this.adData.endCardInfo.trackingEvents;
             view.resolveUrl();
             loadPlaceHolder();

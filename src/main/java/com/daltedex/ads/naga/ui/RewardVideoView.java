@@ -180,7 +180,7 @@ public class RewardVideoView extends AdPresenter2 {
             button.setOnTouchListener(new TouchTracker3(this));
             if (controller == null) {
                 button.setOnClickListener(new DownloadClickListener(this, button));
-                (controller = new CreativeButtonController(this.context, session, adData)).bind(button);
+                (controller = new CreativeButtonController(this.context, session, adData)).bindButton(button);
             }
             LinearLayout textLayout = new LinearLayout(this.context);
             textLayout.setOrientation(1);

@@ -38,7 +38,7 @@ public class RewardedVideoLoader extends BaseAdLoader implements AdReport.Listen
     }
 
     @Override
-    public void onError(AdError2 error) {
+    public void onAdError(AdError2 error) {
         if (this.rewardedListener != null) {
             this.rewardedListener.onError(error.code, error.message);
         }

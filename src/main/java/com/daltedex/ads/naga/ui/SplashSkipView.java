@@ -26,8 +26,8 @@ public class SplashSkipView extends AdPresenter {
   public Runnable hideTask = new Runnable() {
     @Override
     public void run() {
-      if (!attached && !finished) {
-        finish();
+      if (!attached && !ended) {
+        setEnded();
       }
     }
   };
@@ -41,8 +41,8 @@ public class SplashSkipView extends AdPresenter {
   }
 
   @Override
-  public void finish() {
-    finished = true;
+  public void setEnded() {
+    ended = true;
     hideSkipView();
   }
 
@@ -123,6 +123,12 @@ public class SplashSkipView extends AdPresenter {
     this.container.setOnClickListener(new ClickForwarder(this));
   }
 
+  public void showSkipView() {
+    if (this.container != null) {
+      this.container.setVisibility(VISIBLE);
+    }
+  }
+
   public void hideSkipView() {
     if (this.container != null) {
       this.container.setVisibility(GONE);
@@ -134,8 +140,8 @@ public class SplashSkipView extends AdPresenter {
 
   public void onSkipClicked() {
     hideSkipView();
-    if (this.callback instanceof SplashAdCallback) {
-      SplashAd.AdListener splashAdListener = ((SplashAdCallback) this.callback).listener;
+    if (this.adStateListener instanceof SplashAdCallback) {
+      SplashAd.AdListener splashAdListener = ((SplashAdCallback) this.adStateListener).listener;
       if (splashAdListener != null) {
         splashAdListener.onAdSkipped();
       }

@@ -18,7 +18,7 @@ public class TemplateVideoView extends AdPresenter {
 
     @Override
     public void destroy() {
-        destroyed = true;
+        ended = true;
         if (videoView != null) {
             videoView.destroy();
         }
@@ -56,8 +56,8 @@ public class TemplateVideoView extends AdPresenter {
 
                 @Override
                 public void onComplete() {
-                    if (adListener instanceof VideoAdListener) {
-                        ((VideoAdListener) adListener).onMuteChanged(true);
+                    if (adStateListener instanceof VideoAdListener) {
+                        ((VideoAdListener) adStateListener).onMuteChanged(true);
                     }
                 }
 

@@ -5,11 +5,11 @@ public interface Tracker {
 
     void setFlag(boolean flag);
 
-    void setEnabled(boolean flag);
+    void setJsBridgeEnabled(boolean enabled);
 
     boolean hasRecord(String eventName);
 
-    void recordEvent(String eventName);
+    void watchDownload(String url);
 
     void setAdditionTracking(ParcelableStringLists urls);
 }

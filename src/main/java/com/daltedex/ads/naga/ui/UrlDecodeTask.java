@@ -26,9 +26,9 @@ public class UrlDecodeTask implements Runnable {
                 @Override
                 public void run() {
                     // Store the loaded content on the listener's target when there is any
-                    PageContentListener listener = (PageContentListener) callback;
+                    AdInfoHolder listener = (AdInfoHolder) callback;
                     if (!TextUtils.isEmpty(body)) {
-                        listener.target.pageContent = body;
+                        listener.adInfo.title = body;
                     }
                 }
             });

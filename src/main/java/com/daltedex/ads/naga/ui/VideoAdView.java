@@ -147,7 +147,7 @@ public class VideoAdView extends SplashSkipView {
                 // dismiss to splash listeners.
                 VideoAdView.this.videoView.getController().setPlayButtonVisibility(false);
                 VideoAdView.this.hideSkipView();
-                ActionCallback stateListener = VideoAdView.this.listener;
+                ActionCallback stateListener = VideoAdView.this.adStateListener;
                 if (stateListener instanceof SplashAdCallback) {
                     SplashAd.AdListener adListener = ((SplashAdCallback) stateListener).listener;
                     if (adListener != null) {

@@ -151,7 +151,7 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
     }
 
     @Override
-    public void togglePlayback(boolean enabled) {
+    public void onPlayStateChanged(boolean enabled) {
         String message = StringFog.decrypt("") + enabled;
         if (enabled && playerControl != null) {
             ((VideoPlayer) playerControl).play();
@@ -314,12 +314,12 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
     }
 
     @Override
-    public void onLoadingChanged(boolean isLoading) {
+    public void onCompletedChanged(boolean isLoading) {
         String message = StringFog.decrypt("") + isLoading;
     }
 
     @Override
-    public void seekToPercent(int percent) {
+    public void onIndexChanged(int percent) {
         if (playerControl != null) {
             MediaPlayer mediaPlayer = ((VideoPlayer) playerControl).mediaPlayer;
             if (mediaPlayer != null) {

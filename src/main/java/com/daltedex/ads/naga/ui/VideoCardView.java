@@ -63,7 +63,7 @@ public class VideoCardView extends AdCardBuilder {
         ImageView appIcon = new ImageView(context);
         appIcon.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader iconLoader = new ImageLoader(context);
-        iconLoader.url = adInfo.material.iconUrl;
+        iconLoader.url = adData.endCardInfo.iconUrl;
         iconLoader.load(appIcon);
         int iconWidth = (int) ((cardWidth / 4) * 0.66);
         appIconBkg.addView(appIcon, new RelativeLayout.LayoutParams(iconWidth, iconWidth));
@@ -84,7 +84,7 @@ public class VideoCardView extends AdCardBuilder {
         adButton.setClickable(false);
         adButton.setAllCaps(false);
         adButton.setTextColor(0xFFF8A337);
-        adButton.setText(adInfo.material.buttonText);
+        adButton.setText(adData.endCardInfo.buttonText);
         adButton.setTextSize(13);
         adButton.setGravity(Gravity.CENTER);
         adButton.setPadding(NagaUtils.dpToPxRounded(5, context), 0, NagaUtils.dpToPxRounded(5, context), 0);
@@ -120,7 +120,7 @@ public class VideoCardView extends AdCardBuilder {
         TextView title = new TextView(context);
         title.setTextColor(0xFF393939);
         title.setGravity(Gravity.CENTER_VERTICAL);
-        title.setText(adInfo.material.title);
+        title.setText(adData.endCardInfo.title);
         title.setLines(1);
         title.setEllipsize(TextUtils.TruncateAt.END);
         title.setTextSize(12);
@@ -129,7 +129,7 @@ public class VideoCardView extends AdCardBuilder {
         TextView desc = new TextView(context);
         desc.setTextColor(0xFF525252);
         desc.setGravity(Gravity.CENTER_VERTICAL);
-        desc.setText(adInfo.material.description);
+        desc.setText(adData.endCardInfo.description);
         desc.setLines(1);
         desc.setEllipsize(TextUtils.TruncateAt.END);
         desc.setTextSize(10);
@@ -153,9 +153,9 @@ public class VideoCardView extends AdCardBuilder {
         try {
             VideoView v = new VideoView(context)
                     .addListener(new VideoCardEventListener(this));
-            v.videoUrl = adInfo.material.videoUrl;
-            v.clickListener = clickListener;
-            v.orientation = adInfo.settings.autoPlay;
+            v.pendingEvents = adData.endCardInfo.trackingEvents;
+            bindClickListener(v);
+            v.orientation = adData.endCardInfo.autoPlay;
             videoView = v.resolveUrl();
             FrameLayout.LayoutParams v_par = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             v_par.gravity = Gravity.CENTER;
@@ -180,8 +180,8 @@ public class VideoCardView extends AdCardBuilder {
     public final void addMuteButton(FrameLayout videoFrame) {
         final ImageView volumeOff = new ImageView(context);
         final ImageView volumeOn = new ImageView(context);
-        volumeOff.setImageBitmap(AssetBitmaps.volumeOff.getBitmap());
-        volumeOn.setImageBitmap(AssetBitmaps.volumeOn.getBitmap());
+        volumeOff.setImageBitmap(ImageAssets.VOLUME_OFF.getBitmap());
+        volumeOn.setImageBitmap(ImageAssets.VOLUME_ON.getBitmap());
         int sound_width = NagaUtils.dpToPxRounded(18, context);
         FrameLayout.LayoutParams soundPar = new FrameLayout.LayoutParams(sound_width, sound_width);
         soundPar.gravity = Gravity.BOTTOM | Gravity.END;
@@ -241,7 +241,7 @@ public class VideoCardView extends AdCardBuilder {
         ImageView endAppImage = new ImageView(context);
         endAppImage.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader endIconLoader = new ImageLoader(context);
-        endIconLoader.url = adInfo.material.iconUrl;
+        endIconLoader.url = adData.endCardInfo.iconUrl;
         endIconLoader.load(endAppImage);
         int end_app_width = (int) ((double) NagaUtils.getScreenWidth(context) * 0.15);
         endAppBkg.addView(endAppImage, new RelativeLayout.LayoutParams(end_app_width, end_app_width));
@@ -251,7 +251,7 @@ public class VideoCardView extends AdCardBuilder {
 
 
         TextView end_app_title = new TextView(context);
-        end_app_title.setText(adInfo.material.description);
+        end_app_title.setText(adData.endCardInfo.description);
         end_app_title.setTextSize(10);
         end_app_title.setLines(2);
         end_app_title.setEllipsize(TextUtils.TruncateAt.END);

@@ -22,7 +22,7 @@ public class VideoPlayerListener extends VideoEventAdapter {
 
     @Override
     public void onError() {
-        int playbackState = host.playbackState;
+        int playbackState = host.videoView.getAutoPlay();
         if (playbackState == 0 || playbackState == 2){
             host.restartPlayback();
         }
@@ -30,13 +30,13 @@ public class VideoPlayerListener extends VideoEventAdapter {
 
     @Override
     public void onVideoComplete() {
-        ViewCallback callback = host.callback;
+        ViewCallback callback = host.actionListener;
         if (callback instanceof VideoAdListener){
             ((VideoAdListener) callback).onMuteChanged(true);
         }
 
         host.videoView.setPlaceHolderVisibility(true);
-        host.endCardContainer.setVisibility(View.VISIBLE);
+        host.overlay.setVisibility(View.VISIBLE);
         host.videoView.getController().setProgressVisibility(false);
         host.videoView.getController().setPlayButtonVisibility(false);
     }

@@ -374,4 +374,18 @@ public class VideoTemplateView extends AdCardBuilder {
             bindClickListener(description);
         }
     }
+
+    /** Shows whether the video plays now (after a pause or a resume). */
+    public void finishPlayback() {
+        if (videoView != null) {
+            videoView.getController().setPlaying(((VideoPlayer) videoView.getPlayer()).isPlaying());
+        }
+    }
+
+    /** Plays the video again from its start after an error. */
+    public void restartPlayback() {
+        if (videoView != null) {
+            videoView.restart(true);
+        }
+    }
 }

@@ -6,4 +6,8 @@ public class ViewBounds {
     public int bottom;
     public int top;
     public int left;
+    public int duration;
+    public int layoutType;
+    public int widthPx;
+    public int heightPx;
 }

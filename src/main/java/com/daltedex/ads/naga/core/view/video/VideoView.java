@@ -33,7 +33,6 @@ public class VideoView extends VideoAdView2 {
 	/** Set when the video is pinned in a landing page. */
 	public boolean inBrowser;
 	public boolean endCardEnabled;
-	public View.OnClickListener clickListener;
 	/** The poster of the video. */
 	public com.daltedex.ads.naga.ui.AdLayoutConfig posterInfo;
 
