@@ -30,7 +30,7 @@ public class AdWebView extends BaseWebView {
         }
         allowMixedContent();
         getSettings().setJavaScriptEnabled(true);
-        initSettings();
+        configureWebView();
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
         setupWebClients();

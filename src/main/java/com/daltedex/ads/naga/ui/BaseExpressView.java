@@ -93,7 +93,7 @@ public abstract class BaseExpressView extends FrameLayout {
                 public void onClick(View v) {
                     clicked = true;
                     if (listener != null) {
-                        ((AdFlowListener) listener).outer.reportClick(StringFog.decrypt(""));
+                        ((AdFlowListener) listener).outer.reportAction(StringFog.decrypt(""));
                     }
                     ctaHandler.handleClick();
                 }
@@ -177,7 +177,7 @@ public abstract class BaseExpressView extends FrameLayout {
         }
         if (listener != null) {
             AdFlowListener rl = (AdFlowListener) listener;
-            rl.outer.handleClick(ExpressAdController.getAdData(rl.outer).endCardInfo.clickUrl, null);
+            rl.outer.handleAdClick(AdFlowController.getModel(rl.outer).endCardInfo.clickUrl, null);
         }
     }
 

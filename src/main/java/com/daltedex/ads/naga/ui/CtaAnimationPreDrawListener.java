@@ -20,13 +20,13 @@ public class CtaAnimationPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         }
 
         if (ViewUtils.isViewVisible(this.view.endcardContainer, 1, 1)) {
-            AdEventManager.getInstance().reportExposure(this.view.adDetails);
+            AdEventManager.getInstance().reportImpression(this.view.statsReporter);
             if (this.view.getViewTreeObserver().isAlive()) {
                 this.view.getViewTreeObserver().removeOnPreDrawListener(this);
             }
 
-            if (this.view.adSession.endCard.layoutType <= 2 && this.view.adSession.endCard.layoutType > 0 && !this.view.dismissed) {
-                if (this.view.adSession.endCard.layoutType == 1) {
+            if (this.view.adData.endCardInfo.fileSize <= 2 && this.view.adData.endCardInfo.fileSize > 0 && !this.view.autoClosed) {
+                if (this.view.adData.endCardInfo.fileSize == 1) {
                     this.view.animatorSet = (AnimatorSet) AnimatorInflater.loadAnimator(this.view.context, R.animator.__naga__cta_animation_1);
                     this.view.animatorSet.setTarget(this.view.ctaButton2);
                     this.view.animatorSet.addListener(new ProgressEndAnimatorListener(this.view));

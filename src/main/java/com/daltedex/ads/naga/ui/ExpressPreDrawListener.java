@@ -15,7 +15,7 @@ public class ExpressPreDrawListener implements ViewTreeObserver.OnPreDrawListene
             view.getViewTreeObserver().removeOnPreDrawListener(this);
         }
         if(ViewUtils.isViewVisible(view, 1, 1)) {
-            view.onVisible();
+            view.reportExposure();
             if (view.getViewTreeObserver().isAlive()) {
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
             }

@@ -66,7 +66,7 @@ public class ExpressVideoAdView extends BaseExpressView {
             @Override
             public void onResume() {
                 if (listener != null) {
-                    listener.onPlayStateChanged();
+                    ((AdFlowListener) listener).outer.refresh();
                 }
                 endcardContainer.setVisibility(GONE);
                 videoView.setPlaceHolderVisibility(false);
@@ -76,7 +76,7 @@ public class ExpressVideoAdView extends BaseExpressView {
             @Override
             public void onPause() {
                 if (listener != null) {
-                    listener.onPlayStateChanged();
+                    ((AdFlowListener) listener).outer.refresh();
                 }
             }
         });
@@ -112,7 +112,7 @@ public class ExpressVideoAdView extends BaseExpressView {
                 public void onClick(View v) {
                     clicked = true;
                     if (listener != null) {
-                        listener.reportClick(StringFog.decrypt(""));
+                        ((AdFlowListener) listener).outer.reportAction(StringFog.decrypt(""));
                     }
                     ctaProgressHelper.handleClick();
                 }

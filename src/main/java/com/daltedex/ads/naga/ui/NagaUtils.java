@@ -1716,7 +1716,7 @@ public class NagaUtils {
                             view = new VideoAdView(activity);
                             break;
                         case 4:
-                            view = new ExpressAdView(activity);
+                            view = new NativeVideoView(activity);
                             break;
                     }
                     break;

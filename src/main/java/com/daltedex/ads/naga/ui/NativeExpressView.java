@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.daltedex.ads.naga.ExpressColorConfig;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
-public class NativeExpressView extends BaseExpressView {
+public class NativeExpressView extends AdFlowController {
     public ImageAdView adView;
 
     public NativeExpressView(Context context) {
@@ -16,17 +16,17 @@ public class NativeExpressView extends BaseExpressView {
     }
 
     public static boolean isViewReady(NativeExpressView view) {
-        return view.viewReady;
+        return view.exposed;
     }
 
     public final void initAdView() {
         int type = adData.appInfo.getInt(StringFog.decrypt(""));
             adView = new ImageAdView(context);
-            adView.slotType = type;
-            adView.callback = callback;
-            adView.session = adSession;
-            adView.request = adSession.request;
-            adView.attachContainer(adData.endCardInfo.container);
+            adView.style = type;
+            adView.listener = new AdFlowListener(this);
+            adView.statsReporter = session;
+            adView.adData = session.request;
+            adView.inflateLayout(type);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     getTemplateAbsoluteWidth(), getTemplateAbsoluteHeight());
             params.gravity = Gravity.CENTER;
@@ -49,13 +49,13 @@ public class NativeExpressView extends BaseExpressView {
         }
 
         try {
-            adSession.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
 
             initAdView();
             if (getViewTreeObserver().isAlive()) {
                 getViewTreeObserver().addOnPreDrawListener(new ExpressPreDrawListener(this));
             }
-            adSession.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
+            session.putExtra(StringFog.decrypt(""), String.valueOf(SystemClock.elapsedRealtime()));
         } catch (Exception e) {
             throw new AdException(AdError2.RENDER_FAILED);
         }

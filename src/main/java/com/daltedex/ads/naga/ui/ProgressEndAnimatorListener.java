@@ -20,7 +20,7 @@ public class ProgressEndAnimatorListener extends AnimatorListenerAdapter {
             progress = owner.ctaButton2.getProgress();
         }
 
-        if (!owner.autoClosed && !owner.destroyed && (progress >= 100 || progress < 0) && owner.endcardContainer.getVisibility() != View.GONE) {
+        if (!owner.autoClosed && owner.attached && (progress >= 100 || progress < 0) && owner.endcardContainer.getVisibility() != View.GONE) {
             owner.animatorSet.setStartDelay(500);
             owner.animatorSet.start();
         } else {

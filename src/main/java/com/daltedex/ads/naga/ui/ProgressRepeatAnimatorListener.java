@@ -21,8 +21,8 @@ public class ProgressRepeatAnimatorListener extends AnimatorListenerAdapter {
             progress = owner.ctaButton2.getProgress();
         }
 
-        if (owner.autoClosed || owner.destroyed || (progress < 100 && progress >= 0) || owner.endcardContainer.getVisibility() == View.GONE) {
-            owner.ctaProgressBar.stopAnimation();
+        if (owner.autoClosed || !owner.attached || (progress < 100 && progress >= 0) || owner.endcardContainer.getVisibility() == View.GONE) {
+            owner.ctaProgressBar.cancelAnimation();
         }
     }
 }
