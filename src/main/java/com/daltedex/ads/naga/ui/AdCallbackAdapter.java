@@ -14,7 +14,7 @@ public class AdCallbackAdapter implements ActionCallback2 {
 
   @Override
   public void onStart(String path) {
-    AdViewHost.dismiss(host);
+    AdViewHost.notifyDismissed(host);
   }
 
   @Override
@@ -24,7 +24,7 @@ public class AdCallbackAdapter implements ActionCallback2 {
 
   @Override
   public void onFail(String err) {
-    AdViewHost.dismiss(host);
+    host.dismissAnimated(true);
   }
 
   @Override

@@ -51,15 +51,15 @@ public class AdClickLayout extends RelativeLayout {
         Context context = adClickLayout.context;
         NagaUtils.requireNotNull(context);
         // 优先采用DeepLink
-        if (!NagaUtils.tryOpenDeepLink(context, adSession, Analytics.AdKind.LAYOUT_CLICK)){
+        if (!NagaUtils.tryOpenDeepLink(context, adSession, AdTypes.AdKind.LAYOUT_CLICK)){
             Intent intent = NagaUtils.resolveOpenIntent(url, adSession, context);
             if (intent != null){
-                Analytics.AnalyticsHolder.INSTANCE.report(
+                AdTypes.AnalyticsHolder.INSTANCE.trackAction(
                         StringFog.decrypt(""),
                         AdRequestParcel.fromAdInfo(
                                 adSession,
                                 url,
-                                Analytics.AdKind.LAYOUT_CLICK));
+                                AdTypes.AdKind.LAYOUT_CLICK));
                 NagaUtils.startActivitySafely(context, intent);
             }
         }

@@ -11,10 +11,15 @@ public class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickTracker tracker = host;
         try {
-            if (tracker.clickHandler != null) {
-                tracker.clickHandler.handleClick();
+            // a click on the video goes to the listeners of its view
+            com.daltedex.ads.naga.core.view.video.VideoView view = host.host;
+            if (view != null && view.listeners != null) {
+                for (PlayerCallback callback : view.listeners) {
+                    if (callback instanceof VideoEventAdapter) {
+                        ((VideoEventAdapter) callback).onVideoClick();
+                    }
+                }
             }
         } catch (Throwable e) {
         }

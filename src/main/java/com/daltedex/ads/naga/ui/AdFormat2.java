@@ -7,5 +7,7 @@ public enum AdFormat2 {
     DEEP_LINK,
     NATIVE_AD,
     PACKAGE_ADDED,
-    ALTERNATE
+    ALTERNATE,
+    APP_DOWNLOADER,
+    DOWNLOAD_MANAGER
 }

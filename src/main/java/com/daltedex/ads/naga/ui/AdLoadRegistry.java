@@ -112,7 +112,7 @@ public class AdLoadRegistry {
           packageName, pending.fileName);
       
       if (outcome.ok) {
-        HashMap<String, String> params = NagaUtils.buildEventParams(pending.source.adData,
+        HashMap<String, String> params = NagaUtils.buildActionParams(pending.source.adData,
             StringFog.decrypt(""));
         params.put(StringFog.decrypt(""), pending.key);
         NagaUtils.buildEventParamsAndLog(params);

@@ -1,7 +1,12 @@
 package com.daltedex.ads.naga.ui;
 
+/** A downloader of ad apps, as the notification actions and the package broadcasts drive it. */
 public interface AdSource {
-    void onUrlReady(String url);
+    void cancel(String taskId);
 
-    void onUrlFailed(String url);
+    void toggle(String taskId);
+
+    void onPackageAdded(String packageName);
+
+    void onPackageRemoved(String packageName);
 }

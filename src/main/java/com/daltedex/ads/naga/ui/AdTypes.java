@@ -12,7 +12,8 @@ public class AdTypes {
         EXTRA_ACTION,
         NATIVE,
         COPIED,
-        WEB
+        WEB,
+        LAYOUT_CLICK
     }
 
     public static final class AnalyticsHolder {

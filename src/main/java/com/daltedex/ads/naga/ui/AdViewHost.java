@@ -49,7 +49,6 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         this.context = context;
     }
 
-    @Override
     public void dismissAnimated(boolean force) {
         if (!force && !dismissable) {
             return;
@@ -177,7 +176,7 @@ public class AdViewHost extends Dialog implements DialogInterface.OnDismissListe
         if (hasFocus != focused) {
             focused = hasFocus;
             if (listener != null) {
-                RewardAdView.applyPlayback(((ProxyHolder) listener).cache, hasFocus);
+                ((ProxyHolder) listener).cache.applyPlayback(hasFocus);
             }
         }
     }

@@ -423,7 +423,7 @@ public class AdWebView2 extends BaseWebView implements DownloadListener, Tracker
             downloadRequestBuilder.format = AdFormat.fromInt(adConfig.status);
             downloadRequestBuilder.networkPolicy = adConfig.retries == 0 ? NetworkPolicy.ALWAYS : NetworkPolicy.WIFI_ONLY;
             downloadRequestBuilder.retryOnFail = adConfig.retries == 2;
-            downloadRequestBuilder.policy = adConfig.priority != 0 ? (adConfig.priority != 1 ? DownloadPolicy.HIGH : DownloadPolicy.MEDIUM) : DownloadPolicy.LOW;
+            downloadRequestBuilder.policy = adConfig.priority != 0 ? (adConfig.priority != 1 ? DownloadPolicy.ALWAYS_ASK : DownloadPolicy.ASK_ON_MOBILE) : DownloadPolicy.NEVER_ASK;
             downloadRequestBuilder.trackingUrls = trackingUrls;
 
             adInfo = downloadRequestBuilder.build();

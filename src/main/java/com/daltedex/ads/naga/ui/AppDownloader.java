@@ -131,7 +131,12 @@ public class AppDownloader extends DownloadManager3 {
         } else {
             this.notifyDownloadEnd(String.valueOf(downloadId), info, null, this.getTempFile(info.packageName));
 
+            final String taskId = String.valueOf(downloadId);
             AdConfig.DEFAULT.execute(new DownloadProgressPoller(new DownloadProgressPoller.DownloadCallback() {
+                @Override
+                public void onProgress(long id, int progress, int total) {
+                    notifyActive(taskId, info, progress, total);
+                }
             }, downloadId, this.context));
         }
 

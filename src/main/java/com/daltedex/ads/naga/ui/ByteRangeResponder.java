@@ -76,7 +76,7 @@ public class ByteRangeResponder extends BaseResponder {
                         readBytes = sink.read(read, offset, 8192);
                         if (sink.isOpen() && progress != 100) {
                             progress = 100;
-                            onPercentChanged(100);
+                            onProgress(100);
                         }
                     }
                     if (readBytes == -1) {
@@ -111,7 +111,7 @@ public class ByteRangeResponder extends BaseResponder {
     }
 
     @Override
-    public void onPercentChanged(int progress) {
+    public void onProgress(int progress) {
         FileReadyCallback progressListener = this.progressListener;
         if (progressListener != null) {
             progressListener.onFileReady(request.file, cache.metadata.url, progress);

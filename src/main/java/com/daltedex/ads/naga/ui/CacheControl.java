@@ -20,7 +20,7 @@ public class CacheControl {
     /** Offset of the requested range (0 without one). */
     public final long maxAgeSeconds;
 
-    public CacheControl(String request) {
+    public CacheControl(String request) throws AdException2 {
         Matcher range = RANGE.matcher(request);
         long offset = -1;
         if (range.find()) {
@@ -31,13 +31,13 @@ public class CacheControl {
         this.cacheable = offset >= 0;
         Matcher path = PATH.matcher(request);
         if (!path.find()) {
-            throw new IllegalArgumentException("not a GET request: " + request);
+            throw new AdException2("not a GET request: " + request);
         }
         this.value = path.group(1);
     }
 
     /** Reads the request line and headers, up to the blank line. */
-    public static CacheControl parse(InputStream in) throws IOException {
+    public static CacheControl parse(InputStream in) throws IOException, AdException2 {
         BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
         StringBuilder request = new StringBuilder();
         String line;

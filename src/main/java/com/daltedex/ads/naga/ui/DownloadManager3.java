@@ -152,7 +152,7 @@ public abstract class DownloadManager3 implements AdSource {
         /* Show "download started" message */
         File file = getTempFile(info.packageName);
         Context toastContext = helper.context;
-        NagaUtils.showToast(toastContext, toastContext.getString(R.string.naga_start_download), 0);
+        NagaUtils.showCustomToast(toastContext, toastContext.getString(R.string.naga_start_download), 0);
         /* Notify the callback */
         DownloadCallback callback = DownloadManager3.this.callback;
         if (callback != null) {
@@ -221,7 +221,7 @@ public abstract class DownloadManager3 implements AdSource {
                 pendingInstalls.put(packageName, pending);
                 if (!outcome.ok) {
                     Context toastContext = helper.context;
-                    NagaUtils.showToast(toastContext, toastContext.getString(R.string.naga_apk_install_failed), 0);
+                    NagaUtils.showCustomToast(toastContext, toastContext.getString(R.string.naga_apk_install_failed), 0);
                 }
                 for (DownloadCallback p : getCallbacks(info.url)) {
                     p.onInstallStarted(info, outcome, path, packageName);
@@ -570,5 +570,21 @@ public abstract class DownloadManager3 implements AdSource {
         }
 
         listenList.removeAll(tobeRemoved);
+    }
+
+    @Override
+    public void cancel(String taskId) {
+    }
+
+    @Override
+    public void toggle(String taskId) {
+    }
+
+    @Override
+    public void onPackageAdded(String packageName) {
+    }
+
+    @Override
+    public void onPackageRemoved(String packageName) {
     }
 }

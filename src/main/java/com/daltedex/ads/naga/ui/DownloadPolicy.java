@@ -1,8 +1,8 @@
 package com.daltedex.ads.naga.ui;
 
-/** Priority of a download. */
+/** When an app download asks the user first (a dialog) before it starts. */
 public enum DownloadPolicy {
-    LOW,
-    MEDIUM,
-    HIGH
+    ASK_ON_MOBILE,
+    ALWAYS_ASK,
+    NEVER_ASK
 }

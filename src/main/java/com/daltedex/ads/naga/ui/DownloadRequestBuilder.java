@@ -15,7 +15,7 @@ public class DownloadRequestBuilder {
     public AdFormat format = AdFormat.SYSTEM_INSTALLER;
     public NetworkPolicy networkPolicy = NetworkPolicy.ALWAYS;
     public boolean retryOnFail;
-    public DownloadPolicy policy = DownloadPolicy.LOW;
+    public DownloadPolicy policy = DownloadPolicy.NEVER_ASK;
     public TrackingUrls trackingUrls;
 
     public static DownloadRequestBuilder create() {

@@ -6,9 +6,9 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import java.util.List;
 
 public class EndCardListener implements EndCardView.EndCardListener {
-    public final AdPresenter2 owner;
+    public final AdPresenter owner;
 
-    public EndCardListener(AdPresenter2 owner) {
+    public EndCardListener(AdPresenter owner) {
         this.owner = owner;
     }
 
@@ -20,8 +20,10 @@ public class EndCardListener implements EndCardView.EndCardListener {
 
     @Override
     public void onClose() {
-        if (owner.controller != null)
-            owner.controller.unregisterListener();
+        CreativeButtonController controller = owner instanceof AdPresenter2 ? ((AdPresenter2) owner).controller
+                : owner instanceof RewardAdView ? ((RewardAdView) owner).ctaHelper : null;
+        if (controller != null)
+            controller.unregisterListener();
         if (owner.adStateListener instanceof AdComponent) {
             ((AdComponent) owner.adStateListener).onClose();
         }

@@ -56,10 +56,10 @@ public class HostProbe {
                 host, port, StringFog.decrypt(""));
     }
 
-    public class ConnectionCheckTask implements Callable {
+    public class ConnectionCheckTask implements Callable<Boolean> {
 
         @Override
-        public Object call() {
+        public Boolean call() {
             return verifyEcho();
         }
     }

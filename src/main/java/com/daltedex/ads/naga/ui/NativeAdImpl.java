@@ -21,7 +21,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
 
     public NativeAdImpl(AdSession ad) {
         super(ad);
-        adData = ad.getAdSpec();
+        adData = ad.getRequest();
         if (adData != null) {
             creative = adData.endCardInfo;
         }
@@ -102,7 +102,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
                 String extra = ad.getExtra(StringFog.decrypt(""));
                 new TrackingReporter(details.viewTrackUrls).setResponseTime().setSessionId(extra).send();
             }
-            ViewUtils.observeExposure(view, new ExposureWatcher(handler, view));
+            view.setOnTouchListener(new TouchPositionListener(handler, view));
         }
     }
 
@@ -134,10 +134,7 @@ public class NativeAdImpl extends NagaAdImpl implements NativeAd {
                     if (context == null) {
                         context = view.getContext();
                     }
-                    if (handler.creativeDialog == null) {
-                        handler.creativeDialog = new CreativeDialog(context, ad, data);
-                    }
-                    handler.creativeDialog.show(null);
+                    CreativeButtonController.openCreativeActivity(context, ad);
                 } else {
                     handler.handleClick(view, ad, details);
                 }

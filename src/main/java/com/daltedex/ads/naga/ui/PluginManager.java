@@ -69,9 +69,9 @@ public class PluginManager {
 
         public Context context;
         public EventListener pluginConfig;
-        public PluginTag pluginTask;
+        public AdDataMarker pluginTask;
 
-        public ThreadStarter(Context context, EventListener pluginConfig, PluginTag pluginTask){
+        public ThreadStarter(Context context, EventListener pluginConfig, AdDataMarker pluginTask){
             this.context = context;
             this.pluginConfig = pluginConfig;
             this.pluginTask = pluginTask;

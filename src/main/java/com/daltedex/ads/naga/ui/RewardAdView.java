@@ -99,7 +99,7 @@ public class RewardAdView extends AdPresenter {
 
     public void bindViews() {
         endCardView = rootView.findViewById(R.id.end_card);
-        endCardView.bind(session, adData, new EndCardListener(this));
+        endCardView.bindAd(session, adData, new EndCardListener(this));
 
         closeContainer = rootView.findViewById(R.id.close_container);
         leftLayout = rootView.findViewById(R.id.left_layout);
@@ -875,7 +875,7 @@ public class RewardAdView extends AdPresenter {
             // visible. The 100 ms post lets the dialog settle, and the closed check skips playback
             // changes after close.
             if ((dialog != null ? dialog.isShowing() : false) && getWindowVisibility() == View.VISIBLE) {
-                MainThread.post(new Runnable() {
+                MainThread.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (closed) {

@@ -136,7 +136,7 @@ public class RewardVideoAdView extends RewardAdView implements BitmapLoadTask.On
         }
     }
 
-    public static AdCallback getAdListener(RewardVideoAdView adView) {
+    public static ActionCallback getAdListener(RewardVideoAdView adView) {
         return adView.adStateListener;
     }
 

@@ -49,7 +49,7 @@ public class SplashSkipView extends AdPresenter {
   @Override
   public void setData(AdData data) throws AdException {
     super.setData(data);
-    this.duration = SdkState.settings.getLong(StringFog.decrypt(""));
+    this.duration = ConfigManager.getInstance().getConfig().getLong(StringFog.decrypt(""));
   }
 
   public void setSkipView(final View v) {

@@ -150,8 +150,7 @@ public class VideoAdView2 extends FrameLayout implements BitmapLoadTask.OnBitmap
         }
     }
 
-    @Override
-    public void onPlayStateChanged(boolean enabled) {
+    public void togglePlayback(boolean enabled) {
         String message = StringFog.decrypt("") + enabled;
         if (enabled && playerControl != null) {
             ((VideoPlayer) playerControl).play();

@@ -76,7 +76,7 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
         if (currentAd == null || currentAd.request == null
                 || !(currentAd.endCardView instanceof InterstitialListenerAdapter)) {
             error = AdError2.INVALID_AD;
-            AdEventManager.getInstance().report(100, error, currentAd);
+            AdEventManager.getInstance().reportError(100, error, currentAd);
             dismissAd(error);
             return;
         }

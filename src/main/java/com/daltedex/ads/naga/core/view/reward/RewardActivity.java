@@ -60,7 +60,7 @@ public class RewardActivity extends AppCompatActivity implements AdLoader.LoadCa
 		pendingAd = null;
 		if (ad == null || ad.request == null || ad.request.endCardInfo == null || !(ad.endCardView instanceof RewardedAdForwarder)) {
 			AdError2 error = AdError2.UNKNOWN;
-			AdEventManager.getInstance().report(100, error, ad);
+			AdEventManager.getInstance().reportError(100, error, ad);
 			showErrorAndFinish(error);
 			return;
 		}
