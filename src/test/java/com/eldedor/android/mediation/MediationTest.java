@@ -20,6 +20,13 @@ import com.eldedor.android.mediation.sdk.MediationManager;
 import com.eldedor.android.mediation.sdk.policy.EventTable;
 import com.eldedor.android.mediation.sdk.policy.PolicyConfig;
 
+import com.eldedor.android.mediation.http.HttpCmd;
+import com.eldedor.android.mediation.sdk.commonres.CommonResLoader;
+import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser;
+import com.eldedor.stubs.ConfigServerStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +58,20 @@ public class MediationTest {
     static class FakePopup extends PopupMaterialImpl {
         public boolean showAsPopup() { onSSPShown(); return true; }
         public int getMaterialType() { return 1; }
+    }
+
+    static ConfigServerStub server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ConfigServerStub();
+        System.setProperty(HttpCmd.HOST_PROPERTY, server.host());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(HttpCmd.HOST_PROPERTY);
+        server.close();
     }
 
     static void start() {
@@ -114,5 +135,32 @@ public class MediationTest {
         }, null);
         assertTrue(failed[0]);
         assertFalse(MediationManager.getInstance().allowInventory(999));
+    }
+
+    @Test
+    public void functionConfigIsFetchedKeptAndItsServerErrorsRecorded() {
+        start();
+        server.put("/function/config", "{\"rules\":[]}");
+        FunctionConfigParser ok = MediationManager.sFunctionConfigUpdater.loadConfig(701);
+        assertEquals(0, ok.getConfigErrorCode());
+        assertEquals("{\"rules\":[]}", MediationManager.sSettings.getFunctionConfig(701));
+        assertTrue(server.requests().get(server.requests().size() - 1).startsWith("/function/config?"));
+
+        server.fail("/function/config", 503);
+        FunctionConfigParser failed = MediationManager.sFunctionConfigUpdater.loadConfig(702);
+        assertEquals(503, failed.getConfigErrorCode());
+        assertEquals(503, MediationManager.sSettings.getFunctionConfigErrorCode(702));
+        assertEquals(1, MediationManager.sSettings.getFunctionConfigRequestTimes(702));
+    }
+
+    @Test
+    public void commonResConfigIsKeptOrMarkedUnreachable() {
+        start();
+        CommonResLoader loader = new CommonResLoader(MediationManager.sSettings);
+        server.put("/commonres/config", "{}");
+        loader.fetchConfig();
+        assertEquals("{}", MediationManager.sSettings.getCommonResConfig());
+        server.fail("/commonres/config", 500);
+        assertEquals(-2, loader.fetchConfig().getState());
     }
 }

@@ -37,12 +37,14 @@ import com.eldedor.android.mediation.loader.SimpleLoader;
 import com.eldedor.android.mediation.loader.SingleLoader;
 import com.eldedor.android.mediation.loader.SplashLoader;
 import com.eldedor.android.mediation.loader.ThreadLoader;
+import com.eldedor.android.mediation.sdk.commonres.CommonResLoader;
 import com.eldedor.android.mediation.sdk.commonres.FunctionConfigManager;
 import com.eldedor.android.mediation.sdk.policy.PolicyControl;
 import com.eldedor.android.mediation.sdk.policy.PolicyManager;
 import com.eldedor.android.mediation.utility.DebugLog;
 import com.eldedor.android.mediation.utility.DeviceInfoUtils;
 import com.eldedor.android.mediation.utility.SspRequestRecord;
+import com.eldedor.android.mediation.wrapper.MediationWrapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -167,6 +169,7 @@ public class MediationManager implements IMediationManager {
         if (optionalUsage) manager.corpseCollector = new CorpseCollector();
         if (app instanceof Application) manager.trackActivities((Application) app);
         TTPlatform.init(app);
+        if (app instanceof Application) MediationWrapper.init((Application) app, manager);
         manager.startNetworks();
         manager.fetchMediationConfig();
     }
@@ -223,6 +226,7 @@ public class MediationManager implements IMediationManager {
             } catch (Exception e) {
                 if (sDebugMode) DebugLog.e("mediation config: " + e);
             }
+            new CommonResLoader(sSettings).fetchConfig();
         }, "mediation-config").start();
     }
 
