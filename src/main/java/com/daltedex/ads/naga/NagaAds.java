@@ -3,6 +3,7 @@ package com.daltedex.ads.naga;
 import android.content.Context;
 
 import com.daltedex.ads.naga.ui.AdLoaderImpl;
+import com.daltedex.ads.naga.ui.NagaUtils;
 
 /**
  * Entry point of the naga ad SDK: keeps the application context and the options given at init,
@@ -18,6 +19,7 @@ public final class NagaAds {
     public static void init(Context ctx, NagaOptions opts) {
         context = ctx.getApplicationContext();
         options = opts;
+        NagaUtils.initMemoryCache(context);
     }
 
     public static Context getContext() {

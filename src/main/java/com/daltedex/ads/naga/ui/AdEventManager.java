@@ -76,6 +76,6 @@ public class AdEventManager {
     }
 
     private static void send(int code, Map<String, String> params) {
-        NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(code), ConvertUtils.mapToJson(params).toString());
+        NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(code), new org.json.JSONObject(params).toString());
     }
 }

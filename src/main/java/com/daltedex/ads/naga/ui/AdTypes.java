@@ -25,7 +25,7 @@ public class AdTypes {
         params.put("kind", parcel.type.name());
         params.put("position", String.valueOf(parcel.position));
         params.put("page", String.valueOf(parcel.pageIndex));
-        NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(110), ConvertUtils.mapToJson(params).toString());
+        NagaUtils.scheduleMessage(NagaUtils.buildErrorMessage(110), new org.json.JSONObject(params).toString());
     }
 
     public void trackAction(String action, AdRequestParcel parcel) {
