@@ -21,4 +21,14 @@ public class StartScreens {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(Screens.shoot(activity, "launcher").length() > 1000);
     }
+
+    /** The lottery's prize form, as the lottery page opens it (the page itself stops on a hidden colour). */
+    @Test
+    public void rewardRedeem() throws Exception {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.valdevan.games.android.lottery.activity.RewardRedeemActivity.class).putExtra("", "");
+        android.app.Activity activity = Robolectric.buildActivity(
+                com.valdevan.games.android.lottery.activity.RewardRedeemActivity.class, intent).setup().visible().get();
+        assertTrue(Screens.shoot(activity, "reward_redeem").length() > 1000);
+    }
 }

@@ -10,6 +10,8 @@ import com.android.utils.carrack.api.IRainbowDataCollector;
 import com.daltedex.tark.rainbow_usage.RainbowUasgeHelper;
 import com.eldedor.android.mediation.api.IMediation;
 import com.eldedor.android.mediation.api.IMediationManager;
+import com.eldedor.android.mediation.sdk.MediationImpl;
+import com.eldedor.android.mediation.sdk.MediationManager;
 import com.galrerix.daltedex.monitorcompat2.processmonitor.SharedPreferenceHelper;
 
 import java.util.ArrayList;
@@ -40,7 +42,7 @@ public final class Carrack {
     private Carrack() {
     }
 
-    public static synchronized void initialize(Context context, ICarrackAssist assist) {
+    public static synchronized void initialize(Context context, final ICarrackAssist assist) {
         if (sAssist != null) {
             return;
         }
@@ -50,8 +52,21 @@ public final class Carrack {
         sPrefs = new SharedPreferenceHelper(app, PREFS_NAME);
         sProcessShortName = processShortName(app);
         assist.initializeUsage(app);
-        RainbowUasgeHelper.sRainbowUsageAssist = new RainbowUsageAssist(assist, new CarrackDataCollector(assist));
-        CarrackMediation.create(app, assist);
+        final CarrackDataCollector dataCollector = new CarrackDataCollector(assist);
+        RainbowUasgeHelper.sRainbowUsageAssist = new RainbowUsageAssist(assist, dataCollector);
+        MediationManager.init(app, new MediationManager.DataCollect() {
+            @Override
+            public void recordData(String event, Map<String, Object> params) {
+                assist.recordData(event, params);
+            }
+
+            @Override
+            public void recordInternalData(String event, Map<String, Object> params) {
+                dataCollector.recordForRainbow(event, params);
+            }
+        }, assist.optionalUsageEnabled());
+        mediationManager = MediationManager.getInstance();
+        mediation = new MediationImpl();
     }
 
     public static ICarrackAssist getAssist() {

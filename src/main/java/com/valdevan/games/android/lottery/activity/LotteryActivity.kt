@@ -339,12 +339,12 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
     }
 
     private fun handleTaskClick(task: LotteryTask) {
-        TLog.d(TAG, StringFog.decrypt("") + task.task_id + StringFog.decrypt("") + task.isTaskComplete)
-        recordTaskClick(task.task_id, task.taskStatus.toString())
-        LotteryRecordHelper.luckyTaskClick(task.task_id, if (task.isTaskComplete) StringFog.decrypt("") else StringFog.decrypt(""))
+        TLog.d(TAG, StringFog.decrypt("") + task.task_id + StringFog.decrypt("") + task.isTaskComplete())
+        recordTaskClick(task.task_id, task.getTaskStatus().toString())
+        LotteryRecordHelper.luckyTaskClick(task.task_id, if (task.isTaskComplete()) StringFog.decrypt("") else StringFog.decrypt(""))
         if (!Lottery.requireLotteryLoginHandler().handleLogin(this, true)) return
 
-        if (!task.isTaskComplete) {
+        if (!task.isTaskComplete()) {
             if (StringFog.decrypt("") == task.task_id) {
                 watchAd(StringFog.decrypt(""), StringFog.decrypt(""))
             } else {
@@ -413,7 +413,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
                     processDialogOkClick()
                 } else {
                     val pageInfo = mPageInfo
-                    if (pageInfo != null && !pageInfo.isVideoTaskComplete) {
+                    if (pageInfo != null && !pageInfo.isVideoTaskComplete()) {
                         watchAd(StringFog.decrypt(""), StringFog.decrypt(""))
                     }
                 }
@@ -423,7 +423,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
             }
             StringFog.decrypt("") -> {
                 findViewById<NestedScrollView>(R.id.nested_scroll_view)?.run {
-                    val offsetY = if (mPageInfo?.isDailyTaskAllComplete == true && mPageInfo?.isOnceTaskAllComplete != true) {
+                    val offsetY = if (mPageInfo?.isDailyTaskAllComplete() == true && mPageInfo?.isOnceTaskAllComplete() != true) {
                         this@LotteryActivity.findViewById<ConstraintLayout>(R.id.cl_new_user).top
                     } else {
                         this@LotteryActivity.findViewById<ConstraintLayout>(R.id.cl_tasks).top
@@ -451,7 +451,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
             }
             LotteryConst.DRAW_STATUS.OTHER_TASK -> {
                 findViewById<NestedScrollView>(R.id.nested_scroll_view)?.run {
-                    val offsetY = if (mPageInfo?.isDailyTaskAllComplete == true && mPageInfo?.isOnceTaskAllComplete != true) {
+                    val offsetY = if (mPageInfo?.isDailyTaskAllComplete() == true && mPageInfo?.isOnceTaskAllComplete() != true) {
                         this@LotteryActivity.findViewById<ConstraintLayout>(R.id.cl_new_user).top
                     } else {
                         this@LotteryActivity.findViewById<ConstraintLayout>(R.id.cl_tasks).top
@@ -709,9 +709,9 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
 
     private fun updateSign() {
         mPageInfo?.sign_in?.run {
-            TLog.d(TAG, StringFog.decrypt("") + enable + StringFog.decrypt("") + signStatus + StringFog.decrypt("") + total_sign_in_num)
+            TLog.d(TAG, StringFog.decrypt("") + enable + StringFog.decrypt("") + getSignStatus() + StringFog.decrypt("") + total_sign_in_num)
             findViewById<View?>(R.id.view_sign)?.visibility = if (enable) View.VISIBLE else View.GONE
-            when (signStatus) {
+            when (getSignStatus()) {
                 LotteryConst.SIGN_STATUS.NOT_SIGN -> {
                     findViewById<TextView?>(R.id.tv_sign)?.setText(R.string.lottery_action_sign)
                     findViewById<TextView?>(R.id.tv_sign)?.isSelected = false
@@ -778,7 +778,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
             }
             else -> {
                 mPageInfo?.sign_in?.run {
-                    when (signStatus) {
+                    when (getSignStatus()) {
                         LotteryConst.SIGN_STATUS.NOT_SIGN -> {
                             sign()
                         }
@@ -825,7 +825,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
         }
     }
 
-    override fun onTaskResult(result: LotteryTaskResult?, action: String, code: Int, msg: String?) {
+    override fun onTaskResult(result: LotteryTaskResult?, action: String?, code: Int, msg: String?) {
         if (null != result) {
             mPageInfo = LotteryHelper.getPageInfo()
             ToastCompat.makeText(this, R.string.lottery_toast_more_chance, Toast.LENGTH_SHORT).show()
@@ -842,7 +842,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
         }
     }
 
-    override fun onNewUserGiftTaskResult(playResult: LotteryPlayResult?, action: String, taskId: String, code: Int, msg: String?) {
+    override fun onNewUserGiftTaskResult(playResult: LotteryPlayResult?, action: String?, taskId: String?, code: Int, msg: String?) {
         if (null != playResult) {
             mPageInfo = LotteryHelper.getPageInfo()
             mPlayResult = playResult
@@ -1123,7 +1123,7 @@ class LotteryActivity : BBaseActivity(), LotteryContract.IView, LotteryPanelView
                     LotteryResultDialog.show(supportFragmentManager, mSource, GsonUtils.toJson(mPlayResult!!))
                 }
                 StringFog.decrypt("") -> {
-                    showTipsDialog(StringFog.decrypt(""), if (mPageInfo?.isVideoTaskComplete == true) 0 else 1)
+                    showTipsDialog(StringFog.decrypt(""), if (mPageInfo?.isVideoTaskComplete() == true) 0 else 1)
                 }
                 StringFog.decrypt("") -> {
                     LotteryResultDialog.show(supportFragmentManager, mSource, GsonUtils.toJson(mPlayResult!!))

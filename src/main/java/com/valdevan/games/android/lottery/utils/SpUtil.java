@@ -3,7 +3,7 @@ package com.valdevan.games.android.lottery.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Typed access to one SharedPreferences file. */
+/** Typed access to one SharedPreferences file; a value stored under another type reads as the default. */
 public class SpUtil {
     private final SharedPreferences mPrefs;
 
@@ -16,7 +16,11 @@ public class SpUtil {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return mPrefs.getBoolean(key, defaultValue);
+        try {
+            return mPrefs.getBoolean(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public void putInt(String key, int value) {
@@ -24,7 +28,11 @@ public class SpUtil {
     }
 
     public int getInt(String key, int defaultValue) {
-        return mPrefs.getInt(key, defaultValue);
+        try {
+            return mPrefs.getInt(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public void putLong(String key, long value) {
@@ -32,7 +40,11 @@ public class SpUtil {
     }
 
     public long getLong(String key, long defaultValue) {
-        return mPrefs.getLong(key, defaultValue);
+        try {
+            return mPrefs.getLong(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public void putString(String key, String value) {
@@ -40,7 +52,11 @@ public class SpUtil {
     }
 
     public String getString(String key, String defaultValue) {
-        return mPrefs.getString(key, defaultValue);
+        try {
+            return mPrefs.getString(key, defaultValue);
+        } catch (ClassCastException e) {
+            return defaultValue;
+        }
     }
 
     public void remove(String key) {

@@ -16,7 +16,7 @@ data class LotteryPageInfo(
         @SerializedName(value = "free_draw")
         var free_draw: Int,
         @SerializedName(value = "fragment")
-        var fragment: List<LotteryFragment>?,
+        val fragment: List<LotteryFragment>?,
         @SerializedName(value = "site_maps")
         val site_maps: List<LotteryItem>?,
         @SerializedName(value = "tasks")
@@ -88,7 +88,7 @@ data class LotteryPageInfo(
          */
         fun isTaskAllComplete(): Boolean {
                 tasks?.forEach {
-                        if (it.isSupportTask() && it.isTaskVisible()) {
+                        if (it.isSupportTask && it.isTaskVisible()) {
                                 if (!it.isTaskComplete()) {
                                         return false
                                 }
@@ -101,8 +101,8 @@ data class LotteryPageInfo(
          * Same rule as isTaskAllComplete, limited to daily tasks.
          */
         fun isDailyTaskAllComplete(): Boolean {
-                tasks?.filter { it.isDailyTask() }?.forEach {
-                        if (it.isSupportTask() && it.isTaskVisible()) {
+                tasks?.filter { it.isDailyTask }?.forEach {
+                        if (it.isSupportTask && it.isTaskVisible()) {
                                 if (!it.isTaskComplete()) {
                                         return false
                                 }
@@ -115,8 +115,8 @@ data class LotteryPageInfo(
          * Same rule as isTaskAllComplete, limited to once tasks.
          */
         fun isOnceTaskAllComplete(): Boolean {
-                tasks?.filter { it.isOnceTask() }?.forEach {
-                        if (it.isSupportTask() && it.isTaskVisible()) {
+                tasks?.filter { it.isOnceTask }?.forEach {
+                        if (it.isSupportTask && it.isTaskVisible()) {
                                 if (!it.isTaskComplete()) {
                                         return false
                                 }
