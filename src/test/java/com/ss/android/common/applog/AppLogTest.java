@@ -1,6 +1,9 @@
 package com.ss.android.common.applog;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
 
 import com.ss.stub.AppLogCollector;
 
@@ -9,16 +12,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppLogTest {
 
     @Test
-    public void teaAgentInitFetchesTheAppLogSettingsFromTheCollector() throws Exception {
+    public void teaAgentInitFetchesTheSettingsAndKeepsUncaughtCrashesForTheSender() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         AppLogCollector collector = new AppLogCollector(0);
         System.setProperty("ss.applog.host", collector.host());
         try {
-            TeaAgent.init(TeaConfigBuilder.create(RuntimeEnvironment.getApplication())
-                    .setAppName("game").setAid(7).setChannel("test").createTeaConfig());
+            TeaAgent.init(TeaConfigBuilder.create(app).setAppName("game").setAid(7).setChannel("test").createTeaConfig());
             boolean fetched = false;
             for (int i = 0; i < 100 && !fetched; i++) {
                 for (AppLogCollector.Received r : collector.received) {
@@ -31,5 +36,18 @@ public class AppLogTest {
             System.clearProperty("ss.applog.host");
             collector.stop();
         }
+
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(handler instanceof CrashUncaughtHandler);
+        Thread.UncaughtExceptionHandler previous = EventSender.previousHandler;
+        EventSender.previousHandler = null;
+        try {
+            handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } finally {
+            EventSender.previousHandler = previous;
+        }
+        File[] crashes = app.getFilesDir().listFiles(EventSender.jsonFileFilter);
+        assertNotNull(crashes);
+        assertTrue(crashes.length > 0 && crashes[0].length() > 0);
     }
 }
