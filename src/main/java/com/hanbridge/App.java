@@ -23,6 +23,7 @@ public class App extends Application {
         com.ss.android.socialbase.downloader.downloader.DownloadManager2.init(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(this));
         com.daltedex.business.func.lamech.ServiceStarter.start(this);
         com.daltedex.ads.naga.NagaAds.init(this, new com.daltedex.ads.naga.NagaOptions.Builder().build());
+        cn.jiguang.a.a.b(this);
     }
 
     private class ForegroundTracker implements ActivityLifecycleCallbacks {

@@ -1,0 +1,85 @@
+package com.hanbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+
+import cn.jiguang.packet.PacketBuilder;
+import cn.jiguang.packet.PacketDecoder;
+import cn.jiguang.packet.PacketHeader;
+import cn.jiguang.packet.ServerPush;
+import cn.jpush.android.api.JPushInterface;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Push core and features: packet layout, server replies, tag and alias rules. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+
+    /** An inbound 20-byte header: total length, cmd, ver, algorithm, serial, uid. */
+    private static byte[] inbound(int cmd, int ver, int serial, long uid, byte[] body) {
+        ByteBuffer b = ByteBuffer.allocate(20 + body.length);
+        b.putShort((short) (20 + body.length)).put((byte) cmd).put((byte) ver).put((byte) 1).put((byte) 0).putInt(0);
+        b.putShort((short) serial).putLong(uid).put(body);
+        return b.array();
+    }
+
+    /** The heartbeat carries its own length, cmd 4 ver 2, rid, session id and uid; a reply header parses back. */
+    @Test
+    public void packetCodec() {
+        ByteBuffer hb = ByteBuffer.wrap(PacketBuilder.buildHeartbeatPacket(7L, 99, 123456789L, (short) 1));
+        assertEquals(hb.capacity(), hb.getShort());
+        assertEquals(4, hb.get());
+        assertEquals(2, hb.get());
+        assertEquals(7L, hb.getLong());
+        assertEquals(99, hb.getInt());
+        assertEquals(123456789L, hb.getLong());
+
+        byte[] packet = inbound(24, 0, 5, 42L, ByteBuffer.allocate(10).putShort((short) 0).putLong(1700L).array());
+        PacketHeader header = new PacketHeader(false, packet);
+        assertEquals(packet.length, header.version);
+        assertEquals(24, header.type);
+        assertEquals(5, header.serial);
+        assertEquals(42L, header.uid);
+        ServerPush reply = new ServerPush(header, ByteBuffer.wrap(packet, 20, 10).slice());
+        assertEquals(0, reply.code);
+        assertEquals(1700L, reply.timestamp);
+    }
+
+    /** Short or truncated packets and empty replies are refused. */
+    @Test
+    public void packetErrors() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertNull(PacketDecoder.decode(context, new byte[12], ""));
+        byte[] truncated = inbound(3, 0, 1, 1L, new byte[4]);
+        truncated[1] = (byte) 60;
+        assertNull(PacketDecoder.decode(context, truncated, ""));
+        assertEquals(10000, new ServerPush(new PacketHeader(false, inbound(24, 0, 1, 1L, new byte[0])),
+                ByteBuffer.allocate(0)).code);
+    }
+
+    /** Tags and aliases: count and byte-length limits (the allowed-characters patterns are hidden strings). */
+    @Test
+    public void tagAliasValidation() {
+        assertEquals(0, cn.jpush.android.t.d.a(Collections.<String>emptySet()));
+        Set<String> many = new HashSet<String>();
+        for (int i = 0; i <= 1000; i++) {
+            many.add("t" + i);
+        }
+        assertEquals(JPushInterface.ErrorCode.TOO_MANY_TAGS, cn.jpush.android.t.d.a(many));
+        assertEquals(JPushInterface.ErrorCode.TOO_LONG_TAGS,
+                cn.jpush.android.t.d.a(Collections.singleton("12345678901234567890123456789012345678901")));
+        assertEquals(0, cn.jpush.android.t.d.b(""));
+        assertEquals(JPushInterface.ErrorCode.TOO_LONG_ALIAS,
+                cn.jpush.android.t.d.b("12345678901234567890123456789012345678901"));
+    }
+}
