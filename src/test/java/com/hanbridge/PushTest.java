@@ -44,13 +44,13 @@ public class PushTest {
         assertEquals(99, hb.getInt());
         assertEquals(123456789L, hb.getLong());
 
-        byte[] packet = inbound(24, 0, 5, 42L, ByteBuffer.allocate(10).putShort((short) 0).putLong(1700L).array());
+        byte[] packet = inbound(24, 0, 5, 42L, ByteBuffer.allocate(14).putShort((short) 0).putLong(1700L).putShort((short) 0).putShort((short) 0).array());
         PacketHeader header = new PacketHeader(false, packet);
         assertEquals(packet.length, header.version);
         assertEquals(24, header.type);
         assertEquals(5, header.serial);
         assertEquals(42L, header.uid);
-        ServerPush reply = new ServerPush(header, ByteBuffer.wrap(packet, 20, 10).slice());
+        ServerPush reply = new ServerPush(header, ByteBuffer.wrap(packet, 20, 14).slice());
         assertEquals(0, reply.code);
         assertEquals(1700L, reply.timestamp);
     }
