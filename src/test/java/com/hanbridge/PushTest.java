@@ -1,25 +1,33 @@
 package com.hanbridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.SystemClock;
 
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketDecoder;
 import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.packet.ServerPush;
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.android.data.JPushLocalNotification;
+import cn.jpush.android.schedule.CacheDatabase;
+import cn.jpush.android.schedule.NotificationScheduler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 /** Push core and features: packet layout, server replies, tag and alias rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +89,29 @@ public class PushTest {
         assertEquals(0, cn.jpush.android.t.d.b(""));
         assertEquals(JPushInterface.ErrorCode.TOO_LONG_ALIAS,
                 cn.jpush.android.t.d.b("12345678901234567890123456789012345678901"));
+    }
+
+    /** A local notification due within 5 minutes is stored, checked when due (its pending count drops), removable once. */
+    @Test
+    public void localNotificationSchedule() throws Throwable {
+        Context context = RuntimeEnvironment.getApplication();
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        JPushLocalNotification n = new JPushLocalNotification();
+        n.setNotificationId(77);
+        n.setTitle("t");
+        n.setContent("c");
+        n.setBroadcastTime(System.currentTimeMillis() + 60000L);
+        NotificationScheduler scheduler = NotificationScheduler.getInstance(context);
+        assertTrue(scheduler.addNotification(context, n));
+        CacheDatabase db = CacheDatabase.getInstance(context);
+        assertEquals(1, db.find(77, 0).getCount());
+        assertTrue(db.find(77, 0).getContent().contains("\"n_title\":\"t\""));
+
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals(0, db.find(77, 0).getCount());
+
+        assertTrue(scheduler.removeNotification(context, 77));
+        assertNull(db.find(77, 0));
+        assertFalse(scheduler.removeNotification(context, 77));
     }
 }

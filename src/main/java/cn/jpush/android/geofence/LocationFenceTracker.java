@@ -11,7 +11,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.support.AppUtils;
@@ -77,8 +76,8 @@ public class LocationFenceTracker extends FenceCache {
     public LocationFenceTracker(Context context) throws Throwable {
         super(context);
         locationManager = (LocationManager) context.getSystemService(StringFog.decrypt(""));
-        currentInterval = PrefsCache.getTimestamp(context, 15 * 60 * 1000);
-        configuredInterval = PrefsCache.getTimestamp(context, -1);
+        currentInterval = cn.jpush.android.cache.a.c(context, 15 * 60 * 1000);
+        configuredInterval = cn.jpush.android.cache.a.c(context, -1);
     }
 
     private void handleLocation(Location location) {
@@ -409,7 +408,7 @@ public class LocationFenceTracker extends FenceCache {
         Logger.dd(TAG, StringFog.decrypt("") + interval);
         currentInterval = interval;
         configuredInterval = interval;
-        PrefsCache.setTimestamp(context, interval);
+        cn.jpush.android.cache.a.b(context, interval);
     }
 
     @Override
@@ -431,7 +430,7 @@ public class LocationFenceTracker extends FenceCache {
     @Override
     public synchronized void onNotEmpty() {
         Logger.dd(TAG, StringFog.decrypt(""));
-        if (!PrefsCache.isPrivacyFlag(context)) {
+        if (!cn.jpush.android.cache.a.k(context)) {
             Logger.ww(TAG, StringFog.decrypt(""));
             return;
         }

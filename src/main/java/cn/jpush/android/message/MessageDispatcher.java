@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.CustomMessage;
-import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.geofence.GeoFence;
 import cn.jpush.android.geofence.MessageStore;
 import cn.jpush.android.helper.EventReporter;
@@ -133,7 +132,7 @@ public class MessageDispatcher {
 
             Logger.d(TAG, StringFog.decrypt(""));
 
-            if (PrefsCache.isNotificationSuppressed(context)) {
+            if (cn.jpush.android.cache.a.j(context)) {
                 Logger.i(TAG, StringFog.decrypt(""));
                 return;
             }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.data.JPushLocalNotification;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
@@ -166,7 +165,7 @@ public class NotificationScheduler {
         final long currentTimeMillis = System.currentTimeMillis();
         final long interval = notification.getBroadcastTime() - currentTimeMillis;
 
-        if (PrefsCache.checkRegisterState(context)) {
+        if (cn.jpush.android.cache.a.d(context)) {
             Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 

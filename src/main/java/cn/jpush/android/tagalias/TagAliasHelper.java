@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.CallBackParams;
 import cn.jpush.android.api.JPushInterface;
-import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.helper.SequenceGenerator;
@@ -333,7 +332,7 @@ public class TagAliasHelper {
 		}
 		
 		int error;
-		if (PrefsCache.checkRegisterState(context)) {
+		if (cn.jpush.android.cache.a.d(context)) {
 			error = JPushInterface.ErrorCode.PUSH_STOPED;
 		} else {
 			int sample = checkRateLimit(System.currentTimeMillis());

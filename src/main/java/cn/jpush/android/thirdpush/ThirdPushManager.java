@@ -10,7 +10,6 @@ import cn.jiguang.api.JCoreManager;
 import cn.jpush.android.api.JThirdPlatFormInterface;
 import cn.jpush.android.asus.AsusPushPlatform;
 import cn.jpush.android.cache.Key;
-import cn.jpush.android.cache.PrefsCache;
 import cn.jpush.android.cache.Sp;
 import cn.jpush.android.l.BuildInfo;
 import cn.jpush.android.helper.JCoreHelper;
@@ -343,7 +342,7 @@ public class ThirdPushManager {
             return;
         }
         init2(context);
-        if (!PrefsCache.checkRegisterState(context.getApplicationContext())) {
+        if (!cn.jpush.android.cache.a.d(context.getApplicationContext())) {
             for (JThirdPlatFormInterface p : platforms) {
                 try {
                     p.register(context);
