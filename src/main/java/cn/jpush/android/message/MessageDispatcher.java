@@ -38,7 +38,7 @@ public class MessageDispatcher {
             String entity = intent.getStringExtra(StringFog.decrypt(""));
             JSONObject json = new JSONObject(payload);
             message = new CustomMessage();
-            message.messageId = entity;
+            message.msgId = entity;
             message.appId = intent.getStringExtra(StringFog.decrypt(""));
             message.senderId = intent.getStringExtra(StringFog.decrypt(""));
             message.message = json.optString(StringFog.decrypt(""), "");
@@ -54,7 +54,7 @@ public class MessageDispatcher {
 
     private static GeoFence toNotification(PushMessage pushMessage) {
         try {
-            JSONObject msgObj = new JSONObject(pushMessage.rawMessage);
+            JSONObject msgObj = new JSONObject(pushMessage.rawJson);
             JSONObject geoFenceObj = msgObj.optJSONObject(StringFog.decrypt(""));
             GeoFence geoFence = GeoFence.fromJson(geoFenceObj);
             if (geoFence != null) {
@@ -81,7 +81,7 @@ public class MessageDispatcher {
 
         Logger.d(TAG, StringFog.decrypt("") + entity);
 
-        PushMessage pushMessage = PushMessage.parse(data, appId, senderId, entity);
+        PushMessage pushMessage = PushMessage.parseWithIds(data, appId, senderId, entity);
         if (pushMessage == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class MessageDispatcher {
             return;
         }
 
-        pushMessage.mode = mode;
+        pushMessage.pushMode = mode;
 
         GeoFence geoFence = toNotification(pushMessage);
 
@@ -112,7 +112,7 @@ public class MessageDispatcher {
         Logger.d(TAG, StringFog.decrypt("") + pushMessage.displayFlags);
 
         // Bit 1: show a notification, bit 2: deliver as a custom message
-        pushMessage.displayFlags = pushMessage.hasNotification
+        pushMessage.displayFlags = pushMessage.enabled
                 ? pushMessage.messageType == 4
                 ? 3
                 : 1
@@ -120,7 +120,7 @@ public class MessageDispatcher {
 
         if ((pushMessage.displayFlags & 2) != 0) {
             Logger.d(TAG, StringFog.decrypt(""));
-            if (TextUtils.isEmpty(pushMessage.messageText) && TextUtils.isEmpty(pushMessage.messageExtras)) {
+            if (TextUtils.isEmpty(pushMessage.localExtra) && TextUtils.isEmpty(pushMessage.messageUrl)) {
                 Logger.ww(TAG, StringFog.decrypt(""));
             } else {
                 sendBroadcastMessage(context, pushMessage);
@@ -137,10 +137,10 @@ public class MessageDispatcher {
                 return;
             }
 
-            pushMessage.prepare(context);
+            pushMessage.parseRawJson(context);
 
             if (!NotificationHelper.isNotificationAllowed(context)) {
-                EventReporter.reportAction(pushMessage.messageId, 986, context);
+                EventReporter.reportAction(pushMessage.msgId, 986, context);
                 Logger.ii(TAG, StringFog.decrypt(""));
                 return;
             }
@@ -222,10 +222,10 @@ public class MessageDispatcher {
             if (!TextUtils.isEmpty(className)) {
                 Intent intent = new Intent(context, Class.forName(className));
                 intent.setAction(AppUtils.buildPackageKey(context, StringFog.decrypt("")));
-                intent.putExtra(StringFog.decrypt(""), pushMessage.rawMessage);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.rawJson);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.msgId);
                 intent.putExtra(StringFog.decrypt(""), pushMessage.appId);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.senderId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.appkey);
                 // 用户可以通过注册JPushMessageReceiver来接收消息回调。
                 if (JPushConstants.getPushMessageReceiver(context) != null) {
                     JPushConstants.getPushMessageReceiver(context).onMessage(context, fromIntent(intent));
@@ -235,12 +235,12 @@ public class MessageDispatcher {
             } else {
                 Logger.dd(TAG, StringFog.decrypt(""));
                 Intent intent = new Intent(StringFog.decrypt(""));
-                intent.putExtra(StringFog.decrypt(""), pushMessage.senderId);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageText);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageContentType);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageTitle);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageExtras);
-                intent.putExtra(StringFog.decrypt(""), pushMessage.messageId);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.appkey);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.localExtra);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.extraKey);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.extraValue);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.messageUrl);
+                intent.putExtra(StringFog.decrypt(""), pushMessage.msgId);
                 intent.addCategory(pushMessage.appId);
                 intent.setPackage(context.getPackageName());
                 context.sendBroadcast(intent, String.format(Locale.ENGLISH, StringFog.decrypt(""), pushMessage.appId));
@@ -248,10 +248,10 @@ public class MessageDispatcher {
                         StringFog.decrypt("") + String.format(Locale.ENGLISH, StringFog.decrypt(""), pushMessage.appId));
             }
 
-            if (pushMessage.mode != 0) {
-                EventReporter.reportAction(pushMessage.messageId, "", pushMessage.mode, 1018, context);
+            if (pushMessage.pushMode != 0) {
+                EventReporter.reportAction(pushMessage.msgId, "", pushMessage.pushMode, 1018, context);
             } else {
-                EventReporter.reportAction(pushMessage.messageId, 1018, context);
+                EventReporter.reportAction(pushMessage.msgId, 1018, context);
             }
         } catch (Throwable e) {
             Logger.e(TAG, StringFog.decrypt("") + e.getMessage());

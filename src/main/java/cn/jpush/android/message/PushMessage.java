@@ -37,6 +37,8 @@ public class PushMessage implements Serializable {
    public String groupId;
    public String messageUrl;
    public int dismissMode;
+   /** What to show: bit 1 a notification, bit 2 a custom message (set by MessageDispatcher). */
+   public int displayFlags;
 
    public int notificationType;
    public String notificationTitle;   //通知标题
@@ -386,7 +388,7 @@ public class PushMessage implements Serializable {
          if (TextUtils.isEmpty(notificationTitle)) {
             Logger.dd(StringFog.decrypt(""),
                     StringFog.decrypt(""));
-            notificationTitle = AppUtils.getDefaultTitle(context);
+            notificationTitle = AppUtils.getAppName(context);
          }
 
          final JSONObject richJson = extendData.optJSONObject(StringFog.decrypt(""));

@@ -17,8 +17,8 @@ public class PushRecord implements Serializable {
     }
 
     public PushRecord(PushMessage message) {
-        this.key = message.messageId;
-        this.value = message.secondaryId;
+        this.key = message.msgId;
+        this.value = message.appId;
     }
 
     public PushRecord(String key, String value) {

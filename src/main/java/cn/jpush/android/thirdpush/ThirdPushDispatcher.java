@@ -37,7 +37,7 @@ public class ThirdPushDispatcher {
         pushMessage.pushFilter = protocol;
         NotificationHelper.sendMessageBroadcast(context,
                 StringFog.decrypt(""), pushMessage, null);
-        EventReporter.report(pushMessage.messageId, regId, pushMessage.platform, 1018, context);
+        EventReporter.report(pushMessage.msgId, regId, pushMessage.platform, 1018, context);
     }
 
     public static void pushMessage(Context context, String regId, String data, int pushFilter, byte platform, boolean isValid) {
@@ -61,7 +61,7 @@ public class ThirdPushDispatcher {
                     StringFog.decrypt(""));
             return;
         }
-        if (TextUtils.isEmpty(pushMessage.messageId)) {
+        if (TextUtils.isEmpty(pushMessage.msgId)) {
             Logger.ww(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             return;
@@ -82,7 +82,7 @@ public class ThirdPushDispatcher {
         if (!message.openActivityDirectly) {
             NotificationHelper.sendMessageBroadcast(context,
                     StringFog.decrypt(""), message, null);
-            EventReporter.report(message.messageId, regId, message.platform, 1000, context);
+            EventReporter.report(message.msgId, regId, message.platform, 1000, context);
         } else {
             launchActivity(context, message);
         }
