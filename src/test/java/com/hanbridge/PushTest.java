@@ -115,8 +115,10 @@ public class PushTest {
         }
         assertEquals(0, db.find(77, 0).getCount());
         assertEquals(1, db.find(78, 0).getCount());
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && db.find(78, 0).getCount() != 0; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        }
         assertEquals(0, db.find(78, 0).getCount());
 
         assertTrue(scheduler.removeNotification(context, 78));
