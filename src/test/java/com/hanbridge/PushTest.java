@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.SystemClock;
 
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketDecoder;
@@ -99,14 +98,13 @@ public class PushTest {
     @Test
     public void localNotificationSchedule() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         long now = System.currentTimeMillis();
         JPushLocalNotification n = new JPushLocalNotification();
         n.setNotificationId(78);
         n.setTitle("t");
         CacheDatabase db = CacheDatabase.getInstance(context);
         db.insert(77, 1, 0, 0, n.toJSON(), now - 1000L, now);
-        db.insert(78, 1, 0, 0, n.toJSON(), now + 60000L, now);
+        db.insert(78, 1, 0, 0, n.toJSON(), now + 1500L, now);
 
         NotificationScheduler scheduler = NotificationScheduler.getInstance(context);
         scheduler.refreshNotifications(context);
@@ -115,9 +113,11 @@ public class PushTest {
         }
         assertEquals(0, db.find(77, 0).getCount());
         assertEquals(1, db.find(78, 0).getCount());
+        // the check is posted with a delay on the main looper and compares with the wall clock
+        Thread.sleep(Math.max(0, now + 1600L - System.currentTimeMillis()));
         for (int i = 0; i < 100 && db.find(78, 0).getCount() != 0; i++) {
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             Thread.sleep(20);
-            ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         }
         assertEquals(0, db.find(78, 0).getCount());
 
