@@ -6,10 +6,9 @@ import android.os.Build;
 import android.util.Log;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ta.utdid2.common.util.Base64Codec;
 import com.ta.utdid2.b.a.Base64Utils;
-import com.ta.utdid2.common.util.DebugConfig;
-import com.ta.utdid2.common.util.PrefsHelper;
+import com.ta.utdid2.b.a.ReflectedConfig;
+import com.ta.utdid2.b.a.SharedPreferencesApplier;
 import com.ta.utdid2.b.a.StringUtils2;
 
 import java.util.Map;
@@ -39,8 +38,8 @@ public class UtdidCache {
         //写入本地存储
         SharedPreferences pref = context.getSharedPreferences(StringFog.decrypt(""), 0);
         if (Build.VERSION.SDK_INT >= 9) {
-            PrefsHelper.apply(pref.edit().putString(StringFog.decrypt("").concat(key), utdid));
-            PrefsHelper.apply(pref.edit().putLong(StringFog.decrypt("").concat(key), currentTimeMillis));
+            SharedPreferencesApplier.apply(pref.edit().putString(StringFog.decrypt("").concat(key), utdid));
+            SharedPreferencesApplier.apply(pref.edit().putLong(StringFog.decrypt("").concat(key), currentTimeMillis));
         } else {
             pref.edit().putString(StringFog.decrypt("").concat(key), utdid).commit();
             pref.edit().putLong(StringFog.decrypt("").concat(key), currentTimeMillis).commit();
@@ -57,7 +56,7 @@ public class UtdidCache {
         }
         String key = buildCacheKey(namespace, accesser);
         String utdid = memoryCache.get(key);
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + utdid);
         }
 
@@ -83,7 +82,7 @@ public class UtdidCache {
         if (timestampCache.containsKey(cacheKey)) {
             timestamp = timestampCache.get(cacheKey);
         }
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + timestamp);
         }
         if (timestamp == 0) {
@@ -100,11 +99,11 @@ public class UtdidCache {
     private static String buildCacheKey(String namespace, String key) {
         String cacheKey ;
         if (Build.VERSION.SDK_INT >= 8) {
-            cacheKey = Base64Codec.encodeToString(namespace.concat(key).getBytes(), 2);
+            cacheKey = Base64Utils.encodeToString(namespace.concat(key).getBytes(), 2);
         } else {
             cacheKey = Base64Utils.encodeToString(namespace.concat(key).getBytes(), 2);
         }
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + cacheKey);
         }
         return cacheKey;

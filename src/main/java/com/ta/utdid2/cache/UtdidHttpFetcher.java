@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ta.utdid2.common.util.DebugConfig;
-import com.ta.utdid2.common.util.NetworkUtils;
+import com.ta.utdid2.b.a.ReflectedConfig;
+import com.ta.utdid2.b.a.NetworkUtils;
 import com.ut.device.UtdidCallback;
 
 import java.io.BufferedReader;
@@ -51,7 +51,7 @@ public class UtdidHttpFetcher {
 
         String url = buildUrl(namespace, accesser, appName, cachedUtdid);
         //debug
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + url + StringFog.decrypt("") + url.length());
         }
 
@@ -74,7 +74,7 @@ public class UtdidHttpFetcher {
             timeout = 3000;
         }
         //debug
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + url + StringFog.decrypt("") + timeout);
         }
 
@@ -94,7 +94,7 @@ public class UtdidHttpFetcher {
 
         response = requestThread.getResult();
         //debug
-        if (DebugConfig.isDebug) {
+        if (ReflectedConfig.DEBUG) {
             Log.d(TAG, StringFog.decrypt("") + response);
         }
 
@@ -127,7 +127,7 @@ public class UtdidHttpFetcher {
                     if (flagValue.equalsIgnoreCase(StringFog.decrypt(""))
                             && (detailValue.equalsIgnoreCase(StringFog.decrypt(""))
                             || detailValue.equalsIgnoreCase(StringFog.decrypt("")))) {
-                        if (DebugConfig.isDebug) {
+                        if (ReflectedConfig.DEBUG) {
                             Log.d(TAG, StringFog.decrypt("") + detailValue);
                         }
                         utdid = "";
@@ -227,7 +227,7 @@ public class UtdidHttpFetcher {
                 String line;
                 if (reader != null) {
                     while ((line = reader.readLine()) != null) {
-                        if (DebugConfig.isDebug) {
+                        if (ReflectedConfig.DEBUG) {
                             Log.d(TAG, line);
                         }
 
@@ -246,7 +246,7 @@ public class UtdidHttpFetcher {
             if (reader != null) {
                 try {
                     reader.close();
-                    if (DebugConfig.isDebug) {
+                    if (ReflectedConfig.DEBUG) {
                         Log.d(TAG, StringFog.decrypt(""));
                     }
                 } catch (IOException e) {

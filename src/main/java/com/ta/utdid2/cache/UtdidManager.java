@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ta.utdid2.common.util.NetworkUtils;
+import com.ta.utdid2.b.a.NetworkUtils;
 import com.ta.utdid2.b.a.StringUtils2;
-import com.ta.utdid2.common.util.TimeUtils;
+import com.ta.utdid2.b.a.TimeUtils;
 import com.ut.device.UtdidCallback;
 
 public class UtdidManager {
@@ -46,8 +46,8 @@ public class UtdidManager {
 
 		String cachedUtdid = UtdidCache.getFromCache(mContext, namespace, accesser);
 		if (StringUtils2.isEmpty(cachedUtdid)
-				|| !TimeUtils.isRecent(UtdidCache.getTimestamp(mContext, namespace, accesser), 1)) {
-	        if (NetworkUtils.isNetworkAvailable(mContext)) {
+				|| !TimeUtils.isWithinDays(UtdidCache.getTimestamp(mContext, namespace, accesser), 1)) {
+	        if (NetworkUtils.isNetworkConnected(mContext)) {
 	            UtdidHttpFetcher.getInstance(mContext).requestAsync(namespace, accesser, appName, cachedUtdid, callback);
 	        } else {
 	        	callback.onResult(1003, cachedUtdid);
@@ -71,8 +71,8 @@ public class UtdidManager {
 
 		String cachedUtdid = UtdidCache.getFromCache(mContext, namespace, accesser);
 		if (StringUtils2.isEmpty(cachedUtdid)
-				|| !TimeUtils.isRecent(UtdidCache.getTimestamp(mContext, namespace, accesser), 1)) {
-	        if (NetworkUtils.isNetworkAvailable(mContext)) {
+				|| !TimeUtils.isWithinDays(UtdidCache.getTimestamp(mContext, namespace, accesser), 1)) {
+	        if (NetworkUtils.isNetworkConnected(mContext)) {
 	            return fetchFromServer(namespace, accesser, appName);
 	        }
 		}
@@ -88,7 +88,7 @@ public class UtdidManager {
             return "";
         }
         String utdid = "";
-        if (NetworkUtils.isNetworkAvailable(mContext)) {
+        if (NetworkUtils.isNetworkConnected(mContext)) {
             String cachedUtdid = UtdidCache.getFromCache(mContext, namespace, accesser);
             utdid = UtdidHttpFetcher.getInstance(mContext).fetchSync(namespace, accesser, appName, cachedUtdid);
         }

@@ -52,7 +52,7 @@ public class DeviceInfoCache
             str = str.substring(0, -1 + str.length());
           localDeviceInfo2 = new DeviceInfo();
           long l = System.currentTimeMillis();
-          String imei = DeviceIdentifiers.getImei(paramContext);
+          String imei = DeviceIdentifiers.getDeviceId(paramContext);
           String macAddress = DeviceIdentifiers.getMacAddress(paramContext);
           localDeviceInfo2.setImei(imei);
           localDeviceInfo2.setDeviceId(imei);

@@ -351,7 +351,7 @@ public class UtdidStore
     String str;
     try
     {
-      str = DeviceIdentifiers.getImei(this.mContext);
+      str = DeviceIdentifiers.getDeviceId(this.mContext);
     }
     catch (Exception localException)
     {

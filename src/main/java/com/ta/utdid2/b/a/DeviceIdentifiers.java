@@ -72,4 +72,19 @@ public class DeviceIdentifiers
       id = generateId();
     return id;
   }
+
+  /** The Wi-Fi MAC address, or null when it can't be read. */
+  public static String getMacAddress(Context context)
+  {
+    try
+    {
+      android.net.wifi.WifiManager wm = context == null ? null
+          : (android.net.wifi.WifiManager)context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+      return wm == null || wm.getConnectionInfo() == null ? null : wm.getConnectionInfo().getMacAddress();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
 }

@@ -31,6 +31,13 @@ public class NetworkUtils {
     return connected;
   }
 
+  /** The active network is Wi-Fi. */
+  public static boolean isWifi(Context context) {
+    ConnectivityManager conman = getConnectivityManager(context);
+    NetworkInfo net = conman == null ? null : conman.getActiveNetworkInfo();
+    return net != null && net.isConnected() && net.getType() == ConnectivityManager.TYPE_WIFI;
+  }
+
   public static boolean isFastMobileNetwork(Context context) {
     boolean isFastNetwork = false;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ta.utdid2.common.utils.StringUtils;
+import com.ta.utdid2.b.a.StringUtils2;
 
 import java.io.File;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ public class KeyValueStore {
         }
         // An empty or failing storage state is treated as unmounted, so only the preferences are
         // used.
-        if(StringUtils.isEmpty(state)){
+        if(StringUtils2.isEmpty(state)){
             mExternalWritable = false;
             mExternalMounted = false;
         }else {
@@ -78,7 +78,7 @@ public class KeyValueStore {
         // The external copy is only used with a Context and a non-empty directory name. A
         // read-only mount still opens it for reading.
         if ((mExternalMounted || mExternalWritable) && this.mContext != null
-                && !StringUtils.isEmpty(dirName)) {
+                && !StringUtils2.isEmpty(dirName)) {
             this.mFileStore = openExternalStore(dirName);
             if (this.mFileStore != null) {
                 try {
@@ -339,7 +339,7 @@ public class KeyValueStore {
     public void putString(String key, String value) {
         // Empty keys are ignored. The commit-time key is reserved, so callers cannot overwrite or
         // remove it.
-        if (StringUtils.isEmpty(key)
+        if (StringUtils2.isEmpty(key)
                 || key.equals(StringFog.decrypt("TQ=="))) {
             return;
         }
@@ -353,7 +353,7 @@ public class KeyValueStore {
     }
 
     public void remove(String key) {
-        if (StringUtils.isEmpty(key)
+        if (StringUtils2.isEmpty(key)
                 || key.equals(StringFog.decrypt("TQ=="))) {
             return;
         }
@@ -396,7 +396,7 @@ public class KeyValueStore {
         }catch (Exception e){
             e.printStackTrace();
         }
-        if (!StringUtils.isEmpty(status)) {
+        if (!StringUtils2.isEmpty(status)) {
             if (status.equals(StringFog.decrypt("VA5NCEBQAQ=="))) {
                 // The external store can appear after construction, for example when storage is
                 // mounted later. It is opened and synced here, using the same direction rule as
@@ -449,7 +449,7 @@ public class KeyValueStore {
             // store, so an empty value cannot be told apart from a missing one, and "" is returned
             // when neither store has a value.
             result = this.mPrefs.getString(key, "");
-            if ((result != null) && (!StringUtils.isEmpty(result))) {
+            if ((result != null) && (!StringUtils2.isEmpty(result))) {
                 return result;
             }
         }
