@@ -2,7 +2,14 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
-/** The ad SDK's process-wide state: the application context the SDK's parts work with. */
+import com.bytedance.sdk.openadsdk.event.cache.CachedEventLogger;
+import com.bytedance.sdk.openadsdk.report.AdEvent;
+import com.bytedance.sdk.openadsdk.report.BatchUploadThread;
+import com.bytedance.sdk.openadsdk.report.CachedEventUploadThread;
+import com.bytedance.sdk.openadsdk.report.DbEventStore;
+import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
+
+/** The ad SDK's process-wide state: the application context, the event uploader and the event upload threads. */
 public final class AdManager {
     private static volatile Context context;
 
@@ -27,5 +34,40 @@ public final class AdManager {
         if (context == null) {
             throw new IllegalStateException("TTAdSdk.init was not called");
         }
+    }
+
+    private static volatile BatchEvaluator<AdEvent> adEvaluator;
+    private static volatile BatchUploadThread<CachedEventLogger.CachedEvent> eventDispatcher;
+    private static volatile BatchUploadThread<CachedEventLogger.CachedEvent> fullEventDispatcher;
+
+    public static synchronized BatchEvaluator<AdEvent> getAdEvaluator() {
+        if (adEvaluator == null) {
+            adEvaluator = new AdEventUploader();
+        }
+        return adEvaluator;
+    }
+
+    private static BatchUploadThread<CachedEventLogger.CachedEvent> startDispatcher(String name,
+            BatchUploadThread.UploadConfig config) {
+        BatchUploadThread<CachedEventLogger.CachedEvent> thread = new CachedEventUploadThread(name, name,
+                new DbEventStore(context), getAdEvaluator(), config, () -> DeviceUtils.isNetworkAvailable(context));
+        thread.start();
+        return thread;
+    }
+
+    /** The upload thread of the events logged in the default way (batched). */
+    public static synchronized BatchUploadThread<CachedEventLogger.CachedEvent> getEventDispatcher() {
+        if (eventDispatcher == null) {
+            eventDispatcher = startDispatcher("tt_event_upload", BatchUploadThread.UploadConfig.defaultConfig());
+        }
+        return eventDispatcher;
+    }
+
+    /** The upload thread of the events logged as "full" (sent in small batches). */
+    public static synchronized BatchUploadThread<CachedEventLogger.CachedEvent> getFullEventDispatcher() {
+        if (fullEventDispatcher == null) {
+            fullEventDispatcher = startDispatcher("tt_full_event_upload", BatchUploadThread.UploadConfig.aggressiveConfig());
+        }
+        return fullEventDispatcher;
     }
 }

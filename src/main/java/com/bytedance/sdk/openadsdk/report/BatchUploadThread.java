@@ -55,6 +55,11 @@ public class BatchUploadThread<T extends CacheItem> extends HandlerThread implem
         this.trimEnabled = false;
     }
 
+    /** Hands an item to the thread: it is stored, queued and uploaded with its batch. */
+    public void add(T item) {
+        new Handler(getLooper(), this).obtainMessage(1, item).sendToTarget();
+    }
+
     @Override
     protected void onLooperPrepared() {
         lastFlushTime = System.currentTimeMillis();

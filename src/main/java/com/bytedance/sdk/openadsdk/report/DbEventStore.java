@@ -37,7 +37,7 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public synchronized List<CachedEvent> loadAll() {
+    public synchronized List<CachedEvent> queryAll() {
         List<CachedEvent> events = new LinkedList<>();
         String tableName = getTableName();
         Cursor cursor = MultiProcessDb.query(getContext(), tableName, new String[]{StringFog.decrypt(""), StringFog.decrypt("")}, null, null, null, null, null);
@@ -64,7 +64,7 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public synchronized void save(CachedEvent cachedEvent) {
+    public synchronized void insert(CachedEvent cachedEvent) {
         ContentValues values = new ContentValues();
         values.put(StringFog.decrypt(""), cachedEvent.id);
         values.put(StringFog.decrypt(""), cachedEvent.data != null ? cachedEvent.data.toString() : "");
@@ -74,7 +74,7 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public synchronized void removeAll(List<CachedEvent> cachedEvents) {
+    public synchronized void removeSent(List<CachedEvent> cachedEvents) {
         if (CollectionUtils.isEmpty(cachedEvents)) {
             return;
         }
@@ -87,7 +87,7 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public synchronized void reportStats(int uploadId, long uploadStart) {
+    public synchronized void recordFailure(int uploadId, long uploadStart) {
         writeStats(uploadId, uploadStart);
     }
 
@@ -99,7 +99,7 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public synchronized void removeAndReport(List<CachedEvent> cachedEvents, int uploadId, long uploadStart) {
+    public synchronized void removeAndRecord(List<CachedEvent> cachedEvents, int uploadId, long uploadStart) {
         if (CollectionUtils.isEmpty(cachedEvents)) {
             return;
         }
@@ -120,22 +120,22 @@ public class DbEventStore implements EventStore<CachedEventLogger.CachedEvent> {
     }
 
     @Override
-    public void setDisabled(boolean disabled) {
+    public void setEnabled(boolean disabled) {
         prefs.putBoolean(StringFog.decrypt(""), disabled);
     }
 
     @Override
-    public boolean isDisabled() {
+    public boolean isEnabled() {
         return prefs.getBoolean(StringFog.decrypt(""), false);
     }
 
     @Override
-    public int getTrimLimit() {
+    public int getStoredCount() {
         return prefs.getInt(StringFog.decrypt(""), 0);
     }
 
     @Override
-    public void setTrimLimit(int count) {
+    public void setStoredCount(int count) {
         prefs.putInt(StringFog.decrypt(""), count);
     }
 

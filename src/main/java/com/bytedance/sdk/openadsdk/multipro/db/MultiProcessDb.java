@@ -86,4 +86,22 @@ public final class MultiProcessDb {
     public static void execSql(Context context, String sql) {
         exec(context, sql);
     }
+
+    /** Runs a statement given in two parts with bound arguments. */
+    public static void executeWithArgs(Context context, String sql, String sqlRest, String[] args) {
+        try {
+            db(context).execSQL(sql + sqlRest, args);
+        } catch (Exception e) {
+            Logger2.error("MultiProcessDb", "exec", e);
+        }
+    }
+
+    /** Updates the table with a SET ... WHERE ... clause and its bound arguments. */
+    public static void update(Context context, String table, String setAndWhere, String[] args) {
+        try {
+            db(context).execSQL("UPDATE " + table + " " + setAndWhere, args);
+        } catch (Exception e) {
+            Logger2.error("MultiProcessDb", "update " + table, e);
+        }
+    }
 }
