@@ -12,7 +12,8 @@ public abstract class IncentiveMaterialImpl extends MaterialImpl implements IInc
         this.incentiveListener = listener;
     }
 
-    public void onRewarded() {
+    /** The network granted the reward (amount and name as the network reports them). */
+    public void onRewarded(int amount, String name) {
         if (incentiveListener != null) incentiveListener.onRewarded();
     }
 }

@@ -30,6 +30,11 @@ public abstract class MaterialImpl implements IMaterial {
         return owner;
     }
 
+    /** The space id of the source this ad was loaded for (0 before it is cached). */
+    public int getMaterialSpace() {
+        return owner == null ? 0 : owner.getSpaceId();
+    }
+
     public String getSearchId() {
         return searchId;
     }

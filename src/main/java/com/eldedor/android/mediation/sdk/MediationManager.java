@@ -29,6 +29,7 @@ import com.eldedor.android.mediation.http.HttpCmd;
 import com.eldedor.android.mediation.http.OkHttpProcessor;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
+import com.eldedor.android.mediation.impl.naga.NGPlatform;
 import com.eldedor.android.mediation.impl.tt.TTPlatform;
 import com.eldedor.android.mediation.loader.BaseMaterialLoader;
 import com.eldedor.android.mediation.loader.CacheLoader;
@@ -169,6 +170,7 @@ public class MediationManager implements IMediationManager {
         if (optionalUsage) manager.corpseCollector = new CorpseCollector();
         if (app instanceof Application) manager.trackActivities((Application) app);
         TTPlatform.init(app);
+        NGPlatform.init(app);
         if (app instanceof Application) MediationWrapper.init((Application) app, manager);
         manager.startNetworks();
         manager.fetchMediationConfig();

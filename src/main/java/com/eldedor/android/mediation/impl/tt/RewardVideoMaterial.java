@@ -61,7 +61,7 @@ public class RewardVideoMaterial extends IncentiveMaterialImpl implements TTRewa
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-        if (rewardVerify) onRewarded();
+        if (rewardVerify) onRewarded(rewardAmount, rewardName);
     }
 
     @Override
