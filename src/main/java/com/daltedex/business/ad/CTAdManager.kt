@@ -265,7 +265,7 @@ class CTAdManager private constructor() {
             // 在viewGroup布局完成后展示素材
             viewGroup.post(Runnable {
                 viewGroup.removeAllViews()
-                stripMaterial.addToView(viewGroup)
+                stripMaterial.addStrip(viewGroup)
                 listener?.onShown()
                 BBaseCore.modules().usage().recordADShown(channel, usageId, null)
             })
@@ -304,7 +304,7 @@ class CTAdManager private constructor() {
             BBaseCore.modules().carrack().requestMaterialBySourceName(channel)
         } else {
             BBaseCore.modules().carrack().requestMaterialBySourceName(channel, object : LoadMaterialCallBack {
-                override fun onSuccess() {
+                override fun onFinished() {
                     listener.onSuccess()
                 }
 
