@@ -2,6 +2,19 @@ package com.hanbridge;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+
+import com.daltedex.ads.naga.core.view.reward.RewardActivity;
+import com.daltedex.ads.naga.ui.AdData;
+import com.daltedex.ads.naga.ui.AdDetails;
+import com.daltedex.ads.naga.ui.AdEventTracker;
+import com.daltedex.ads.naga.ui.AdImage;
+import com.daltedex.ads.naga.ui.AdLayoutConfig;
+import com.daltedex.ads.naga.ui.AdSession;
+import com.daltedex.ads.naga.ui.RewardedVideoAdImpl;
+import com.daltedex.ads.naga.ui.ViewBounds;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,5 +43,35 @@ public class StartScreens {
         android.app.Activity activity = Robolectric.buildActivity(
                 com.valdevan.games.android.lottery.activity.RewardRedeemActivity.class, intent).setup().visible().get();
         assertTrue(Screens.shoot(activity, "reward_redeem").length() > 1000);
+    }
+
+    /** The naga rewarded video screen, opened by RewardedVideoAd.show for a loaded ad. */
+    @Test
+    public void nagaRewardedVideo() throws Exception {
+        AdSession session = AdSession.createSession();
+        AdData ad = new AdData();
+        ad.priority = 16;
+        ad.timestamp = SystemClock.elapsedRealtime() + 60_000;
+        ad.appInfo = new AdEventTracker(new JSONObject(), null);
+        ad.videoInfo = new ViewBounds();
+        AdDetails details = new AdDetails();
+        details.type = 4;
+        details.title = "Merge Town";
+        details.description = "Build your town";
+        details.category = "Install";
+        details.deepLinkInfo = new AdLayoutConfig();
+        details.deepLinkInfo.videoUrl = "http://127.0.0.1:9/ad.mp4";
+        details.trackingEvents = new AdImage();
+        details.trackingEvents.source = details.deepLinkInfo.videoUrl;
+        ad.endCardInfo = details;
+        session.request = ad;
+        session.adSpec = ad.appInfo;
+        RewardedVideoAdImpl rewarded = new RewardedVideoAdImpl(session);
+        session.endCardView = rewarded.adListenerHolder;
+
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        rewarded.show(host);
+        RewardActivity activity = Robolectric.buildActivity(RewardActivity.class).setup().visible().get();
+        assertTrue(Screens.shoot(activity, "naga_rewarded_video").length() > 1000);
     }
 }
