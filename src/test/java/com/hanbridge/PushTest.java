@@ -13,6 +13,8 @@ import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.packet.ServerPush;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
+import cn.jpush.android.message.PushMessage;
+import cn.jpush.android.message.RecordCache;
 import cn.jpush.android.schedule.CacheDatabase;
 import cn.jpush.android.schedule.NotificationScheduler;
 
@@ -124,5 +126,17 @@ public class PushTest {
         assertTrue(scheduler.removeNotification(context, 78));
         assertNull(db.find(78, 0));
         assertFalse(scheduler.removeNotification(context, 78));
+    }
+
+    /** A pushed message is parsed with its ids and taken once: the same message again is a duplicate. */
+    @Test
+    public void messageIntakeDedupe() {
+        Context context = RuntimeEnvironment.getApplication();
+        PushMessage first = PushMessage.parseWithIds("{}", context.getPackageName(), "key", 9001L);
+        assertEquals("9001", first.msgId);
+        assertFalse(RecordCache.addRecord(context, first.toRecord()));
+        PushMessage again = PushMessage.parseWithIds("{}", context.getPackageName(), "key", 9001L);
+        assertTrue(RecordCache.addRecord(context, again.toRecord()));
+        assertFalse(RecordCache.addRecord(context, PushMessage.parseWithIds("{}", "other.app", "key", 9001L).toRecord()));
     }
 }

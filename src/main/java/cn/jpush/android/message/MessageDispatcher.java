@@ -38,7 +38,7 @@ public class MessageDispatcher {
             String entity = intent.getStringExtra(StringFog.decrypt(""));
             JSONObject json = new JSONObject(payload);
             message = new CustomMessage();
-            message.msgId = entity;
+            message.messageId = entity;
             message.appId = intent.getStringExtra(StringFog.decrypt(""));
             message.senderId = intent.getStringExtra(StringFog.decrypt(""));
             message.message = json.optString(StringFog.decrypt(""), "");

@@ -276,10 +276,10 @@ public class ActionDispatcher {
         }
         String code = null;
         if (params.action == 1) {
-            code = TagAliasSender.buildTagRequest(context, params.tags, params.sequence, params.type,
+            code = TagAliasHelper.buildMultiJson(context, params.tags, params.sequence, params.type,
                 params.limit, params.count);
         } else if (params.action == 2) {
-            code = TagAliasSender.buildAliasRequest(context, params.alias, params.sequence, params.action);
+            code = TagAliasHelper.buildSingleJson(context, params.alias, params.sequence, params.action);
         } else {
             Logger.d(StringFog.decrypt(""),
                     StringFog.decrypt(""));
@@ -289,12 +289,12 @@ public class ActionDispatcher {
 
             if (params.retryCount > 200) {
                 callBackMap.remove(params.sequence);
-                TagAliasSender.sendResult(context, params.action,
+                TagAliasHelper.sendResultBroadcast(context, params.action,
                     JPushInterface.ErrorCode.ERROR_CODE_TOO_BUSY, params.sequence);
                 Logger.d(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             } else {
-                TagAliasSender.sendRequest(context, params.action, params.sequence, code);
+                TagAliasHelper.sendTagAliasRequest(context, params.action, params.sequence, code);
                 params.retryCount += 1;
                 callBackMap.put(params.sequence, params);
                 Logger.d(StringFog.decrypt(""),
@@ -310,7 +310,7 @@ public class ActionDispatcher {
         if((action == 1|| action ==2) && TagAliasCacheHelper.isSuspended(context)){
             Logger.w(StringFog.decrypt(""),
                     StringFog.decrypt(""));
-            TagAliasSender.sendResult(context, action,
+            TagAliasHelper.sendResultBroadcast(context, action,
                     JPushInterface.ErrorCode.ERROR_CODE_SERVER_UNAVAILABLE, sequence);
             return true;
         }

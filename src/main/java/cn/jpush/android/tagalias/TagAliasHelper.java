@@ -13,7 +13,6 @@ import cn.jpush.android.helper.Logger;
 import cn.jpush.android.helper.SequenceGenerator;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.protocol.PacketEncoder;
-import cn.jpush.android.support.PushValidator;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -84,7 +83,7 @@ public class TagAliasHelper {
             intent.putExtra(StringFog.decrypt(""), errorCode);
             intent.putExtra(StringFog.decrypt(""), seq);
 
-            intent = ActionDispatcher.getInstance().buildCallbackIntent(context, seq, errorCode, jObject, intent);
+            intent = ActionDispatcher.getInstance().handleResult(context, seq, errorCode, jObject, intent);
             if (intent != null) {
                 context.sendBroadcast(intent);
             }
@@ -238,7 +237,7 @@ public class TagAliasHelper {
 		Set<String> newTagSet = new LinkedHashSet<String>();
 		int count = 0;
 		for (String str : newTags) {
-			if (!TextUtils.isEmpty(str) && PushValidator.isValidTag(str)) {
+			if (!TextUtils.isEmpty(str) && cn.jpush.android.t.d.a(str)) {
 				newTagSet.add(str);
 				if (++count >= 1000) {
 					Logger.ww(StringFog.decrypt(""),
@@ -337,7 +336,7 @@ public class TagAliasHelper {
 		} else {
 			int sample = checkRateLimit(System.currentTimeMillis());
 			if (sample == 0) {
-				if (!ActionDispatcher.getInstance().isRequestBlocked(context, action, sequence)) {
+				if (!ActionDispatcher.getInstance().checkSuspended(context, action, sequence)) {
 					String jsonString = null;
 					if (action == 0) {
 						Logger.d(StringFog.decrypt(""),
@@ -349,14 +348,14 @@ public class TagAliasHelper {
 						jsonString = buildSingleJson(context, newAlias, sequence, jsonAction);
 					} 
 					if (jsonString != null && (action == 1 || action == 2)) {
-						if(!ActionDispatcher.getInstance().isOperationAllowed(action)) {
+						if(!ActionDispatcher.getInstance().isActionPending(action)) {
 							Logger.w(StringFog.decrypt(""),
 									(action == 1 ? StringFog.decrypt("") : StringFog.decrypt(""))
 									+ StringFog.decrypt(""));
 							sendResultBroadcast(context, action, action == 1 ? JPushInterface.ErrorCode.ERROR_CODE_TAG_OPERATORING : JPushInterface.ErrorCode.ERROR_CODE_ALIAS_OPERATORING, sequence);
 							return;
 						}
-						ActionDispatcher.getInstance().recordPendingAction(action, jsonAction, sequence, newTags, newAlias);
+						ActionDispatcher.getInstance().register(action, jsonAction, sequence, newTags, newAlias);
 					}
 					sendTagAliasRequest(context, action, sequence, jsonString);
 					return;
@@ -419,7 +418,7 @@ public class TagAliasHelper {
 	 * 检查别名是否为合法格式
 	 */
 	private static boolean checkValidAlias(Context context, int protoAction, String newAlias, long sequence) {
-		int errorcode = PushValidator.validateAlias(newAlias);
+		int errorcode = cn.jpush.android.t.d.b(newAlias);
 		if (errorcode != 0) {
 			Logger.dd(StringFog.decrypt(""),
 					StringFog.decrypt("") + newAlias
@@ -434,7 +433,7 @@ public class TagAliasHelper {
 	 * 检查 tag 集合中的 tag 是否为合法格式
 	 */
 	private static boolean checkValidTags(Context context, int protoAction, Set<String> newTagSet, long sequence) {
-		int errorcode = PushValidator.validateTags(newTagSet);
+		int errorcode = cn.jpush.android.t.d.a(newTagSet);
 		if (errorcode != 0) {
 			Logger.dd(StringFog.decrypt(""),
 					StringFog.decrypt(""));
@@ -487,7 +486,7 @@ public class TagAliasHelper {
 		String combined = null;
 		int count = 0;
 		for (String str : newTags) {
-			if(!TextUtils.isEmpty(str) && PushValidator.isValidTag(str)) {
+			if(!TextUtils.isEmpty(str) && cn.jpush.android.t.d.a(str)) {
 				combined = combined == null ? str : combined + StringFog.decrypt("") + str;
 
 				if (++count >= 1000) {

@@ -7,7 +7,7 @@ import cn.jpush.android.cache.Key;
 import cn.jpush.android.cache.Sp;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
-import cn.jpush.android.helper.RequestIdGenerator;
+import cn.jpush.android.helper.SequenceGenerator;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.protocol.PacketEncoder;
 
@@ -73,7 +73,7 @@ public class ThirdPushRegistry {
     }
 
     private void register(Context context, byte filter, String regId) {
-        long rid = RequestIdGenerator.next();
+        long rid = SequenceGenerator.nextSequence();
         Logger.v(StringFog.decrypt(""),
                 StringFog.decrypt("") + regId + StringFog.decrypt("") + rid
                 + StringFog.decrypt("") + (int) filter);
