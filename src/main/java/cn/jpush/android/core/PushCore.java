@@ -10,11 +10,9 @@ import android.text.TextUtils;
 
 import cn.jiguang.push.asus.PushMessageReceiver;
 import cn.jpush.android.helper.Logger;
-import cn.jpush.android.prefs.SettingsStore;
 import cn.jpush.android.service.RemoteConnection;
 import cn.jpush.android.service.ServiceBinder;
 import cn.jpush.android.service.ServiceChecker;
-import cn.jpush.android.util.AndroidUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -143,7 +141,7 @@ public final class PushCore {
             Intent intent = new Intent();
             intent.setAction(StringFog.decrypt(""));
             intent.setPackage(ctxt.getPackageName());
-            ComponentInfo componentInfo = AndroidUtils.findComponent(ctxt, ctxt.getPackageName(), PushMessageReceiver.class);
+            ComponentInfo componentInfo = cn.jpush.android.support.AppUtils.findComponentInfo(ctxt, ctxt.getPackageName(), PushMessageReceiver.class);
             if (componentInfo != null) {
             	receiverName = componentInfo.name;
             	cn.jiguang.logging.LogPrinter.print(StringFog.decrypt(""), StringFog.decrypt(""), false, 4, StringFog.decrypt("")+receiverName+StringFog.decrypt(""));
@@ -166,7 +164,7 @@ public final class PushCore {
             return false;
         }
         
-        if (!AndroidUtils.isAvailable(ctxt)) {
+        if (!cn.jpush.android.support.AppUtils.checkPushComponents(ctxt)) {
         	Logger.ii(StringFog.decrypt(""), StringFog.decrypt(""));
         	PushCore.connection = null;
 		}
@@ -184,7 +182,7 @@ public final class PushCore {
         if (initialized.booleanValue()) {
             PushCore.appContext = ctxt.getApplicationContext();
             PushCore.packageName = appContext.getPackageName();
-            SettingsStore.init(ctxt);
+            cn.jpush.android.prefs.a.a(ctxt);
             
             // 兼容版本8.0
     		try {
