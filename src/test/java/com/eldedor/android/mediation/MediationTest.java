@@ -23,6 +23,8 @@ import com.eldedor.android.mediation.sdk.policy.PolicyConfig;
 import com.eldedor.android.mediation.http.HttpCmd;
 import com.eldedor.android.mediation.sdk.commonres.CommonResLoader;
 import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser;
+import com.bytedance.stubs.AdServerStub;
+import com.eldedor.android.mediation.api.IEmbeddedMaterial;
 import com.eldedor.stubs.ConfigServerStub;
 
 import org.junit.AfterClass;
@@ -162,5 +164,31 @@ public class MediationTest {
         assertEquals("{}", MediationManager.sSettings.getCommonResConfig());
         server.fail("/commonres/config", 500);
         assertEquals(-2, loader.fetchConfig().getState());
+    }
+
+    @Test
+    public void ttFeedSourceLoadsFromTheAdServerThroughTheMediationConfig() throws Exception {
+        start();
+        try (AdServerStub ads = new AdServerStub()) {
+            System.setProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY, ads.url());
+            server.put("/mediation/config", "{\"version\":3,\"networks\":{\"tt\":{\"app_id\":\"5001\"}},"
+                    + "\"spaces\":[{\"id\":601,\"loaders\":[{\"type\":\"tt_feed\",\"placement\":\"901\"}]}]}");
+            MediationManager manager = MediationManager.getInstance();
+            manager.createEmbeddedSource(601, 1);
+            manager.fetchMediationConfig();
+            final boolean[] done = {false, false};
+            for (int i = 0; i < 200 && !manager.allowInventory(601); i++) Thread.sleep(20);
+            manager.requestMaterial(601, new LoadMaterialCallBack() {
+                public void onFinished() { done[0] = true; }
+                public void onFailed() { done[0] = true; done[1] = true; }
+            }, null);
+            assertTrue(await(done));
+            assertFalse(done[1]);
+            List<IEmbeddedMaterial> feed = manager.fetchEmbeddedMaterial(601);
+            assertEquals(1, feed.size());
+            assertEquals("Ad 0 for 901", feed.get(0).getTitle());
+        } finally {
+            System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
+        }
     }
 }
