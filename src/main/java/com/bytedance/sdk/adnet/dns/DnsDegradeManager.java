@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import com.bytedance.sdk.adnet.config.ConfigFetcher;
 import com.bytedance.sdk.adnet.core.NetResponse;
 import com.bytedance.sdk.adnet.core.Request;
-import com.bytedance.sdk.adnet.util.Logger2;
-import com.bytedance.sdk.adnet.util.NetUtils2;
+import com.bytedance.sdk.adnet.utils.Logger2;
+import com.bytedance.sdk.adnet.utils.NetUtils2;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.net.URL;
