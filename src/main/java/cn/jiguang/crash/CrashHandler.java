@@ -61,7 +61,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
     }
 
     public static JSONArray readCrashRecords(Context context) {
-        String crashInfo = FileUtils.readText(FileUtils.getFile(context, StringFog.decrypt("")));
+        String crashInfo = FileUtils.readString(FileUtils.filesFile(context, StringFog.decrypt("")));
         if (TextUtils.isEmpty(crashInfo)) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
      * If the stored data cannot be parsed, a new list is started.
      */
     private JSONArray buildCrashRecords(Context context, Throwable throwable) {
-        String crashInfo = FileUtils.readText(FileUtils.getFile(context, StringFog.decrypt("")));
+        String crashInfo = FileUtils.readString(FileUtils.filesFile(context, StringFog.decrypt("")));
         JSONArray records = null;
         int curSize = 0;
         if (!TextUtils.isEmpty(crashInfo)) {
@@ -156,7 +156,7 @@ public final class CrashHandler implements UncaughtExceptionHandler {
             Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        FileUtils.deleteFile(FileUtils.getFile(context, StringFog.decrypt("")));
+        FileUtils.deleteFile(FileUtils.filesFile(context, StringFog.decrypt("")));
     }
 
     /**
@@ -197,9 +197,9 @@ public final class CrashHandler implements UncaughtExceptionHandler {
                     clearCrashRecords(app);
                     String content = array != null ? array.toString() : null;
                     if (!TextUtils.isEmpty(content)) {
-                        File file = FileUtils.getFile(app, StringFog.decrypt(""));
+                        File file = FileUtils.filesFile(app, StringFog.decrypt(""));
                         if (file != null) {
-                            FileUtils.writeText(file, content);
+                            FileUtils.writeString(file, content);
                         }
                     }
                 } else {

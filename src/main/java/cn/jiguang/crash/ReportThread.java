@@ -3,9 +3,8 @@ package cn.jiguang.crash;
 import android.content.Context;
 
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.config2.JsonReportSender;
+import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.ReportCallBack;
-import cn.jiguang.action.ActionDispatcher;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.util.AppUtils;
@@ -25,8 +24,8 @@ public final class ReportThread extends Thread implements ReportCallBack {
         try {
             json.put(StringFog.decrypt(""), item);
             json.put(StringFog.decrypt(""), AppUtils.getNetworkTypeName(context));
-            JsonUtils.putInfo(context, json, StringFog.decrypt(""));
-            Object obj = ActionDispatcher.collectInfo(context);
+            JsonUtils.putCommonInfo(context, json, StringFog.decrypt(""));
+            Object obj = JCoreManager.onEvent(context, null, 68, null, null);
             JSONObject info = obj instanceof JSONObject ? (JSONObject) obj : null;
             if (info != null && info.length() > 0) {
                 json.put(StringFog.decrypt(""), info);
@@ -54,7 +53,7 @@ public final class ReportThread extends Thread implements ReportCallBack {
             }
             JSONObject content = buildReportJson(app);
             if (content != null) {
-                JsonReportSender.reportWithCallback(app, content, this);
+                JCoreManager.onEvent(app, null, 15, null, null, content, this);
             }
         } catch (Throwable e) {
             Logger2.error(StringFog.decrypt(""), StringFog.decrypt("") + e);
