@@ -20,6 +20,7 @@ public class App extends Application {
         super.onCreate();
         registerActivityLifecycleCallbacks(new ForegroundTracker());
         AppParts.init(this);
+        com.daltedex.business.BBaseCore.init(this);
         com.ss.android.socialbase.downloader.downloader.DownloadManager2.init(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(this));
         com.daltedex.business.func.lamech.ServiceStarter.start(this);
         com.daltedex.ads.naga.NagaAds.init(this, new com.daltedex.ads.naga.NagaOptions.Builder().build());

@@ -6,7 +6,10 @@ import android.view.ViewGroup
 import com.daltedex.business.BBaseCore
 import com.daltedex.business.func.carrack.CarrackManager
 import com.valdevan.games.free.merge.building.android.StringFog
+import com.eldedor.android.mediation.api.IIncentiveMaterial
 import com.eldedor.android.mediation.api.IIncentiveMaterialListener
+import com.eldedor.android.mediation.api.IPopupMaterial
+import com.eldedor.android.mediation.api.IStripMaterial
 import com.eldedor.android.mediation.api.LoadMaterialCallBack
 import com.eldedor.android.mediation.api.OnMaterialClickListener
 import com.eldedor.android.mediation.api.OnMaterialCloseListener
@@ -143,7 +146,7 @@ class CTAdManager private constructor() {
                 listener?.onClose()
             }
         }, object : CarrackManager.OnPopupMaterialFetchCallback {
-            override fun onSuccess() {
+            override fun onSuccess(material: IPopupMaterial?) {
                 listener?.onShown()
             }
 
@@ -217,7 +220,7 @@ class CTAdManager private constructor() {
                 listener?.onClose()
             }
         }, object : CarrackManager.OnIncentiveMaterialFetchCallback {
-            override fun onSuccess() {
+            override fun onSuccess(material: IIncentiveMaterial?) {
                 listener?.onShown()
             }
 
@@ -278,7 +281,7 @@ class CTAdManager private constructor() {
                 listener?.onClick()
             }
         }, object : CarrackManager.OnStripMaterialFetchCallback {
-            override fun onSuccess() {
+            override fun onSuccess(material: IStripMaterial?) {
                 listener?.onShown()
             }
 

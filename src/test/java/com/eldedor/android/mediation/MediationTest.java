@@ -77,10 +77,13 @@ public class MediationTest {
     }
 
     static void start() {
-        MediationManager.init(RuntimeEnvironment.getApplication(), new MediationManager.DataCollect() {
+        MediationManager.DataCollect collect = new MediationManager.DataCollect() {
             public void recordData(String event, Map<String, Object> params) { events.add(event); }
             public void recordInternalData(String event, Map<String, Object> params) { events.add(event); }
-        }, false);
+        };
+        MediationManager.init(RuntimeEnvironment.getApplication(), collect, false);
+        // App's start (the business base) may have set the layer up already, with Carrack's collector
+        MediationManager.sDataCollect = collect;
         MediationManager.getInstance().registerPlatform("fake");
         MediationManager.getInstance().registerLoaderType("fake_popup", (spaceId, placement, size) -> new LoadImpl(spaceId, placement, FAKE) {
             public void requestMediation(Context context, int count) {

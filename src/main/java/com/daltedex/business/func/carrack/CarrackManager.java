@@ -44,6 +44,7 @@ public interface CarrackManager {
 
     AccountConfig.MaterialBean findMaterialById(Integer materialId);
 
+    MaterialConfig findMaterialConfigById(int carrackId);
 
     void destroy(IMaterial material);
 
@@ -109,15 +110,25 @@ public interface CarrackManager {
 
     void showEmbeddedUseTemplate(IEmbeddedMaterial embeddedMaterial, MaterialViewCompat materialView, ITemplate template, OnMaterialClickListener clickListener);
 
+    void showEmbeddedUseBBase(IEmbeddedMaterial embeddedMaterial, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view);
 
+    void showEmbeddedUseBBase(IEmbeddedMaterial embeddedMaterial, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, OnMaterialClickListener clickListener);
 
+    void showEmbeddedUseBBase(IEmbeddedMaterial embeddedMaterial, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, OnMaterialClickListener clickListener, Map<String, Object> extra);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, OnEmbeddedMaterialFetchCallback callback);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, OnMaterialClickListener clickListener, OnEmbeddedMaterialFetchCallback callback);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, OnMaterialClickListener clickListener, OnEmbeddedMaterialFetchCallback callback, Map<String, Object> extra);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, float adChoiceWidthRatio, OnMaterialClickListener clickListener, OnEmbeddedMaterialFetchCallback callback);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, float adChoiceWidthRatio, OnMaterialClickListener clickListener, OnEmbeddedMaterialFetchCallback callback, boolean record);
 
+    void showEmbeddedUseBBase(int materialId, BBaseMaterialViewCompat materialViewCompat, ICustomMaterialView view, float adChoiceWidthRatio, OnMaterialClickListener clickListener, OnEmbeddedMaterialFetchCallback callback, boolean record, Map<String, Object> extra);
 
     void showStrip(int materialId, ViewGroup parentView);
 
