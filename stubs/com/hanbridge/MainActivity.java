@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.valdevan.games.android.fragtask.ui.FragTaskActivity;
 import com.valdevan.games.android.lottery.Lottery;
 import com.valdevan.games.free.merge.building.android.R;
 import com.valdevan.games.android.lottery.bean.lottery.LotteryTask;
@@ -14,7 +15,8 @@ import com.valdevan.games.android.lottery.bean.lottery.LotteryTask;
 /**
  * Stand-in for the game's own main screen, which is not part of this code: the launcher Activity that the
  * widget and notification code look up. It does only the host's part for the app's features: it hands the
- * lottery its config and handlers (a guest sign-in, every task shown as the server says) and opens it.
+ * lottery its config and handlers (a guest sign-in, every task shown as the server says) and opens it and
+ * the fragment-task page.
  */
 public class MainActivity extends Activity {
     /** The source the game's lottery entry passes. */
@@ -36,6 +38,11 @@ public class MainActivity extends Activity {
         lottery.setText(R.string.main_open_lottery);
         lottery.setOnClickListener(v -> Lottery.startLotteryActivity(this, LOTTERY_SOURCE_HOME));
         layout.addView(lottery);
+        Button fragTask = new Button(this);
+        fragTask.setId(R.id.main_open_frag_task);
+        fragTask.setText(R.string.main_open_frag_task);
+        fragTask.setOnClickListener(v -> FragTaskActivity.Companion.start(this, LOTTERY_SOURCE_HOME));
+        layout.addView(fragTask);
         setContentView(layout);
     }
 

@@ -43,6 +43,8 @@ public final class GameServerStub {
     public int phoneFragmentsNeeded = 10;
     public int videoTaskDone;
     public int claimedPrizes;
+    /** Fragment-task: today's count of the one task the page lists (its id, like the page's, is blank). */
+    public int fragTaskDone;
     private int nextSite;
 
     public GameServerStub() throws IOException {
@@ -81,6 +83,11 @@ public final class GameServerStub {
             case "/lottery/sign_award": answer = signAward(); break;
             case "/lottery/task": answer = task(String.valueOf(body.get("task_id"))); break;
             case "/lottery/redeem": answer = redeem(String.valueOf(body.get("award_type"))); break;
+            case "/frag_task/fragments": answer = ok(fragInfo()); break;
+            case "/frag_task/tasks": answer = ok(fragTasks()); break;
+            case "/frag_task/sign_in": answer = ok(fragSignIn()); break;
+            case "/frag_task/do_task": answer = fragDoTask(String.valueOf(body.get("task_id"))); break;
+            case "/frag_task/claim": answer = fragClaim(String.valueOf(body.get("frag_type"))); break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -220,5 +227,46 @@ public final class GameServerStub {
         phoneFragments -= phoneFragmentsNeeded;
         claimedPrizes++;
         return ok(map("fragment", fragments()));
+    }
+
+    private Map<String, Object> fragInfo() {
+        List<Object> list = new ArrayList<>();
+        list.add(map("frag_type", "phone", "image", "", "intro_name", "Phone", "user_current_get_num", phoneFragments,
+                "min_claim_num", (float) phoneFragmentsNeeded));
+        return map("fragments", list, "period", "1");
+    }
+
+    private Map<String, Object> fragTasks() {
+        List<Object> tasks = new ArrayList<>();
+        tasks.add(map("task_id", "", "max_do_num", 3, "today_do_num", fragTaskDone, "frag_num", 1));
+        return map("tasks", tasks);
+    }
+
+    private Map<String, Object> fragSignIn() {
+        List<Object> items = new ArrayList<>();
+        for (int day = 0; day < 7; day++) {
+            items.add(map("status", day < 2 ? 2 : day == 2 ? 1 : 0, "frag_num", day == 6 ? 3 : 1, "day_index", day));
+        }
+        return map("items", items);
+    }
+
+    private Object fragDoTask(String taskId) {
+        if (!"".equals(taskId) || fragTaskDone >= 3) {
+            return error(CODE_NO_DRAW_CHANCE, "task not available");
+        }
+        fragTaskDone++;
+        phoneFragments += 1;
+        List<Object> prizes = new ArrayList<>();
+        prizes.add("phone");
+        return ok(map("prizes", prizes, "tasks", fragTasks()));
+    }
+
+    private Object fragClaim(String fragType) {
+        if (!"phone".equals(fragType) || phoneFragments < phoneFragmentsNeeded) {
+            return error(CODE_NOT_ENOUGH_FRAGMENTS, "not enough fragments");
+        }
+        phoneFragments -= phoneFragmentsNeeded;
+        claimedPrizes++;
+        return ok(map("prize", prize("phone", 1)));
     }
 }

@@ -73,5 +73,27 @@ public class StartScreens {
         rewarded.show(host);
         RewardActivity activity = Robolectric.buildActivity(RewardActivity.class).setup().visible().get();
         assertTrue(Screens.shoot(activity, "naga_rewarded_video").length() > 1000);
+    /** The fragment-task page as the game opens it (server: the loopback game-server stand-in). */
+    @Test
+    public void fragTask() throws Exception {
+        com.hanbridge.stub.GameServerStub server = new com.hanbridge.stub.GameServerStub();
+        System.setProperty(com.valdevan.games.android.lottery.manager.LotteryManager.SERVER_PROPERTY, server.url());
+        try {
+            MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
+            game.findViewById(com.valdevan.games.free.merge.building.android.R.id.main_open_frag_task).performClick();
+            android.content.Intent intent = org.robolectric.Shadows.shadowOf(game).getNextStartedActivity();
+            android.app.Activity page = Robolectric.buildActivity(
+                    com.valdevan.games.android.fragtask.ui.FragTaskActivity.class, intent).setup().visible().get();
+            android.view.ViewGroup prizes = page.findViewById(com.valdevan.games.android.lottery.R.id.frag_task_prizes);
+            for (int i = 0; i < 300 && (prizes.getChildCount() == 0 || server.requests.size() < 3); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(10);
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            assertTrue(Screens.shoot(page, "frag_task").length() > 1000);
+        } finally {
+            System.clearProperty(com.valdevan.games.android.lottery.manager.LotteryManager.SERVER_PROPERTY);
+            server.stop();
+        }
     }
 }

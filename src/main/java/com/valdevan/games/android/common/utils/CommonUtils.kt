@@ -10,10 +10,10 @@ private const val ANTI_SHAKE_MILLIS = 500L
 
 /** A click listener that ignores a second tap within half a second. */
 fun View.setOnAntiShakeClickListener(action: (View) -> Unit) {
-    var last = 0L
+    var last: Long? = null
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
-        if (now - last >= ANTI_SHAKE_MILLIS) {
+        if (last == null || now - last!! >= ANTI_SHAKE_MILLIS) {
             last = now
             action(it)
         }

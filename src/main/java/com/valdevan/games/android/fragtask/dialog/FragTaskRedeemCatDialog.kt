@@ -127,7 +127,7 @@ class FragTaskRedeemCatDialog(context: Context) : AppCompatDialog(context, R.sty
             Glide.with(context)
                 .asBitmap()
                 .load(prize.image)
-                .into(findViewById<ImageView>(R.id.iv_award))
+                .into(findViewById<ImageView>(R.id.iv_award)!!)
             findViewById<TextView>(R.id.tv_title)?.let {
                 it.text = context.getString(R.string.cat_profit_dialog_title, prize.intro)
             }

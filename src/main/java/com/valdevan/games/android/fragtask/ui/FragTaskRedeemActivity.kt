@@ -77,7 +77,7 @@ class FragTaskRedeemActivity : BBaseActivity() {
     }
 
     private fun initData() {
-        if (intent != null && intent.hasExtra(StringFog.decrypt("UgRBOUBMFV0="))) {
+        if (intent != null && intent.hasExtra(StringFog.decrypt("SRNRHFF+AEE="))) {
             prizeKey = intent.getStringExtra(StringFog.decrypt("SRNRHFF+AEE="))
             TLog.d(TAG, StringFog.decrypt("UA9REnBUEVlGQUQKTFJzVUBBBUY=")+prizeKey)
         }

@@ -2,6 +2,7 @@ package com.valdevan.games.android.fragtask.api.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import com.valdevan.games.free.merge.building.android.StringFog
 import com.google.gson.annotations.SerializedName
 
@@ -12,6 +13,9 @@ data class FragInfo(
 ) : Parcelable {
 
     override fun describeContents() = 0
+
+    /** The fragment of this prize type, if the list has it. */
+    fun findFragItemByType(fragType: String?): FragItem? = fragments?.firstOrNull { it.fragType == fragType }
     override fun toString(): String {
         return StringFog.decrypt("fxNZAX1bA1dOV0QCUVpdXk0SBQ==") + fragments + StringFog.decrypt("FUFIA0ZcClxb") + period+ StringFog.decrypt("EA==")
     }
