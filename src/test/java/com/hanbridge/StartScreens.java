@@ -73,6 +73,8 @@ public class StartScreens {
         rewarded.show(host);
         RewardActivity activity = Robolectric.buildActivity(RewardActivity.class).setup().visible().get();
         assertTrue(Screens.shoot(activity, "naga_rewarded_video").length() > 1000);
+    }
+
     /** The fragment-task page as the game opens it (server: the loopback game-server stand-in). */
     @Test
     public void fragTask() throws Exception {
