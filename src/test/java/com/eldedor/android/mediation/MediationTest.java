@@ -27,10 +27,18 @@ import com.bytedance.stubs.AdServerStub;
 import com.eldedor.android.mediation.api.IEmbeddedMaterial;
 import com.eldedor.stubs.ConfigServerStub;
 
+import android.app.Activity;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.eldedor.android.mediation.wrapper.PopupLifecycle;
+import com.eldedor.android.mediation.wrapper.ResumePopup;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -91,7 +99,9 @@ public class MediationTest {
             }
             public int getSSPId() { return 1; }
         });
-        MediationManager.sSettings.setMediationConfig("{\"version\":7,\"spaces\":[{\"id\":501,\"loaders\":[{\"type\":\"fake_popup\",\"placement\":\"p1\"}]}]}");
+        MediationManager.sSettings.setMediationConfig("{\"version\":7,\"spaces\":[{\"id\":501,\"loaders\":[{\"type\":\"fake_popup\",\"placement\":\"p1\"}]},"
+                + "{\"id\":502,\"loaders\":[{\"type\":\"fake_popup\",\"placement\":\"p2\"}]}]}");
+        MediationManager.sPolicyControl.replacePolicies(Collections.emptyList());
     }
 
     static boolean await(boolean[] flag) throws InterruptedException {
@@ -193,5 +203,25 @@ public class MediationTest {
         } finally {
             System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
         }
+    }
+
+    @Test
+    public void resumePopupShowsTheCachedPopupWhenTheAppComesBack() throws Exception {
+        start();
+        MediationManager manager = MediationManager.getInstance();
+        manager.createPopupSource(502);
+        final boolean[] done = {false};
+        manager.requestMaterial(502, new LoadMaterialCallBack() {
+            public void onFinished() { done[0] = true; }
+            public void onFailed() { done[0] = true; }
+        }, null);
+        assertTrue(await(done));
+        ResumePopup popup = (ResumePopup) new ResumePopup.Builder().spaceId(502).build();
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+        long day = TimeUnit.DAYS.toMillis(1);
+        popup.update(null, new PopupLifecycle.ActivityStatus(activity, Lifecycle.Event.ON_STOP, true));
+        assertEquals(0, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
+        popup.update(null, new PopupLifecycle.ActivityStatus(activity, Lifecycle.Event.ON_START, false));
+        assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
     }
 }
