@@ -6,6 +6,7 @@ import com.ss.android.socialbase.downloader.config.InitStage;
 
 import com.ss.android.socialbase.downloader.impls.DownloadManagerImpl;
 import com.ss.android.socialbase.downloader.impls.DownloadTaskManager;
+import com.ss.android.socialbase.downloader.impls.IndependentProcessDownloader;
 import com.ss.android.socialbase.downloader.impls.TaskHashGenerator;
 import com.ss.android.socialbase.downloader.impls.TaskStore;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
@@ -30,6 +31,7 @@ public class DownloadEnvironment {
     private static volatile DownloadCore sDownloadCore;
     private static volatile TaskStore sTaskStore;
     private static volatile DownloadServiceProxy sServiceHandler;
+    private static volatile DownloadServiceProxy sIndependentHandler;
     private static volatile NetworkGate sNetworkGate;
     private static volatile InitStage sStage = InitStage.NONE;
     private static final int BUFFER_SIZE = 8192;
@@ -166,6 +168,16 @@ public class DownloadEnvironment {
             }
         }
         return sServiceHandler;
+    }
+
+    /** The service handler of the independent download process (IndependentProcessDownloadService). */
+    public static DownloadServiceProxy getIndependentServiceHandler() {
+        if (sIndependentHandler == null) {
+            synchronized (DownloadEnvironment.class) {
+                if (sIndependentHandler == null) sIndependentHandler = new IndependentProcessDownloader();
+            }
+        }
+        return sIndependentHandler;
     }
 
     /** Resumes the downloads that waited for a retry. */

@@ -144,6 +144,10 @@ public class DownloadManager2 {
         return TaskDispatcher.getInstance().getDownloadsByDir(dir);
     }
 
+    public List<DownloadInfo> getDownloadInfoList(String mimeType) {
+        return TaskDispatcher.getInstance().getDownloadsByMimeType(mimeType);
+    }
+
     public DownloadSnapshot getDownloadRecord(int downloadId) {
         return TaskDispatcher.getInstance().getDownloadRecord(downloadId);
     }

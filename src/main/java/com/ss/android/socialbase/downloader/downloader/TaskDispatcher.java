@@ -218,6 +218,14 @@ public class TaskDispatcher {
         return result;
     }
 
+    public List<DownloadInfo> getDownloadsByMimeType(String mimeType) {
+        List<DownloadInfo> result = new ArrayList<>();
+        for (DownloadInfo info : all()) {
+            if (mimeType != null && mimeType.equals(info.getMimeType())) result.add(info);
+        }
+        return result;
+    }
+
     public void setChunkInfo(int id, ChunkInfo chunkInfo) {
         synchronized (chunkInfos) {
             chunkInfos.put(id, chunkInfo);

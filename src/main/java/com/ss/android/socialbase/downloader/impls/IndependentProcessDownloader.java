@@ -16,9 +16,9 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
-import com.ss.android.socialbase.downloader.downloader.DownloadHandler;
+import com.ss.android.socialbase.downloader.downloader.DownloadListHandler;
 import com.ss.android.socialbase.downloader.downloader.DownloadListener2;
-import com.ss.android.socialbase.downloader.downloader.DownloadRetryHandler;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.downloader.IDownloadService;
 import com.ss.android.socialbase.downloader.downloader.IndependentProcessDownloadService;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
@@ -27,7 +27,6 @@ import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import com.ss.android.socialbase.downloader.util.DownloadUtils2;
-import com.ss.android.socialbase.downloader.utils.ModelConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public class IndependentProcessDownloader extends AbstractDownloadService implem
     }
 
     @Override
-    public IBinder onBind(Intent intent) {
+    public IBinder createBinder(Intent intent) {
         if (intent != null && intent.getBooleanExtra(StringFog.decrypt(""), false)) {
             Log.w(TAG, StringFog.decrypt(""));
             ConfigManager.putBoolean(StringFog.decrypt(""), true);
@@ -90,7 +89,7 @@ public class IndependentProcessDownloader extends AbstractDownloadService implem
                 }
             }
             try {
-                this.downloadService.addTask(ModelConverter.convert(downloadTaskBuilder));
+                this.downloadService.addTask(downloadTaskBuilder.getFinance());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -103,7 +102,7 @@ public class IndependentProcessDownloader extends AbstractDownloadService implem
                         DownloadRequestBuilder downloadTaskBuilder2 = clone.get(clone.keyAt(i));
                         if (downloadTaskBuilder2 != null) {
                             try {
-                                this.downloadService.addTask(ModelConverter.convert(downloadTaskBuilder2));
+                                this.downloadService.addTask(downloadTaskBuilder2.getFinance());
                             } catch (RemoteException e2) {
                                 e2.printStackTrace();
                             }
@@ -202,7 +201,7 @@ public class IndependentProcessDownloader extends AbstractDownloadService implem
                         DownloadRequestBuilder downloadTaskBuilder = clone.get(clone.keyAt(i));
                         if (downloadTaskBuilder != null) {
                             try {
-                                this.downloadService.addTask(ModelConverter.convert(downloadTaskBuilder));
+                                this.downloadService.addTask(downloadTaskBuilder.getFinance());
                             } catch (RemoteException e3) {
                                 e3.printStackTrace();
                             }
@@ -262,24 +261,24 @@ public class IndependentProcessDownloader extends AbstractDownloadService implem
         if (DownloadEnvironment.getAppContext() == null) {
             return;
         }
-        DownloadRetryHandler retryHandler = DownloadEnvironment.getRetryHandler();
+        DownloadListHandler retryHandler = DownloadEnvironment.getDownloadListHandler();
         if (retryHandler == null) {
             return;
         }
-        DownloadHandler handler = DownloadSettings.getHandler(true);
+        DownloadManager2 handler = DownloadManager2.getInstance(DownloadEnvironment.getAppContext());
         if (handler != null) {
             List<DownloadInfo> infos = handler.getDownloadInfoList(StringFog.decrypt(""));
             if (infos != null) {
                 if (!infos.isEmpty()) {
                     ArrayList arrayList = new ArrayList();
                     for (DownloadInfo info : infos) {
-                        if (!(info == null || !info.isNotifyDone() || info.getStatusCode() != -5)) {
+                        if (!(info == null || !info.isIndependentProcess() || info.getStatusCode() != -5)) {
                             arrayList.add(info);
                         }
                     }
                     if (!arrayList.isEmpty()) {
                         Logger2.debug(TAG, StringFog.decrypt("") + arrayList.size());
-                        retryHandler.retry(arrayList);
+                        retryHandler.handle(arrayList);
                     }
                 }
             }
