@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.daltedex.business.bbase;
 import com.daltedex.business.func.debug.LocalDebugMode;
+import com.daltedex.business.func.ezalter.EzalterManagerImpl;
 import com.daltedex.business.func.ttapplog.TTAppLogManagerImpl;
 import com.daltedex.business.func.umeng.UmengManagerImpl;
 import com.daltedex.lamech.common.Lamech;
@@ -21,7 +22,7 @@ import java.util.Map;
 
 /**
  * Starts the business services from App.onCreate, after the business base: the debug-app switches, the
- * Umeng and app-log managers, and Lamech push (platform and preferences, vendor channels, the push switch
+ * experiment manager, the Umeng and app-log managers, and Lamech push (platform and preferences, vendor channels, the push switch
  * upload and pending push status records).
  */
 public final class ServiceStarter {
@@ -32,6 +33,8 @@ public final class ServiceStarter {
 
     public static void start(Application app) {
         LocalDebugMode.sync(app);
+        EzalterManagerImpl.registerInstance();
+        bbase.ezalter().init();
         UmengManagerImpl.registerInstance();
         bbase.umeng().init();
         TTAppLogManagerImpl.registerInstance();

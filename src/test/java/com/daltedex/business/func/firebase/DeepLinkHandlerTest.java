@@ -1,0 +1,38 @@
+package com.daltedex.business.func.firebase;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.daltedex.business.func.firebase.dynamiclink.DeepLinkHandler;
+import com.daltedex.business.func.firebase.dynamiclink.DynamicLinkManagerImpl;
+import com.daltedex.business.func.firebase.dynamiclink.LinkData;
+import com.hanbridge.MainActivity;
+import com.valdevan.games.android.lottery.activity.LotteryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkHandlerTest {
+
+    /** A registered link opens its screen with the link's query as extras; any other link opens the launcher. */
+    @Test
+    public void linksOpenTheirScreenOrTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        DynamicLinkManagerImpl.sInstance.addLinkData(new LinkData("lottery", LotteryActivity.class));
+
+        new DeepLinkHandler().handleDeepLink(app, Uri.parse("game://open/lottery?from=push"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LotteryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("push", started.getStringExtra("from"));
+
+        new DeepLinkHandler().handleDeepLink(app, Uri.parse("game://open/unknown"));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
