@@ -1,15 +1,17 @@
 package com.bytedance.sdk.adnet.core;
 
+import com.bytedance.sdk.adnet.err.VAdError;
+
 import java.util.Map;
 
 /** The answer to a request: the parsed result or the error, the HTTP status and the response headers. */
 public class NetResponse<T> {
     public final T result;
-    public final Exception error;
+    public final VAdError error;
     public final long statusCode;
     public final Map<String, String> headers;
 
-    public NetResponse(T result, Exception error, long statusCode, Map<String, String> headers) {
+    public NetResponse(T result, VAdError error, long statusCode, Map<String, String> headers) {
         this.result = result;
         this.error = error;
         this.statusCode = statusCode;

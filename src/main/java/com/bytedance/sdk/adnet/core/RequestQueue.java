@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bytedance.sdk.adnet.dns.DnsDegradeManager;
+import com.bytedance.sdk.adnet.err.VAdError;
 import com.bytedance.sdk.adnet.face.IHttpStack;
 
 import java.net.InetAddress;
@@ -52,7 +53,8 @@ public class RequestQueue {
                 error = e;
             }
         }
-        final NetResponse<T> response = new NetResponse<>(parsed, error,
+        final NetResponse<T> response = new NetResponse<>(parsed,
+                error == null ? null : error instanceof VAdError ? (VAdError) error : new VAdError(error),
                 result == null ? -1 : result.statusCode, result == null ? null : result.headers);
         if (error == null) {
             DnsDegradeManager.getInstance().onRequestSuccess(request, response);

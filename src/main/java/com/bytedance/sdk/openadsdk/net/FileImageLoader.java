@@ -88,7 +88,7 @@ class FileImageLoader extends BitmapCache {
             if (tmpFile.exists() && tmpFile.length() > 0) {
                 tmpFile.renameTo(cacheFile);
             }
-            cacheTracker.handle(cacheFile);
+            cacheTracker.trimAsync(cacheFile);
         } catch (Throwable e) {
             Logger2.error(StringFog.decrypt(""), StringFog.decrypt(""), e);
 

@@ -129,7 +129,7 @@ public class ImageCache
         File file = new File(getCacheDir(), key);
         try
         {
-            FileUtils.touch(file);
+            FileUtils.touchFile(file);
         }
         catch(Throwable throwable) { }
         if(file.exists())
@@ -217,7 +217,7 @@ public class ImageCache
                     file.delete();
                 tempFile.renameTo(file);
             }
-            defaultDiskCache.onFileSaved(file);
+            defaultDiskCache.trimAsync(file);
         }
         catch(Throwable throwable)
         {
@@ -264,7 +264,7 @@ public class ImageCache
                 tempFile.renameTo(file);
             }
             if(sizedDiskCache != null)
-                sizedDiskCache.onFileSaved(file);
+                sizedDiskCache.trimAsync(file);
         }
         catch(Throwable throwable)
         {
