@@ -11,6 +11,7 @@ import com.daltedex.business.func.noah.eden.Activator;
 import com.daltedex.business.func.noah.usage.UsageManager;
 import com.daltedex.business.utils.DavinciHelper;
 import com.daltedex.stub.BusinessServer;
+import com.daltedex.tark.windmill.LuckyWindmill;
 import com.hanbridge.MainActivity;
 
 import org.junit.AfterClass;
@@ -121,5 +122,23 @@ public class BusinessBaseTest {
         assertEquals(DmpData.Gender.FEMALE, bbase.dmp().getGender());
         bbase.dmp().recordGender(null);
         assertEquals(DmpData.Gender.UNKNOWN, bbase.dmp().getGender());
+    }
+
+    @Test
+    public void luckyWindmillSpinsAndAsksToTryAgainWhenNoAdComes() throws Exception {
+        List<String> told = new CopyOnWriteArrayList<>();
+        bbase.luckWind().showLuckWind(new LuckyWindmill.Listener() {
+            public void onShow() { told.add("show"); }
+            public void onAdsShow() { told.add("ads"); }
+            public void onAdsClick() { told.add("click"); }
+            public void onAdsClose() { told.add("close"); }
+            public void onTryAgain() { told.add("again"); }
+            public void onExit() { told.add("exit"); }
+        }, false, 0);
+        for (int i = 0; i < 100 && told.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(java.util.Collections.singletonList("again"), told);
     }
 }
