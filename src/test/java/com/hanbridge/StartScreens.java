@@ -98,4 +98,31 @@ public class StartScreens {
             server.stop();
         }
     }
+
+    /** The naga interstitial screen, opened by InterstitialAd.show for a loaded ad. */
+    @Test
+    public void nagaInterstitial() throws Exception {
+        AdSession session = AdSession.createSession();
+        AdData ad = new AdData();
+        ad.priority = 2;
+        ad.timestamp = SystemClock.elapsedRealtime() + 60_000;
+        ad.appInfo = new AdEventTracker(new JSONObject(), null);
+        ad.videoInfo = new ViewBounds();
+        AdDetails details = new AdDetails();
+        details.type = 1;
+        details.title = "Merge Town";
+        details.description = "Build your town";
+        details.ctaText = "Play";
+        details.imageUrl = "http://127.0.0.1:9/cover.png";
+        ad.endCardInfo = details;
+        session.request = ad;
+        session.adSpec = ad.appInfo;
+        com.daltedex.ads.naga.ui.InterstitialAdImpl interstitial = new com.daltedex.ads.naga.ui.InterstitialAdImpl(session);
+
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        interstitial.show(host);
+        android.app.Activity activity = Robolectric.buildActivity(
+                com.daltedex.ads.naga.core.view.interstitial.InterstitialActivity.class).setup().visible().get();
+        assertTrue(Screens.shoot(activity, "naga_interstitial").length() > 1000);
+    }
 }

@@ -134,7 +134,7 @@ public class InterstitialActivity extends AppCompatActivity implements VideoAdCo
         root.setBackgroundColor(Color.argb(128, 0, 0, 0));
         // A close time of zero or less means no close icon: the ad fills the screen and can only
         // be left by Back once closing is allowed.
-        int closeTimeSec = currentAd.request.endCardInfo.trackingEvents.closeSeconds;
+        int closeTimeSec = currentAd.request.appInfo.getInt(StringFog.decrypt(""));
         if (closeTimeSec <= 0) {
             FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
