@@ -25,9 +25,12 @@ import com.eldedor.android.mediation.sdk.commonres.CommonResLoader;
 import com.eldedor.android.mediation.sdk.commonres.FunctionConfigParser;
 import com.bytedance.stubs.AdServerStub;
 import com.eldedor.android.mediation.api.IEmbeddedMaterial;
+import com.eldedor.android.mediation.api.ISplashListener;
+import com.eldedor.android.mediation.impl.tt.TTPlatform;
 import com.eldedor.stubs.ConfigServerStub;
 
 import android.app.Activity;
+import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 
@@ -223,5 +226,30 @@ public class MediationTest {
         assertEquals(0, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
         popup.update(null, new PopupLifecycle.ActivityStatus(activity, Lifecycle.Event.ON_START, false));
         assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
+    }
+
+    @Test
+    public void ttSplashIsLoadedAndAddedToTheHostContainer() throws Exception {
+        start();
+        try (AdServerStub ads = new AdServerStub()) {
+            System.setProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY, ads.url());
+            TTPlatform.start(RuntimeEnvironment.getApplication(), new org.json.JSONObject("{\"app_id\":\"5001\"}"));
+            MediationManager.sSettings.setMediationConfig("{\"spaces\":[{\"id\":603,\"loaders\":[{\"type\":\"tt_splash\",\"placement\":\"903\"}]}]}");
+            MediationManager manager = MediationManager.getInstance();
+            manager.createSplashSource(603);
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            FrameLayout container = new FrameLayout(activity);
+            final boolean[] presented = {false};
+            manager.requestAndShowSplashMaterial(603, activity, container, new ISplashListener() {
+                public void onPresent() { presented[0] = true; }
+                public void onClick() { }
+                public void onSkipOrFinish() { }
+                public void onError() { }
+            });
+            assertTrue(await(presented));
+            assertEquals(1, container.getChildCount());
+        } finally {
+            System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
+        }
     }
 }
