@@ -1,0 +1,34 @@
+package com.qq.e.comm.net;
+
+import com.qq.e.comm.net.rr.Request;
+import com.qq.e.comm.net.rr.Response;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+public interface NetworkClient {
+    /** Queue order: a higher priority runs first (lower value sorts first). */
+    enum Priority {
+        High(1), Mid(2), Low(3);
+
+        private final int value;
+
+        Priority(int value) {
+            this.value = value;
+        }
+
+        public int value() {
+            return value;
+        }
+    }
+
+    Future<Response> submit(Request request);
+
+    Future<Response> submit(Request request, Priority priority);
+
+    void submit(Request request, NetworkCallBack callback);
+
+    void submit(Request request, Priority priority, NetworkCallBack callback);
+
+    void submit(Request request, Priority priority, NetworkCallBack callBack, Executor executor);
+}
