@@ -39,7 +39,7 @@ import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeToast;
 import com.bytedance.sdk.openadsdk.core.aa;
-import com.bytedance.sdk.openadsdk.core.model.k;
+import com.bytedance.sdk.openadsdk.core.d.k;
 import com.bytedance.sdk.openadsdk.core.h_2;
 import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.core.video.playback.b;
@@ -54,7 +54,6 @@ import com.bytedance.sdk.openadsdk.audio.d;
 import com.bytedance.sdk.openadsdk.audio.e;
 import com.bytedance.sdk.openadsdk.audio.f;
 import com.bytedance.sdk.openadsdk.audio.g;
-import com.bytedance.sdk.openadsdk.multipro.b_2;
 import com.bytedance.sdk.openadsdk.utils.HomeWatcherReceiver;
 import com.bytedance.sdk.openadsdk.utils.ac;
 import com.bytedance.sdk.openadsdk.utils.ai;
@@ -1780,7 +1779,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
             screenStateManager.a(null);
         }
         unregisterHomeWatcher(getApplicationContext());
-        if (b_2.b()) {
+        if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
             try {
                 executeDownloadCallback(StringFog.decrypt(""), 0L, 0L, "", "");
             } catch (Throwable t) {
@@ -1920,7 +1919,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
 
     private void executeDownloadCallback(final String method, final long currentBytes, final long totalBytes,
                                          final String fileName, final String appName) {
-        com.bytedance.sdk.openadsdk.i.a.a().a(new Runnable() {
+        com.bytedance.sdk.openadsdk.executor.ExecutorManager.getInstance().postBackground(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -17,4 +17,8 @@ public class u {
     public static void e(String tag, String msg) {
         Logger2.error(tag, msg);
     }
+
+    public static void c(String tag, String msg, Throwable t) {
+        Logger2.info(tag, msg, t);
+    }
 }
