@@ -28,6 +28,7 @@ import com.eldedor.android.mediation.api.IEmbeddedMaterial;
 import com.eldedor.android.mediation.api.ISplashListener;
 import com.eldedor.android.mediation.impl.tt.TTPlatform;
 import com.eldedor.stubs.ConfigServerStub;
+import com.qq.e.comm.managers.GDTADManager;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
@@ -251,5 +252,26 @@ public class MediationTest {
         } finally {
             System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
         }
+    }
+
+    @Test
+    public void tcSourceStartsTheGdtCommAndFailsWithNoFill() throws Exception {
+        start();
+        server.put("/mediation/config", "{\"version\":4,\"networks\":{\"tc\":{\"app_id\":\"7001\"}},"
+                + "\"spaces\":[{\"id\":604,\"loaders\":[{\"type\":\"tc_unified\",\"placement\":\"904\"}]}]}");
+        MediationManager manager = MediationManager.getInstance();
+        manager.createEmbeddedSource(604, 1);
+        manager.fetchMediationConfig();
+        for (int i = 0; i < 200 && !manager.allowInventory(604); i++) Thread.sleep(20);
+        assertEquals("7001", GDTADManager.getInstance().getAppStatus().getAPPID());
+        final boolean[] done = {false, false};
+        manager.requestMaterial(604, new LoadMaterialCallBack() {
+            public void onFinished() { done[0] = true; }
+            public void onFailed() { done[0] = true; done[1] = true; }
+        }, null);
+        assertTrue(await(done));
+        assertTrue(done[1]);
+        assertFalse(manager.hasCache(604));
+        assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.NoFill, 604, "tc_unified", "904", TimeUnit.DAYS.toMillis(1)));
     }
 }

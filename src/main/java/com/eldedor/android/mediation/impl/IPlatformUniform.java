@@ -15,4 +15,7 @@ public interface IPlatformUniform {
     void collectNativeResourceSample(MaterialImpl material);
 
     MediationManager.DataCollect getDataCollector();
+
+    /** The host's parser of a network ad's extra data (for its Adm), or null. */
+    Class<?> getAdmParserClass();
 }

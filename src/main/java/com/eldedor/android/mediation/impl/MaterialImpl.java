@@ -35,6 +35,11 @@ public abstract class MaterialImpl implements IMaterial {
         return owner == null ? 0 : owner.getSpaceId();
     }
 
+    /** The network placement this ad was loaded for (null before it is cached). */
+    public String getPlacement() {
+        return owner == null ? null : owner.placement;
+    }
+
     public String getSearchId() {
         return searchId;
     }

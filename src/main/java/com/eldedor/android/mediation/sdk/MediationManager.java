@@ -30,6 +30,7 @@ import com.eldedor.android.mediation.http.OkHttpProcessor;
 import com.eldedor.android.mediation.impl.LoadImpl;
 import com.eldedor.android.mediation.impl.MaterialImpl;
 import com.eldedor.android.mediation.impl.naga.NGPlatform;
+import com.eldedor.android.mediation.impl.tc.TCPlatform;
 import com.eldedor.android.mediation.impl.tt.TTPlatform;
 import com.eldedor.android.mediation.loader.BaseMaterialLoader;
 import com.eldedor.android.mediation.loader.CacheLoader;
@@ -171,6 +172,7 @@ public class MediationManager implements IMediationManager {
         if (app instanceof Application) manager.trackActivities((Application) app);
         TTPlatform.init(app);
         NGPlatform.init(app);
+        TCPlatform.init(app);
         if (app instanceof Application) MediationWrapper.init((Application) app, manager);
         manager.startNetworks();
         manager.fetchMediationConfig();
@@ -237,6 +239,7 @@ public class MediationManager implements IMediationManager {
         try {
             JSONObject networks = new JSONObject(sSettings.getMediationConfig()).optJSONObject("networks");
             if (networks != null) TTPlatform.start(sHostContext, networks.optJSONObject(TTPlatform.NAME));
+            if (networks != null) TCPlatform.start(sHostContext, networks.optJSONObject(TCPlatform.NAME));
         } catch (Exception e) {
             if (sDebugMode) DebugLog.e("networks: " + e);
         }

@@ -60,4 +60,10 @@ public class PlatformUniform implements IPlatformUniform {
     public MediationManager.DataCollect getDataCollector() {
         return MediationManager.sDataCollect;
     }
+
+    /** The host hands in no ad-extra parser. */
+    @Override
+    public Class<?> getAdmParserClass() {
+        return null;
+    }
 }
