@@ -7,11 +7,25 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadlib.cache.e;
-import com.ss.android.downloadlib.maintenance.d;
-import com.ss.android.downloadlib.action.j;
-import com.ss.android.socialbase.downloader.ipc2.c;
-import com.ss.android.socialbase.downloader.util.i;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.cache.DownloadCacheManager;
+import com.ss.android.downloadlib.cache.DownloadStore;
+import com.ss.android.downloadlib.event.AdEventSender;
+import com.ss.android.downloadlib.maintenance.CleanupTracker;
+import com.ss.android.downloadlib.util.AppUtils;
+import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
+import com.ss.android.socialbase.appdownloader.AppInstallHelper;
+import com.ss.android.socialbase.appdownloader.InstallResult;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
+import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.notification.NotificationController;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
+import com.ss.android.socialbase.downloader.util.AppInfoUtils;
+import com.ss.android.socialbase.downloader.util.DownloadUtils2;
+import com.ss.android.socialbase.downloader.util.RomUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,9 +38,8 @@ import org.json.JSONObject;
 /**
  * Tracks ad app downloads and reports download and install events.
  */
-public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
-        com.ss.android.socialbase.appdownloader.b_2.c,
-        com.ss.android.socialbase.downloader.a.a.a_2 {
+public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
+        AppInstallHelper.InstallResultListener {
 
     private static volatile AdDownloadManager instance;
     private volatile boolean isRetrying = false;
@@ -35,9 +48,9 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     private long lastTriggerTime;
 
     private AdDownloadManager() {
-        com.ss.android.socialbase.appdownloader.b_2.a(this);
-        if (com.ss.android.socialbase.downloader.k.a.b().a(StringFog.decrypt(""), 0) == 1) {
-            com.ss.android.socialbase.downloader.a.a.a().a(this);
+        AppInstallHelper.setListener(this);
+        if (ConfigManager.getGlobal().optInt(StringFog.decrypt(""), 0) == 1) {
+            ForegroundMonitor.getInstance().addListener(this);
         }
     }
 
@@ -62,33 +75,33 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
         if (jsonObject == null) {
             return;
         }
-        com.ss.android.socialbase.downloader.k.a configManager = com.ss.android.socialbase.downloader.k.a.a(downloadId);
-        JSONObject hookConfig = configManager.d(StringFog.decrypt(""));
+        ConfigManager configManager = ConfigManager.obtain(downloadId);
+        JSONObject hookConfig = configManager.optJSONObject(StringFog.decrypt(""));
         if (hookConfig != null) {
             try {
                 String defaultTarget = hookConfig.optString(StringFog.decrypt(""));
-                com.ss.android.socialbase.downloader.m.a.a_2 primaryTarget = com.ss.android.socialbase.appdownloader.b_2.a(defaultTarget);
+                AppInfoUtils.AppInfo primaryTarget = AppInstallHelper.findFirstMatcher(defaultTarget);
                 if (primaryTarget != null) {
-                    jsonObject.put(StringFog.decrypt(""), primaryTarget.c());
-                    jsonObject.put(StringFog.decrypt(""), primaryTarget.f());
-                    jsonObject.put(StringFog.decrypt(""), primaryTarget.g());
+                    jsonObject.put(StringFog.decrypt(""), primaryTarget.getPackageName());
+                    jsonObject.put(StringFog.decrypt(""), primaryTarget.getAppName());
+                    jsonObject.put(StringFog.decrypt(""), primaryTarget.getSourceDir());
                 }
                 String secondaryTarget = hookConfig.optString(StringFog.decrypt(""));
-                com.ss.android.socialbase.downloader.m.a.a_2 secondaryInfo = com.ss.android.socialbase.appdownloader.b_2.a(secondaryTarget);
+                AppInfoUtils.AppInfo secondaryInfo = AppInstallHelper.findFirstMatcher(secondaryTarget);
                 if (secondaryInfo != null) {
-                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.c());
-                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.f());
-                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.g());
+                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.getPackageName());
+                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.getAppName());
+                    jsonObject.put(StringFog.decrypt(""), secondaryInfo.getSourceDir());
                 }
-                jsonObject.put(StringFog.decrypt(""), i.g());
+                jsonObject.put(StringFog.decrypt(""), RomUtils.getRomVersion());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        int unknownSource = configManager.a(StringFog.decrypt(""), 0);
+        int unknownSource = configManager.optInt(StringFog.decrypt(""), 0);
         if (unknownSource == 1) {
             try {
-                boolean canInstallUnknownSources = com.ss.android.socialbase.appdownloader.b_2.a(com.ss.android.socialbase.downloader.downloader.b.B());
+                boolean canInstallUnknownSources = AppInstallHelper.canInstallUnknownApps(AdDownloadConfig.getAppContext());
                 jsonObject.put(StringFog.decrypt(""), !canInstallUnknownSources ? 0 : 1);
             } catch (Throwable ignored) {
             }
@@ -98,42 +111,40 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Handle download start event
      */
-    public static synchronized void onDownloadStart(c downloadInfo, com.ss.android.downloadad.a.b.a adTask) {
+    public static synchronized void onDownloadStart(DownloadInfo downloadInfo, AdDownloadTask adTask) {
         try {
             if (downloadInfo == null || adTask == null) {
-                com.ss.android.downloadlib.e.g.b();
+                AppUtils.reportCurrentStack();
                 return;
             }
-            if (adTask.c() != 1) {
+            if (adTask.getActionType() != 1) {
                 return;
             }
 
             String packageName = resolvePackageName(downloadInfo, adTask);
             flushPendingEvent(adTask);
-            adTask.c(System.currentTimeMillis());
-            adTask.a(2);
+            adTask.setUpdateTime(System.currentTimeMillis());
+            adTask.setActionType(2);
 
-            com.ss.android.downloadlib.a.b.c cacheManager = com.ss.android.downloadlib.a.b.c.a();
-            cacheManager.a(adTask, downloadInfo, packageName);
-            g.a().a(downloadInfo, packageName);
+            DownloadCacheManager.getInstance().bindDownloadInfo(adTask, downloadInfo, packageName);
 
-            if (StringFog.decrypt("").equals(downloadInfo.ah())) {
+            if (StringFog.decrypt("").equals(downloadInfo.getMimeType())) {
                 AdDownloadManager manager = AdDownloadManager.getInstance();
                 manager.scheduleInstallCheck(packageName);
 
-                long extValue = adTask.a();
-                manager.saveAppName(downloadInfo.n(), extValue);
+                long extValue = adTask.getId();
+                manager.saveAppName(downloadInfo.getTargetFilePath(), extValue);
 
-                if (adTask.n()) {
-                    com.ss.android.downloadlib.a.a.a.a().a(downloadInfo.g(), adTask.a(),
-                            adTask.b(), packageName, downloadInfo.i(), adTask.f(),
-                            downloadInfo.n());
+                if (adTask.isAd()) {
+                    DownloadPromptManager.getInstance().saveRecord(downloadInfo.getId(), adTask.getId(),
+                            adTask.getAdId(), packageName, downloadInfo.getTitle(), adTask.getLogData(),
+                            downloadInfo.getTargetFilePath());
                 }
 
-                com.ss.android.downloadlib.a.d.a.a(downloadInfo, adTask.a(), adTask.f(), packageName);
+                com.ss.android.downloadlib.a.d.a.a(downloadInfo, adTask.getId(), adTask.getLogData(), packageName);
             }
         } catch (Exception e) {
-            com.ss.android.downloadlib.e.g.a(e);
+            AppUtils.reportThrowable(e);
         }
     }
 
@@ -145,79 +156,66 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
             if (TextUtils.isEmpty(packageName)) {
                 return;
             }
-            if (com.ss.android.downloadlib.e.g.a()) {
+            if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
                 throw new RuntimeException(StringFog.decrypt(""));
             }
 
-            com.ss.android.downloadad.a.b.a adTask = com.ss.android.downloadlib.a.b.c.a().a(packageName);
-            if (adTask == null || adTask.a_4.get()) {
+            AdDownloadTask adTask = DownloadCacheManager.getInstance().findAdInfoByPackage(packageName);
+            if (adTask == null || adTask.eventSent.get()) {
                 return;
             }
 
             sendAdEvent(packageName, adTask);
 
-            if (!com.ss.android.downloadlib.a.a_2.a().a(packageName, adTask)) {
-                com.ss.android.downloadlib.a.a_2.a().a(packageName);
-            }
+            DownloadPromptManager.getInstance().clearPendingPackage(packageName);
 
-            com.ss.android.downloadlib.a.f controller = g.a().a(adTask.q());
-            if (controller != null) {
-                controller.e();
-            }
-
-            com.ss.android.downloadlib.a.a.a.a().b(packageName);
-
-            List<c> matchedDownloads = com.ss.android.socialbase.downloader.downloader.f.a(j.a())
-                    .b(StringFog.decrypt(""));
-            c linkedTask = findMatchingTask(matchedDownloads, packageName);
+            List<DownloadInfo> matchedDownloads = DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
+                    .getDownloadInfoList(StringFog.decrypt(""));
+            DownloadInfo linkedTask = findMatchingTask(matchedDownloads, packageName);
 
             if (linkedTask != null) {
-                com.ss.android.socialbase.downloader.notification.b.a().a(linkedTask.g());
-                g.a().b(linkedTask, packageName);
-                d.a(linkedTask);
-            } else {
-                g.a().b(null, packageName);
+                NotificationController.getInstance().cancelAndRemove(linkedTask.getId());
+                CleanupTracker.deleteDownloadFile(linkedTask);
             }
         } catch (Exception e) {
-            com.ss.android.downloadlib.e.g.a(e);
+            AppUtils.reportThrowable(e);
         }
     }
 
     /**
      * Sends the result event for the given task, at most once.
      */
-    public void sendAdEvent(String packageName, com.ss.android.downloadad.a.b.a adTask) {
+    public void sendAdEvent(String packageName, AdDownloadTask adTask) {
         if (adTask == null) {
             return;
         }
-        if (!com.ss.android.downloadlib.e.g.a(adTask)) {
+        if (!AppUtils.isTaskPackageReady(adTask)) {
             return;
         }
-        if (adTask.a_4.compareAndSet(false, true)) {
-            int eventType = adTask.m() != 4 ? 3 : 4;
-            JSONObject eventData = buildEventJson(getInstallState(String.valueOf(adTask.a()), packageName),
+        if (adTask.eventSent.compareAndSet(false, true)) {
+            int eventType = adTask.getRecordType() != 4 ? 3 : 4;
+            JSONObject eventData = buildEventJson(getInstallState(String.valueOf(adTask.getId()), packageName),
                     eventType);
-            fillDownloaderInfo(eventData, adTask.k());
+            fillDownloaderInfo(eventData, adTask.getDownloadId());
 
-            c downloadInfo = com.ss.android.socialbase.downloader.downloader.f.a(j.a())
-                    .h(adTask.k());
+            DownloadInfo downloadInfo = DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
+                    .getDownloadInfo(adTask.getDownloadId());
             if (downloadInfo != null) {
                 try {
-                    eventData.put(StringFog.decrypt(""), downloadInfo.bb());
+                    eventData.put(StringFog.decrypt(""), downloadInfo.getDownloadTime());
                 } catch (Throwable ignored) {
                 }
 
-                String adInfoJson = downloadInfo.bg().getString(StringFog.decrypt(""));
+                String adInfoJson = downloadInfo.getTempCacheData().getString(StringFog.decrypt(""));
                 if (!TextUtils.isEmpty(adInfoJson)) {
-                    com.ss.android.socialbase.appdownloader.a_2 adInfo =
-                            com.ss.android.socialbase.appdownloader.a_2.a(adInfoJson);
+                    InstallResult adInfo = InstallResult.fromJsonString(adInfoJson);
                     if (adInfo != null) {
-                        adInfo.a(eventData);
+                        adInfo.fillJson(eventData);
                     }
                 }
             }
 
-            com.ss.android.downloadlib.d.a.a().a(adTask.o(),
+            AdEventSender.getInstance().sendEventWithExtras(adTask.getTag(),
                     StringFog.decrypt(""), eventData, adTask);
 
             e.a().a(adTask);
@@ -227,19 +225,19 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Find matching download task by package name
      */
-    private static c findMatchingTask(List<c> downloads, String packageName) {
+    private static DownloadInfo findMatchingTask(List<DownloadInfo> downloads, String packageName) {
         if (downloads == null || downloads.isEmpty() || TextUtils.isEmpty(packageName)) {
             return null;
         }
-        for (c downloadInfo : downloads) {
+        for (DownloadInfo downloadInfo : downloads) {
             if (downloadInfo == null) {
                 continue;
             }
-            if (packageName.equals(downloadInfo.z())) {
+            if (packageName.equals(downloadInfo.getPackageName())) {
                 return downloadInfo;
             }
-            String filePath = downloadInfo.n();
-            if (com.ss.android.downloadlib.e.g.a(j.a(), filePath, packageName)) {
+            String filePath = downloadInfo.getTargetFilePath();
+            if (AppUtils.isApkOfPackage(AdDownloadConfig.getAppContext(), filePath, packageName)) {
                 return downloadInfo;
             }
         }
@@ -249,73 +247,71 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Fill task details into JSON object
      */
-    public static JSONObject fillTaskDetails(JSONObject jsonObject, c downloadInfo, boolean skipSpeed) {
+    public static JSONObject fillTaskDetails(JSONObject jsonObject, DownloadInfo downloadInfo, boolean skipSpeed) {
         if (jsonObject == null || downloadInfo == null) {
             return jsonObject;
         }
-        com.ss.android.socialbase.downloader.k.a configManager = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g());
-        int detailFlag = configManager.a(StringFog.decrypt(""), 0);
+        ConfigManager configManager = ConfigManager.obtain(downloadInfo.getId());
+        int detailFlag = configManager.optInt(StringFog.decrypt(""), 0);
         if (detailFlag == 0) {
             return jsonObject;
         }
 
         try {
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.g());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.h());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.j());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.aw());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.Z());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ab());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ad());
-            com.ss.android.socialbase.downloader.i.h networkInfo =
-                    com.ss.android.socialbase.downloader.i.g.a().b();
-            jsonObject.put(StringFog.decrypt(""), networkInfo.name());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.x() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ai() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.t() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.aV());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.D());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.al());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.aj() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.J() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.c() != null ? downloadInfo.c() : "");
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.T() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.F());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.G());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ax());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ap() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ao() ? 1 : 0);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.aZ());
-            int chunkCount = downloadInfo.bf();
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getId());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getName());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getBaseDir());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getUrl());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getCurBytes());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getTotalBytes());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getStatus());
+            jsonObject.put(StringFog.decrypt(""), DownloadUtils2.isWifiConnected(AdDownloadConfig.getAppContext()) ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isOnlyWifi() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isIndependentProcess() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isShowNotification() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getRetryCount());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getCurRetryTime());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getTotalRetryCount());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isBackUpUrlUsed() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isHttpsDegradeUsed() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getTitle() != null ? downloadInfo.getTitle() : "");
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isForce() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getBackUpUrlRetryCount());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getTotalCurRetryTime());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getRealDownloadTimeMillis());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isFirstDownload() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isFirstSuccess() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getLastFailedReason());
+            int chunkCount = downloadInfo.getChunkCount();
             jsonObject.put(StringFog.decrypt(""), chunkCount);
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.N());
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.O() ? 1 : 0);
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getMaxBytes());
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.isNeedChunkDowngrade() ? 1 : 0);
             if (!skipSpeed) {
-                double realDownloadTimeSec = downloadInfo.ax() / 1000.0;
-                double totalBytesMb = downloadInfo.Z() / (1024.0 * 1024.0);
+                double realDownloadTimeSec = downloadInfo.getRealDownloadTimeMillis() / 1000.0;
+                double totalBytesMb = downloadInfo.getCurBytes() / (1024.0 * 1024.0);
                 if (totalBytesMb > 0.0 && realDownloadTimeSec > 0.0) {
                     double avgSpeedMbPerSec = totalBytesMb / realDownloadTimeSec;
                     try {
                         jsonObject.put(StringFog.decrypt(""), avgSpeedMbPerSec);
                     } catch (Exception ignored) {
                     }
-                    com.ss.android.socialbase.downloader.f.a.b(logTag, StringFog.decrypt("") +
+                    Logger2.debug(logTag, StringFog.decrypt("") +
                             avgSpeedMbPerSec + StringFog.decrypt(""));
                 }
             }
             try {
-                boolean isFinished = com.ss.android.socialbase.downloader.downloader.f.a(j.a())
-                        .m(downloadInfo.g());
+                boolean isFinished = DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
+                        .isFinishedDownload(downloadInfo.getId());
                 jsonObject.put(StringFog.decrypt(""), isFinished ? 1 : 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (downloadInfo.aC() != null) {
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.aC().size());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.s());
+            if (downloadInfo.getBackUpUrls() != null) {
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getBackUpUrls().size());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getCurBackUpUrlIndex());
             }
-            jsonObject.put(StringFog.decrypt(""), d.a().b(downloadInfo.j()));
-            jsonObject.put(StringFog.decrypt(""), downloadInfo.ah());
+            jsonObject.put(StringFog.decrypt(""), CleanupTracker.getInstance().getRetryCount(downloadInfo.getBaseDir()));
+            jsonObject.put(StringFog.decrypt(""), downloadInfo.getMimeType());
             fillStorageInfo(jsonObject, downloadInfo);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -326,19 +322,19 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Fill free external storage space, and its ratio to the task's bytes, into the JSON object.
      */
-    public static JSONObject fillStorageInfo(JSONObject jsonObject, c downloadInfo) {
+    public static JSONObject fillStorageInfo(JSONObject jsonObject, DownloadInfo downloadInfo) {
         if (jsonObject == null || downloadInfo == null) {
             return jsonObject;
         }
-        int enabled = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g()).a(StringFog.decrypt(""), 0);
+        int enabled = ConfigManager.obtain(downloadInfo.getId()).optInt(StringFog.decrypt(""), 0);
         if (enabled == 0) {
             return jsonObject;
         }
         try {
-            long availableSpace = com.ss.android.socialbase.downloader.m.f.c(Environment.getExternalStorageDirectory().toString());
+            long availableSpace = DownloadUtils2.getAvailableSpace(Environment.getExternalStorageDirectory().toString());
             jsonObject.put(StringFog.decrypt(""), availableSpace / (1024.0 * 1024.0));
 
-            long totalSpace = downloadInfo.ab();
+            long totalSpace = downloadInfo.getTotalBytes();
             if (availableSpace > 0 && totalSpace > 0) {
                 double usableRatio = availableSpace / (double) totalSpace;
                 jsonObject.put(StringFog.decrypt(""), usableRatio);
@@ -353,20 +349,20 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
      * Stores the hash computed for the file on a background thread, keyed by the given id.
      */
     public void saveAppName(final String filePath, final long extValue) {
-        if (j.i().optInt(StringFog.decrypt(""), 0) == 0) {
+        if (AdDownloadConfig.getSettings().optInt(StringFog.decrypt(""), 0) == 0) {
             return;
         }
         if (TextUtils.isEmpty(filePath) || extValue <= 0) {
             return;
         }
-        d_2.a().a(new Runnable() {
+        AdExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                String hash = com.ss.android.downloadlib.e.a.a(filePath);
+                String hash = ApkUtils.getFileMd5(filePath);
                 if (TextUtils.isEmpty(hash)) {
                     return;
                 }
-                j.a().getSharedPreferences(StringFog.decrypt(""), 0)
+                AdDownloadConfig.getAppContext().getSharedPreferences(StringFog.decrypt(""), 0)
                         .edit()
                         .putString(String.valueOf(extValue), hash)
                         .apply();
@@ -377,14 +373,14 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Sends the download details event for the given task.
      */
-    private static void flushPendingEvent(com.ss.android.downloadad.a.b.a adTask) {
+    private static void flushPendingEvent(AdDownloadTask adTask) {
         if (adTask == null) {
             return;
         }
-        String fileName = (String) d.a().b().get(adTask.k());
-        JSONObject extras = adTask.h();
+        String fileName = CleanupTracker.getInstance().getFileNames().get(adTask.getDownloadId());
+        JSONObject extras = adTask.getExtra();
         if (!TextUtils.isEmpty(fileName)) {
-            d.a().b().remove(adTask.k());
+            CleanupTracker.getInstance().getFileNames().remove(adTask.getDownloadId());
 
             if (extras == null) {
                 extras = new JSONObject();
@@ -395,11 +391,11 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
                 e.printStackTrace();
             }
         }
-        c downloadInfo = com.ss.android.socialbase.downloader.downloader.f.a(j.a())
-                .h(adTask.k());
+        DownloadInfo downloadInfo = DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
+                .getDownloadInfo(adTask.getDownloadId());
         JSONObject clickData = fillTaskDetails(new JSONObject(), downloadInfo, false);
-        fillDownloaderInfo(clickData, downloadInfo.g());
-        com.ss.android.downloadlib.d.a.a().a(clickData, adTask);
+        fillDownloaderInfo(clickData, downloadInfo.getId());
+        AdEventSender.getInstance().sendClickEvent(clickData, adTask);
     }
 
     /**
@@ -413,7 +409,7 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
         int intervalMs = 20000; // milliseconds
         SystemClock.sleep(intervalMs);
         while (maxRetries > 0) {
-            boolean installed = com.ss.android.downloadlib.e.g.c(j.a(), packageName);
+            boolean installed = AppUtils.isPackageInstalled(AdDownloadConfig.getAppContext(), packageName);
             if (installed) {
                 onDownloadComplete(packageName);
                 break;
@@ -432,12 +428,12 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
      * 0 if either is missing or the check is off, 1 if they differ, 2 if they match.
      */
     private int getInstallState(String id, String packageName) {
-        if (j.i().optInt(StringFog.decrypt(""), 0) == 0) {
+        if (AdDownloadConfig.getSettings().optInt(StringFog.decrypt(""), 0) == 0) {
             return 0;
         }
-        String storedHash = j.a().getSharedPreferences(StringFog.decrypt(""), 0)
+        String storedHash = AdDownloadConfig.getAppContext().getSharedPreferences(StringFog.decrypt(""), 0)
                 .getString(id, null);
-        String currentHash = com.ss.android.downloadlib.e.a.b(packageName);
+        String currentHash = ApkUtils.getPackageMd5(packageName);
         if (!TextUtils.isEmpty(storedHash) && !TextUtils.isEmpty(currentHash)) {
             if (storedHash.equals(currentHash)) {
                 return 2;
@@ -450,13 +446,13 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Resolves the package name from the downloaded APK, falling back to the task's package name.
      */
-    public static String resolvePackageName(c downloadInfo, com.ss.android.downloadad.a.b.a adTask) {
-        File apkFile = new File(downloadInfo.k(), downloadInfo.h());
+    public static String resolvePackageName(DownloadInfo downloadInfo, AdDownloadTask adTask) {
+        File apkFile = new File(downloadInfo.getSavePath(), downloadInfo.getName());
         String resolvedPkg = null;
         if (apkFile.exists()) {
             try {
-                PackageManager pm = j.a().getPackageManager();
-                int flags = com.ss.android.socialbase.appdownloader.c_2.a();
+                PackageManager pm = AdDownloadConfig.getAppContext().getPackageManager();
+                int flags = AppDownloadUtils.getInstallFlags();
                 PackageInfo pkgInfo = pm.getPackageArchiveInfo(apkFile.getAbsolutePath(), flags);
                 if (pkgInfo != null) {
                     resolvedPkg = pkgInfo.packageName;
@@ -465,33 +461,32 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
                 e.printStackTrace();
             }
         }
-        if (!TextUtils.isEmpty(resolvedPkg) && !resolvedPkg.equals(downloadInfo.z())) {
+        if (!TextUtils.isEmpty(resolvedPkg) && !resolvedPkg.equals(downloadInfo.getPackageName())) {
             JSONObject pkgEventData = new JSONObject();
             try {
                 pkgEventData.put(StringFog.decrypt(""), resolvedPkg);
-                pkgEventData.put(StringFog.decrypt(""), downloadInfo.z());
+                pkgEventData.put(StringFog.decrypt(""), downloadInfo.getPackageName());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            com.ss.android.downloadlib.d.a.a().a(StringFog.decrypt(""),
+            AdEventSender.getInstance().sendEventWithExtras(StringFog.decrypt(""),
                     StringFog.decrypt(""), pkgEventData, adTask);
             return resolvedPkg;
         }
-        return downloadInfo.z();
+        return downloadInfo.getPackageName();
     }
 
     @Override
-    public void b() {
-        a(5);
+    public void onForeground() {
+        scanTasks(5);
     }
 
     @Override
-    public void c() {
-        a(6);
+    public void onBackground() {
+        scanTasks(6);
     }
 
-    @Override
-    public void a(int triggerType) {
+    public void scanTasks(int triggerType) {
         if (isRetrying) {
             return;
         }
@@ -500,68 +495,68 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
             return;
         }
         lastTriggerTime = now;
-        d_2.a().a(new ScanTask(triggerType));
+        AdExecutor.getInstance().execute(new ScanTask(triggerType));
     }
 
     /**
      * Reports ready tasks and removes finished, expired or reported ones from the cache
      */
-    private void collectFinishedTasks(ConcurrentHashMap<Long, com.ss.android.downloadad.a.b.a> adInfos, int eventType) {
+    private void collectFinishedTasks(ConcurrentHashMap<Long, AdDownloadTask> adInfos, int eventType) {
         List<Long> deletedIds = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (com.ss.android.downloadad.a.b.a adTask : adInfos.values()) {
-            if (adTask.a_4.get()) {
-                deletedIds.add(adTask.a());
+        for (AdDownloadTask adTask : adInfos.values()) {
+            if (adTask.eventSent.get()) {
+                deletedIds.add(adTask.getId());
             } else {
-                if (adTask.c() == 1) {
-                    if (now - adTask.e() >= 259200000L) { // 3 days
-                        deletedIds.add(adTask.a());
+                if (adTask.getActionType() == 1) {
+                    if (now - adTask.getUpdateTime() >= 259200000L) { // 3 days
+                        deletedIds.add(adTask.getId());
                     }
-                } else if (adTask.c() == 2) {
-                    if (now - adTask.e() >= 604800000L) { // 7 days
-                        deletedIds.add(adTask.a());
-                    } else if (TextUtils.isEmpty(adTask.d())) {
-                        deletedIds.add(adTask.a());
+                } else if (adTask.getActionType() == 2) {
+                    if (now - adTask.getUpdateTime() >= 604800000L) { // 7 days
+                        deletedIds.add(adTask.getId());
+                    } else if (TextUtils.isEmpty(adTask.getPackageName())) {
+                        deletedIds.add(adTask.getId());
                     } else {
-                        if (com.ss.android.downloadlib.e.g.a(adTask)) {
+                        if (AppUtils.isTaskPackageReady(adTask)) {
                             // Once set to 4 it stays 4 for the tasks that follow
-                            if (adTask.m() == 4) {
-                                eventType = adTask.m();
+                            if (adTask.getRecordType() == 4) {
+                                eventType = adTask.getRecordType();
                             }
-                            int state = getInstallState(String.valueOf(adTask.a()), adTask.d());
+                            int state = getInstallState(String.valueOf(adTask.getId()), adTask.getPackageName());
                             JSONObject eventData = buildEventJson(state, eventType);
-                            fillDownloaderInfo(eventData, adTask.k());
+                            fillDownloaderInfo(eventData, adTask.getDownloadId());
 
-                            c downloadInfo = com.ss.android.socialbase.downloader.downloader.f.a(j.a())
-                                    .h(adTask.k());
+                            DownloadInfo downloadInfo = DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
+                                    .getDownloadInfo(adTask.getDownloadId());
                             if (downloadInfo != null) {
                                 try {
-                                    eventData.put(StringFog.decrypt(""), downloadInfo.bb());
+                                    eventData.put(StringFog.decrypt(""), downloadInfo.getDownloadTime());
                                 } catch (Throwable ignored) {
                                 }
                             }
 
-                            com.ss.android.downloadlib.d.a.a().b(eventData, adTask);
+                            AdEventSender.getInstance().sendShowEvent(eventData, adTask);
 
-                            deletedIds.add(adTask.a());
-                            d.a(adTask);
+                            deletedIds.add(adTask.getId());
+                            CleanupTracker.deleteFileForAd(adTask);
                         }
                     }
                 } else {
-                    deletedIds.add(adTask.a());
+                    deletedIds.add(adTask.getId());
                 }
             }
         }
-        com.ss.android.downloadlib.a.b.c.a().a(deletedIds);
+        DownloadCacheManager.getInstance().removeAdInfos(deletedIds);
     }
 
     @Override
-    public void a(c downloadInfo, com.ss.android.socialbase.appdownloader.a_2 extInfo) {
+    public void onInstallResult(DownloadInfo downloadInfo, InstallResult extInfo) {
         if (downloadInfo == null || extInfo == null) {
             return;
         }
-        com.ss.android.socialbase.downloader.k.a configManager = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g());
-        JSONObject operConfig = configManager.d(StringFog.decrypt(""));
+        ConfigManager configManager = ConfigManager.obtain(downloadInfo.getId());
+        JSONObject operConfig = configManager.optJSONObject(StringFog.decrypt(""));
         if (operConfig == null) {
             return;
         }
@@ -572,22 +567,22 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Send download info event
      */
-    private void sendDownloadInfo(c downloadInfo, com.ss.android.socialbase.appdownloader.a_2 extInfo) {
-        com.ss.android.downloadad.a.b.a adTask = com.ss.android.downloadlib.a.b.c.a().a(downloadInfo);
+    private void sendDownloadInfo(DownloadInfo downloadInfo, InstallResult extInfo) {
+        AdDownloadTask adTask = DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
         if (adTask == null) {
             return;
         }
         JSONObject extJson = new JSONObject();
-        extInfo.a(extJson);
+        extInfo.fillJson(extJson);
         try {
-            extJson.put(StringFog.decrypt(""), downloadInfo.g());
-            extJson.put(StringFog.decrypt(""), downloadInfo.h());
-            extJson.put(StringFog.decrypt(""), downloadInfo.j());
+            extJson.put(StringFog.decrypt(""), downloadInfo.getId());
+            extJson.put(StringFog.decrypt(""), downloadInfo.getName());
+            extJson.put(StringFog.decrypt(""), downloadInfo.getBaseDir());
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        fillDownloaderInfo(extJson, downloadInfo.g());
-        com.ss.android.downloadlib.d.a.a().a(StringFog.decrypt(""),
+        fillDownloaderInfo(extJson, downloadInfo.getId());
+        AdEventSender.getInstance().sendEventWithExtras(StringFog.decrypt(""),
                 StringFog.decrypt(""), extJson, adTask);
     }
 
@@ -595,7 +590,7 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
      * Schedule async installation check (20 seconds poll)
      */
     public void scheduleInstallCheck(String packageName) {
-        d_2.a().a(new InstallCheckTask(packageName));
+        AdExecutor.getInstance().execute(new InstallCheckTask(packageName));
     }
 
     /**
@@ -615,12 +610,12 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
     /**
      * Sends download statistics for the given download
      */
-    public void sendDownloadSpeedEvent(c downloadInfo, long initialBytes,
+    public void sendDownloadSpeedEvent(DownloadInfo downloadInfo, long initialBytes,
                                        long lastBytes, long firstSuccessBytes,
                                        long realDownloadTime, long allRetryTime, boolean skipPeriod) {
-        com.ss.android.downloadad.a.b.a adTask = com.ss.android.downloadlib.a.b.c.a().a(downloadInfo);
+        AdDownloadTask adTask = DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
         if (adTask == null) {
-            com.ss.android.downloadlib.e.g.b();
+            AppUtils.reportCurrentStack();
             return;
         }
         try {
@@ -631,8 +626,8 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
             eventData.putOpt(StringFog.decrypt(""), skipPeriod ? 1 : 0);
             eventData.putOpt(StringFog.decrypt(""), firstSuccessBytes);
             eventData.putOpt(StringFog.decrypt(""), allRetryTime);
-            com.ss.android.downloadlib.d.a.a().a(downloadInfo, eventData);
-            com.ss.android.downloadlib.d.a.a().a(StringFog.decrypt(""),
+            AdEventSender.getInstance().putDownloadInfo(downloadInfo, eventData);
+            AdEventSender.getInstance().sendEventWithExtras(StringFog.decrypt(""),
                     StringFog.decrypt(""), eventData, adTask);
         } catch (Exception e) {
             e.printStackTrace();
@@ -649,9 +644,9 @@ public class AdDownloadManager implements com.ss.android.downloadad.a.a_2,
         @Override
         public void run() {
             try {
-                com.ss.android.downloadlib.a.b.c.a().b();
-                ConcurrentHashMap<Long, com.ss.android.downloadad.a.b.a> adInfos =
-                        com.ss.android.downloadlib.a.b.c.a().c();
+                DownloadCacheManager.getInstance().load();
+                ConcurrentHashMap<Long, AdDownloadTask> adInfos =
+                        DownloadCacheManager.getInstance().getAllAdInfos();
                 if (adInfos == null || adInfos.isEmpty()) {
                     return;
                 }

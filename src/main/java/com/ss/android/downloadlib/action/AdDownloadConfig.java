@@ -11,7 +11,9 @@ import com.ss.android.download.api.config.ClickHandler;
 import com.ss.android.download.api.config.DeepLinkHandler;
 import com.ss.android.download.api.config.DialogListener;
 import com.ss.android.download.api.config.DownloadInterceptor;
-import com.ss.android.download.api.config.DownloadListener;
+import com.ss.android.download.api.config.DownloadNetworkFactory;
+import com.ss.android.download.api.config.DownloadPermissionChecker;
+import com.ss.android.download.api.config.DownloadEventLogger;
 import com.ss.android.download.api.config.DownloadService;
 import com.ss.android.download.api.config.EventCallback;
 import com.ss.android.download.api.config.SettingsProvider;
@@ -26,7 +28,7 @@ import com.ss.android.downloadlib.util.ApkUtils;
 import com.ss.android.downloadlib.util.AppUtils;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.callback.ProgressListener;
-import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 
 import java.io.File;
@@ -39,7 +41,7 @@ import org.json.JSONObject;
 public class AdDownloadConfig {
 
     private static Context appContext;
-    private static DownloadListener downloadListener;
+    private static DownloadEventLogger downloadListener;
     private static ClickHandler clickHandler;
     private static DownloadService downloadService;
     private static EventCallback eventCallback;
@@ -53,6 +55,8 @@ public class AdDownloadConfig {
     private static DeepLinkHandler deepLinkHandler;
     private static ActivityLifecycle activityLifecycle;
     private static TrackerCallback trackerCallback;
+    private static DownloadPermissionChecker permissionChecker;
+    private static DownloadNetworkFactory networkFactory;
 
     public static void setAppContext(Context context) {
         if (context == null || context.getApplicationContext() == null) {
@@ -74,7 +78,7 @@ public class AdDownloadConfig {
         return appContext;
     }
 
-    public static void setDownloadListener(DownloadListener downloadListener) {
+    public static void setDownloadListener(DownloadEventLogger downloadListener) {
         AdDownloadConfig.downloadListener = downloadListener;
     }
 
@@ -103,6 +107,22 @@ public class AdDownloadConfig {
         }
     }
 
+    public static void setPermissionChecker(DownloadPermissionChecker permissionChecker) {
+        AdDownloadConfig.permissionChecker = permissionChecker;
+    }
+
+    public static DownloadPermissionChecker getPermissionChecker() {
+        return permissionChecker;
+    }
+
+    public static void setNetworkFactory(DownloadNetworkFactory networkFactory) {
+        AdDownloadConfig.networkFactory = networkFactory;
+    }
+
+    public static DownloadNetworkFactory getNetworkFactory() {
+        return networkFactory;
+    }
+
     public static void setHttpClient(HttpClient httpClient) {
         AdDownloadConfig.httpClient = httpClient;
     }
@@ -111,7 +131,7 @@ public class AdDownloadConfig {
         AdDownloadConfig.appStateListener = appStateListener;
     }
 
-    public static DownloadListener getDownloadListener() {
+    public static DownloadEventLogger getDownloadListener() {
         return downloadListener;
     }
 
@@ -154,7 +174,7 @@ public class AdDownloadConfig {
         if (progressListener == null) {
             progressListener = new ProgressListener() {
                 @Override
-                public void onProgress(DownloadInfo downloadInfo, BaseException baseException, int status) {
+                public void onProgress(DownloadInfo downloadInfo, BaseException2 baseException, int status) {
 
                 }
             };

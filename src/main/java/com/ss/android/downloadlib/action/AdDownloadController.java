@@ -9,16 +9,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.ss.android.download.api.callback.DownloadActionCallback;
+import com.ss.android.download.api.config.PermissionCallback;
 import com.ss.android.download.api.info.DownloadEventSender;
 import com.ss.android.download.api.model.AdCallback;
 import com.ss.android.download.api.model.AdEventListener;
 import com.ss.android.download.api.model.AdModel;
 import com.ss.android.download.api.model.DefaultAdCallback;
 import com.ss.android.download.api.model.DownloadEventListener;
-import com.ss.android.downloadad.api.model.AdStatusModel;
+
 import com.ss.android.downloadad.api.model.config.DefaultAdEventBuilder;
-import com.ss.android.downloadad.api.task.AdDownloadTask;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.cache.DownloadStore;
 import com.ss.android.downloadlib.maintenance.CleanupTracker;
@@ -33,8 +33,9 @@ import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
 import com.ss.android.socialbase.appdownloader.depend.AppInstaller;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
-import com.ss.android.socialbase.downloader.exception.BaseException;
-import com.ss.android.socialbase.downloader.listener.DownloadTaskListener;
+import com.ss.android.socialbase.downloader.ipc.AbstractDownloadEventListener;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.notification.NotificationController;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
@@ -53,7 +54,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
 
     private final Map<Integer, Object> listeners = new ConcurrentHashMap<>();
 
-    private final DownloadTaskListener downloadListener = new DownloadActionHandler.HandlerDownloadListener(mainHandler);
+    private final AbstractDownloadEventListener downloadListener = new DownloadActionHandler.HandlerDownloadListener(mainHandler);
 
     private WeakReference<Context> contextRef;
 
@@ -127,11 +128,11 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
 
     public AdDownloadController setAdModel(AdModel adModel) {
         if (adModel != null) {
-            DownloadCacheManager.getInstance().putAdModel(adModel);
+            DownloadCacheManager.getInstance().putDownloadInfo(adModel);
             this.adId = adModel.getId();
             this.adModel = adModel;
             if (DownloadHelper.isOpenableAd(adModel)) {
-                ((AdStatusModel) adModel).setDownloadMode(3L);
+                (adModel).setDownloadMode(3L);
                 AdDownloadTask downloadTask = DownloadCacheManager.getInstance().getAdInfo(adId);
                 if (downloadTask != null && downloadTask.getDownloadMode() != 3L) {
                     downloadTask.setDownloadMode(3L);
@@ -161,7 +162,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
         DownloadCacheManager.getInstance().putDownloadModel(adId, getCallbackOrDefault());
 
         DownloadCacheManager.getInstance().putAdConfig(adId, getAdEventListenerOrDefault());
-        stateHelper.setAdId(adId);
+        stateHelper.bindDownloadId(adId);
         startInfoTask();
     }
 
@@ -183,7 +184,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
                 infoTask.cancel(true);
             }
             // The helper still reads downloadInfo here, so this runs before it is cleared
-            stateHelper.onUnbind(downloadInfo);
+            stateHelper.onDownloadResult(downloadInfo);
             DialogUtils.log(TAG, decrypt("")
                     + (downloadInfo == null ? "" : downloadInfo.getName()), null);
             mainHandler.removeCallbacksAndMessages(null);
@@ -240,7 +241,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
             if (adModel != null) {
                 this.adModel = adModel;
                 this.adId = adId;
-                stateHelper.setAdId(this.adId);
+                stateHelper.bindDownloadId(this.adId);
             }
         } else {
             AppUtils.reportCurrentStack();
@@ -304,7 +305,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
     }
 
     private void tryInstall(boolean byUser) {
-        int permitLevel = stateHelper.checkCleanSpace(confirmDialogDisabled);
+        int permitLevel = stateHelper.getInstallFlag(confirmDialogDisabled);
         if (permitLevel != 1) {
             finishAndRecord(byUser);
         } else {
@@ -326,7 +327,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
 
     private void finishAndRecord(boolean continueDownload) {
         resumeOrRestart(continueDownload);
-        stateHelper.onActionHandled();
+        stateHelper.trackDeepLink();
     }
 
     private void restartDownload() {
@@ -398,7 +399,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
     private void handleCheckedDownload(boolean showToast) {
         DialogUtils.log(TAG, decrypt(""), null);
 
-        boolean resumePerformed = stateHelper.canResume(downloadInfo);
+        boolean resumePerformed = stateHelper.shouldHandleDownloadStatus(downloadInfo);
         if (resumePerformed) {
             DialogUtils.log(TAG, decrypt(""), null);
             resumeOrRestart(showToast);
@@ -416,7 +417,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
             DialogUtils.log(TAG, decrypt("") +
                     downloadInfo.getStatus(), null);
 
-            stateHelper.syncDownloadInfo(downloadInfo);
+            stateHelper.handleDownloadStatus(downloadInfo);
             if (downloadInfo != null && adModel != null) {
                 downloadInfo.setChunkCount(adModel.getChunkCount());
             }
@@ -429,7 +430,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
             AdEventSender.getInstance().sendStatusEvent(adId, 2);
         }
         DialogUtils.log(TAG, decrypt(""), null);
-        stateHelper.ensureStoragePermission(new DownloadActionCallback() {
+        stateHelper.ensureStoragePermission(new PermissionCallback() {
             @Override
             public void onGranted() {
                 DialogUtils.log(TAG, decrypt(""),
@@ -449,13 +450,13 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
         for (DownloadEventListener listener : listenerList) {
             listener.onDownloadStart(adModel, getAdEventListenerOrDefault());
         }
-        int downloadId = stateHelper.startDownload(AdDownloadConfig.getAppContext(), downloadListener);
+        int downloadId = stateHelper.startAdDownload(AdDownloadConfig.getAppContext(), downloadListener);
         DialogUtils.log(TAG, decrypt("") + downloadId, null);
         if (downloadId != 0) {
             if (downloadInfo == null) {
-                stateHelper.syncEmptyInfo();
+                stateHelper.createPendingCallback();
             } else {
-                stateHelper.syncDownloadInfo(downloadInfo);
+                stateHelper.handleDownloadStatus(downloadInfo);
             }
             AdDownloadTask downloadTask = new AdDownloadTask(adModel, getCallbackOrDefault(), getAdEventListenerOrDefault(), downloadId);
             DownloadCacheManager.getInstance().putAdInfo(downloadTask);
@@ -465,12 +466,12 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
             empty.setStatusCode(-1);
             sendDownloadInfo(empty);
             AdEventSender.getInstance().sendDownloadResult(adId,
-                            new BaseException(2, decrypt("")));
+                            new BaseException2(2, decrypt("")));
             AppUtils.reportCurrentStack();
         }
         CleanupTracker.getInstance().getFileNames().remove(downloadId);
 
-        if (stateHelper.shouldHandleClick(hasDownloadInfo())) {
+        if (stateHelper.isNeedConfirmDialog(hasDownloadInfo())) {
             AdDownloadConfig.getClickHandler()
                             .handleClick(getContext(), adModel, getAdEventListenerOrDefault(), getCallbackOrDefault());
             DialogUtils.log(TAG, decrypt("") + downloadId, null);
@@ -567,7 +568,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
                         DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
                                         .setDownloadListener(AdDownloadController.this.downloadInfo.getId(), downloadListener);
                     }
-                    stateHelper.updateDownloadInfo(AdDownloadController.this.downloadInfo, getEventManager(), DownloadActionHandler.collectListeners(listeners));
+                    stateHelper.dispatchDownloadProgress(AdDownloadController.this.downloadInfo, getEventManager(), DownloadActionHandler.collectListeners(listeners));
                 } else {
                     if (downloadInfo != null && DownloadManager2.getInstance(AdDownloadConfig.getAppContext())
                                     .enqueueDownload(downloadInfo)) {
@@ -585,7 +586,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
                     if (isInstalled) {
                         AdDownloadController.this.downloadInfo = new DownloadInfo.Builder(adModel.getDownloadUrl()).build();
                         AdDownloadController.this.downloadInfo.setStatusCode(-3);
-                        stateHelper.updateDownloadInfo(AdDownloadController.this.downloadInfo, getEventManager(), DownloadActionHandler.collectListeners(listeners));
+                        stateHelper.dispatchDownloadProgress(AdDownloadController.this.downloadInfo, getEventManager(), DownloadActionHandler.collectListeners(listeners));
                     } else {
                         Collection<DownloadEventListener> listenerList = DownloadActionHandler.collectListeners(listeners);
                         for (DownloadEventListener listener : listenerList) {
@@ -595,7 +596,7 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
                     }
                 }
 
-                stateHelper.onInfoLoaded(AdDownloadController.this.downloadInfo);
+                stateHelper.reportDownloadStart(AdDownloadController.this.downloadInfo);
             } catch (Exception e) {
                 e.printStackTrace();
             }

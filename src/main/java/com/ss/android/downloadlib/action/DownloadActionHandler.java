@@ -8,12 +8,12 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadad.api.task.AdDownloadTask;
-import com.ss.android.downloadapi.core.callback.AppStateListener;
-import com.ss.android.downloadapi.core.callback.DownloadActionCallback;
-import com.ss.android.downloadapi.core.info.DownloadEventSender;
-import com.ss.android.downloadapi.core.info.DownloadModel;
-import com.ss.android.downloadapi.core.model.DownloadEventListener;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
+import com.ss.android.download.api.config.AppStateListener;
+import com.ss.android.download.api.config.PermissionCallback;
+import com.ss.android.download.api.info.DownloadEventSender;
+import com.ss.android.download.api.model.DeepLink;
+import com.ss.android.download.api.model.DownloadEventListener;
 import com.ss.android.downloadlib.DownloadStateManager;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.cache.OpenResult;
@@ -28,12 +28,13 @@ import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.DownloadConfigBuilder;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
-import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
+
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc.AbstractDownloadEventListener;
-import com.ss.android.socialbase.downloader.ipc.DownloadTaskListener;
+
 import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.util.DownloadFileUtils;
 import com.ss.android.socialbase.downloader.util.RomUtils;
@@ -65,7 +66,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
     boolean handleAdAction(Context context, int actionType, boolean isPop) {
         OpenResult openResult = new OpenResult(0);
         if (AppUtils.isAdPackageReady(adModel.downloadInfo)) {
-            DownloadModel downloadModel = adModel.downloadInfo.getDownloadModel();
+            DeepLink downloadModel = adModel.downloadInfo.getDownloadModel();
             String deepLink = downloadModel == null ? null : downloadModel.getOpenUrl();
             if (DownloadHelper.isNormalStatus(adModel.adConfig.getLinkMode())) {
                 openResult = IntentLauncher.openWithFallback(deepLink, adModel.downloadInfo.getPackageName());
@@ -168,13 +169,13 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         return adModel.adConfig.isExtraFlagEnabled();
     }
 
-    void ensureStoragePermission(DownloadActionCallback callback) {
+    void ensureStoragePermission(PermissionCallback callback) {
         // Saving into the app's private data directory needs no storage permission
         if (!TextUtils.isEmpty(adModel.downloadInfo.getSavePath())
                 && adModel.downloadInfo.getSavePath().startsWith(Environment.getDataDirectory().getAbsolutePath())) {
             callback.onGranted();
         } else {
-            requestStoragePermission(new DownloadActionCallback() {
+            requestStoragePermission(new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     callback.onGranted();
@@ -187,7 +188,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                             StringFog.decrypt(""),
                             null,
                             1);
-                    AdEventSender.getInstance().updateState(downloadId, 1);
+                    AdEventSender.getInstance().sendStatusEvent(downloadId, 1);
                     callback.onDenied(granted);
                 }
             });
@@ -195,14 +196,14 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
     }
 
 
-    private void requestStoragePermission(DownloadActionCallback callback) {
+    private void requestStoragePermission(PermissionCallback callback) {
         if (PermissionUtils.hasPermission(StringFog.decrypt(""))) {
             if (callback != null) {
                 callback.onGranted();
             }
         } else {
             PermissionUtils.requestPermissions(new String[]{StringFog.decrypt("")},
-                    new PermissionUtils.PermissionCallback() {
+                    new PermissionCallback() {
                 @Override
                 public void onGranted() {
                     if (callback != null) {
@@ -342,7 +343,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         return info != null && info.getStatus() == -3;
     }
 
-    int startAdDownload(Context context, DownloadTaskListener downloadEventListener) {
+    int startAdDownload(Context context, AbstractDownloadEventListener downloadEventListener) {
         if (context == null) {
             return 0;
         }
@@ -369,7 +370,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                 adModel.downloadInfo.getSavePath(),
                 configManager);
         int downloadId = DownloadEnvironment.generateId(adModel.downloadInfo.getDownloadUrl(), downloadFilePath);
-        DownloadInfo downloadInfo = Downloader.getInstance(AdDownloadConfig.getAppContext()).getDownloadInfo(downloadId);
+        DownloadInfo downloadInfo = DownloadManager2.getInstance(AdDownloadConfig.getAppContext()).getDownloadInfo(downloadId);
         if (downloadInfo != null) {
             if (3 == adModel.downloadInfo.getModelType()) {
                 downloadInfo.setPendingReset(true);
@@ -489,17 +490,17 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                 case 5:
                 case 7:
                 case 8:
-                    AdEventSender.getInstance().updateState(downloadId, 3);
+                    AdEventSender.getInstance().sendStatusEvent(downloadId, 3);
                     break;
                 case -2:
-                    AdEventSender.getInstance().updateState(downloadId, 4);
+                    AdEventSender.getInstance().sendStatusEvent(downloadId, 4);
                     break;
                 case -3:
                     if (AppUtils.isAdPackageReady(adModel.downloadInfo)) {
                         AppUtils.reportCurrentStack();
                         break;
                     } else {
-                        AdEventSender.getInstance().updateState(downloadId, 5);
+                        AdEventSender.getInstance().sendStatusEvent(downloadId, 5);
                         scheduleStatusCheck();
                         break;
                     }
@@ -587,7 +588,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
     }
 
     @Override
-    public void handleMsg(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == 1) {
             AppStateListener appStateListener = AdDownloadConfig.getAppStateListener();
             if (appStateListener != null && appStateListener.isActive()) {
@@ -631,7 +632,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         }
 
         @Override
-        public void onFailed(DownloadInfo downloadInfo, BaseException baseException) {
+        public void onFailed(DownloadInfo downloadInfo, BaseException2 baseException) {
             sendStatusMessage(downloadInfo, -1);
         }
 

@@ -3,8 +3,8 @@ package com.ss.android.downloadlib.action;
 import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadad.api.model.AdStatusModel;
-import com.ss.android.downloadapi.core.model.AdModel;
+
+import com.ss.android.download.api.model.AdModel;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.DownloadConfigBuilder;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class DownloadHelper {
     static boolean isOpenableAd(AdModel adModel) {
         return adModel.isAd()
-                && adModel instanceof AdStatusModel
+                && adModel instanceof AdModel
                 && adModel.getModelType() == 1;
     }
 

@@ -12,10 +12,10 @@ import android.view.WindowManager;
 import androidx.core.app.ActivityCompat;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.a.a.a.n;
-import com.ss.android.downloadlib.action.j;
-import com.ss.android.downloadlib.util.e;
-import com.ss.android.downloadlib.util.g;
+import com.ss.android.download.api.config.PermissionCallback;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.util.AppUtils;
+import com.ss.android.downloadlib.util.PermissionUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -24,25 +24,25 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
 
     protected Intent a = null;
 
-    public static void a(final String requestKey,
+    public static void requestPermission(final String requestKey,
                          final String[] permissionList) {
-        Intent intent = new Intent(j.a(), TTDelegateActivity.class);
+        Intent intent = new Intent(AdDownloadConfig.getAppContext(), TTDelegateActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringFog.decrypt(""), 1);
         intent.putExtra(StringFog.decrypt(""), requestKey);
         intent.putExtra(StringFog.decrypt(""), permissionList);
-        if (j.a() != null) {
-            j.a().startActivity(intent);
+        if (AdDownloadConfig.getAppContext() != null) {
+            AdDownloadConfig.getAppContext().startActivity(intent);
         }
     }
 
-    public static void a(String uri) {
-        Intent intent = new Intent(j.a(), TTDelegateActivity.class);
+    public static void startUrlRedirect(String uri) {
+        Intent intent = new Intent(AdDownloadConfig.getAppContext(), TTDelegateActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringFog.decrypt(""), 2);
         intent.putExtra(StringFog.decrypt(""), uri);
-        if (j.a() != null) {
-            j.a().startActivity(intent);
+        if (AdDownloadConfig.getAppContext() != null) {
+            AdDownloadConfig.getAppContext().startActivity(intent);
         }
     }
 
@@ -51,7 +51,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         super.onCreate(savedInstanceState);
         b();
         a = this.getIntent();
-        j.b(this);
+        AdDownloadConfig.setAppContextIfAbsent(this);
     }
 
     private void b() {
@@ -66,7 +66,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         super.onNewIntent(intent);
         this.setIntent(intent);
         this.a = intent;
-        j.b(this);
+        AdDownloadConfig.setAppContextIfAbsent(this);
     }
 
     @Override
@@ -78,7 +78,9 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        j.f().a(this, requestCode, permissions, grantResults);
+        if (AdDownloadConfig.getPermissionChecker() != null) {
+            AdDownloadConfig.getPermissionChecker().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+        }
     }
 
     protected void a() {
@@ -95,7 +97,7 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
                 b(a.getStringExtra(StringFog.decrypt("")));
                 break;
             default:
-                g.a(this);
+                AppUtils.finishActivity(this);
                 break;
         }
         a = null;
@@ -104,38 +106,38 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
     private void b(final String requestKey,
                    final String[] permissionList) {
         if (TextUtils.isEmpty(requestKey) || permissionList == null || permissionList.length <= 0) {
-            g.a(this);
+            AppUtils.finishActivity(this);
             return;
         }
-        n callback = new n() {
+        PermissionCallback callback = new PermissionCallback() {
             private WeakReference<Activity> c = new WeakReference<>(TTDelegateActivity.this);
 
             @Override
-            public void a() {
-                e.a(requestKey);
-                g.a(c.get());
+            public void onGranted() {
+                PermissionUtils.onGranted(requestKey);
+                AppUtils.finishActivity(c.get());
             }
 
             @Override
-            public void a(String permission) {
-                e.a(requestKey, permission);
-                g.a(c.get());
+            public void onDenied(String permission) {
+                PermissionUtils.onDenied(requestKey, permission);
+                AppUtils.finishActivity(c.get());
             }
         };
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                j.f().a(this, permissionList, callback);
+                AdDownloadConfig.getPermissionChecker().requestPermission(this, permissionList, callback);
             } catch (Exception ex) {
-                callback.a();
+                callback.onGranted();
             }
         } else {
-            callback.a();
+            callback.onGranted();
         }
     }
 
     private void b(String uri) {
         if (TextUtils.isEmpty(uri)) {
-            g.a(this);
+            AppUtils.finishActivity(this);
             return;
         }
         try {
@@ -148,7 +150,8 @@ public class TTDelegateActivity extends Activity implements ActivityCompat.OnReq
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            g.a(this);
+            AppUtils.finishActivity(this);
         }
     }
+
 }

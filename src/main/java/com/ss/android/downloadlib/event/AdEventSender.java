@@ -4,16 +4,17 @@ import static com.valdevan.games.free.merge.building.android.StringFog.decrypt;
 
 import android.os.Build;
 
-import com.ss.android.adsdk.api.event.AdEvent;
-import com.ss.android.adsdk.api.model.AdModel;
-import com.ss.android.adsdk.api.model.DownloadModel;
-import com.ss.android.downloadad.api.model.NativeAdInfo;
+import com.ss.android.download.api.model.DownloadEventModel;
+import com.ss.android.download.api.model.AdModel;
+import com.ss.android.download.api.model.AdCallback;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.util.AppUtils;
-import com.ss.android.socialbase.downloader.exception.DownloadException;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.util.DownloadUtils2;
 import com.ss.android.socialbase.downloader.util.RomUtils;
 
 import org.json.JSONException;
@@ -46,7 +47,7 @@ public class AdEventSender {
         }
 
         String tag;
-        DownloadModel downloadModel;
+        AdCallback downloadModel;
 
         downloadModel = cache.downloadModel;
 
@@ -96,7 +97,7 @@ public class AdEventSender {
             case 5:
                 if (downloadInfo != null) {
                     try {
-                        AdDownloadManager.fillDownloaderInfo(extras, downloadInfo.getDownloaderInfo());
+                        AdDownloadManager.fillDownloaderInfo(extras, downloadInfo.getId());
                         AdDownloadManager.fillStorageInfo(extras, downloadInfo);
                     } catch (Throwable t) {
                         // ignore
@@ -118,7 +119,7 @@ public class AdEventSender {
     }
 
     public void sendAdEventById(String tag, long id) {
-        NativeAdInfo unityAdInfo = DownloadCacheManager.getInstance().getAdInfo(id);
+        AdDownloadTask unityAdInfo = DownloadCacheManager.getInstance().getAdInfo(id);
         if (unityAdInfo == null) {
             AppUtils.reportCurrentStack();
             return;
@@ -126,13 +127,17 @@ public class AdEventSender {
         buildAndSendAdEvent(unityAdInfo.getTag(), tag, null, unityAdInfo);
     }
 
-    public void sendEventForModel(String tag, AdModel adModel, DownloadModel downloadModel) {
+    public void sendEventForModel(String tag, AdModel adModel, AdCallback downloadModel) {
         sendEventInternal(downloadModel.getTag(), tag, adModel.getExtra(), adModel, downloadModel);
     }
 
     public void sendEventByTag(String tag, DownloadCacheManager.CacheBundle cache) {
         sendEventInternal(cache.downloadModel.getTag(), tag, cache.downloadInfo.getExtra(),
                 cache.downloadInfo, cache.downloadModel);
+    }
+
+    public void sendEventByTag(String tag, AdDownloadTask adInfo) {
+        sendAdEvent(tag, adInfo);
     }
 
     public void sendEventWithType(String tag, int version, DownloadCacheManager.CacheBundle cache) {
@@ -176,14 +181,14 @@ public class AdEventSender {
             extras.put(decrypt(""), downloadInfo.getTotalBytes());
             extras.put(decrypt(""), downloadInfo.getChunkCount());
             extras.put(decrypt(""), downloadInfo.getName());
-            extras.put(decrypt(""), downloadInfo.getNetworkQuality());
+            extras.put(decrypt(""), DownloadUtils2.isWifiConnected(AdDownloadConfig.getAppContext()) ? 1 : 0);
             extras.put(decrypt(""), downloadInfo.getSavePath());
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void sendDownloadResult(long downloadId, DownloadException downloadResult) {
+    public void sendDownloadResult(long downloadId, BaseException2 downloadResult) {
         final DownloadCacheManager.CacheBundle cache = DownloadCacheManager.getInstance()
                 .createBundle(downloadId);
 
@@ -191,8 +196,8 @@ public class AdEventSender {
         try {
             extras.putOpt(decrypt(""), 0);
             if (downloadResult != null) {
-                extras.putOpt(decrypt(""), downloadResult.getErrorCode());
-                extras.putOpt(decrypt(""), downloadResult.getErrorMessage());
+                extras.putOpt(decrypt(""), downloadResult.getCode());
+                extras.putOpt(decrypt(""), downloadResult.getDetailMessage());
             }
 
         } catch (JSONException e) {
@@ -202,7 +207,7 @@ public class AdEventSender {
         sendEventInternal(cache.downloadModel.getTag(), tag, extras, cache.downloadInfo, cache.downloadModel);
     }
 
-    public void sendEventWithLabel(String tag, String label, NativeAdInfo adInfo) {
+    public void sendEventWithLabel(String tag, String label, AdDownloadTask adInfo) {
         if (adInfo == null) {
             AppUtils.reportCurrentStack();
             return;
@@ -210,7 +215,7 @@ public class AdEventSender {
         buildAndSendAdEvent(tag, label, null, adInfo);
     }
 
-    public void sendAdEvent(String tag, NativeAdInfo adInfo) {
+    public void sendAdEvent(String tag, AdDownloadTask adInfo) {
         if (adInfo == null) {
             AppUtils.reportCurrentStack();
             return;
@@ -218,11 +223,11 @@ public class AdEventSender {
         buildAndSendAdEvent(adInfo.getTag(), tag, null, adInfo);
     }
 
-    public void sendEventWithExtras(String tag, String label, JSONObject extras, NativeAdInfo adInfo) {
+    public void sendEventWithExtras(String tag, String label, JSONObject extras, AdDownloadTask adInfo) {
         buildAndSendAdEvent(tag, label, extras, adInfo);
     }
 
-    public void sendEventWithParams(String tag, JSONObject params, NativeAdInfo adInfo) {
+    public void sendEventWithParams(String tag, JSONObject params, AdDownloadTask adInfo) {
         if (adInfo == null) {
             AppUtils.reportCurrentStack();
             return;
@@ -230,19 +235,19 @@ public class AdEventSender {
         buildAndSendAdEvent(decrypt(""), tag, params, adInfo);
     }
 
-    public void sendClickEvent(JSONObject extras, NativeAdInfo adInfo) {
+    public void sendClickEvent(JSONObject extras, AdDownloadTask adInfo) {
         buildAndSendAdEvent(adInfo.getTag(), decrypt(""), extras, adInfo);
     }
 
-    public void sendShowEvent(JSONObject extras, NativeAdInfo adInfo) {
+    public void sendShowEvent(JSONObject extras, AdDownloadTask adInfo) {
         buildAndSendAdEvent(adInfo.getTag(), decrypt(""), extras, adInfo);
     }
 
-    public void sendDownloadStartEvent(DownloadInfo downloadInfo, DownloadException downloadResult) {
+    public void sendDownloadStartEvent(DownloadInfo downloadInfo, BaseException2 downloadResult) {
         if (downloadInfo == null) {
             return;
         }
-        NativeAdInfo adInfo = DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
+        AdDownloadTask adInfo = DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
         if (adInfo == null) {
             AppUtils.reportCurrentStack();
             return;
@@ -254,8 +259,8 @@ public class AdEventSender {
         try {
             extras.putOpt(decrypt(""), downloadInfo.getDownloadTime());
             if (downloadResult != null) {
-                extras.putOpt(decrypt(""), downloadResult.getErrorCode());
-                extras.putOpt(decrypt(""), downloadResult.getErrorMessage());
+                extras.putOpt(decrypt(""), downloadResult.getCode());
+                extras.putOpt(decrypt(""), downloadResult.getDetailMessage());
             }
 
         } catch (JSONException e) {
@@ -269,7 +274,7 @@ public class AdEventSender {
 
     private void sendEventInternal(String tag, String label, JSONObject extraPart,
                                    AdModel downloadAdModel,
-                                   DownloadModel downloadModel) {
+                                   AdCallback downloadModel) {
         buildAndSendEvent(tag, label, extraPart,
                 downloadAdModel.getEventId(), 2,
                 downloadAdModel, downloadModel);
@@ -277,10 +282,10 @@ public class AdEventSender {
 
     private void buildAndSendEvent(String tag, String label, JSONObject extra,
                                    long id, int version, AdModel adInfo,
-                                   DownloadModel downloadModel) {
+                                   AdCallback downloadModel) {
 
         try {
-            AdEvent event = new AdEvent.Builder()
+            DownloadEventModel event = new DownloadEventModel.Builder()
                     .setTag(AppUtils.firstNonEmpty(new String[]{tag, decrypt("")}))
                     .setLabel(label)
                     .setAdFlag(adInfo.getAdFlag())
@@ -301,9 +306,9 @@ public class AdEventSender {
         }
     }
 
-    private void buildAndSendAdEvent(String tag, String label, JSONObject extra, NativeAdInfo adInfo) {
+    private void buildAndSendAdEvent(String tag, String label, JSONObject extra, AdDownloadTask adInfo) {
         try {
-            AdEvent event = new AdEvent.Builder()
+            DownloadEventModel event = new DownloadEventModel.Builder()
                     .setTag(AppUtils.firstNonEmpty(new String[]{tag, decrypt("")}))
                     .setLabel(label)
                     .setAdFlag(adInfo.getAdFlag())
@@ -336,7 +341,7 @@ public class AdEventSender {
         return deviceInfo;
     }
 
-    private JSONObject buildAdDeviceInfo(NativeAdInfo adInfo) {
+    private JSONObject buildAdDeviceInfo(AdDownloadTask adInfo) {
         JSONObject deviceInfo = new JSONObject();
         try {
             deviceInfo.put(decrypt(""), adInfo.getReportId());
@@ -350,13 +355,13 @@ public class AdEventSender {
         return deviceInfo;
     }
 
-    private void dispatchEvent(AdEvent event) {
+    private void dispatchEvent(DownloadEventModel event) {
         if (AdDownloadConfig.getDownloadListener() == null) {
             return;
         }
 
-        if (event.isPrimary()) {
-            AdDownloadConfig.getDownloadListener().onPrimaryEvent(event);
+        if (event.isV3()) {
+            AdDownloadConfig.getDownloadListener().onV3Event(event);
         } else {
             AdDownloadConfig.getDownloadListener().onEvent(event);
         }

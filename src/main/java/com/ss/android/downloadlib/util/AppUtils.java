@@ -13,8 +13,9 @@ import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.download.api.config.DeepLinkHandler;
-import com.ss.android.download.api.model.AdInfoModel;
-import com.ss.android.downloadad.api.model.AdModel;
+
+import com.ss.android.download.api.model.AdModel;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.downloadlib.cache.InstallCheckResult;
 import com.ss.android.socialbase.downloader.listener.BaseException2;
@@ -298,7 +299,7 @@ public class AppUtils {
     /**
      * 检查AdInfoModel对应的应用是否安装
      */
-    public static boolean isTaskPackageReady(AdInfoModel adModel) {
+    public static boolean isTaskPackageReady(AdDownloadTask adModel) {
         if (adModel == null) {
             return false;
         }

@@ -75,7 +75,7 @@ public class IntentLauncher {
             return openMarket(AdDownloadConfig.getAppContext(), packageName);
         }
         OpenResult openResult = openLink(openUrl);
-        if (openResult.getCode() == 2) {
+        if (openResult.getType() == 2) {
             return openMarket(AdDownloadConfig.getAppContext(), packageName);
         }
         return openResult;

@@ -4,11 +4,12 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadlib.action.j;
-import com.ss.android.downloadlib.d_2;
-import com.ss.android.downloadlib.util.g;
-import com.ss.android.socialbase.downloader.ipc2.c;
-import com.ss.android.socialbase.downloader.ipc2.e;
+import com.ss.android.downloadlib.AdExecutor;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.util.AppUtils;
+import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -18,15 +19,15 @@ import org.json.JSONObject;
 
 public class a {
     // Builds the event parameters and passes them to the configured event callback.
-    public static void a(c downloadInfo, long adId, String action, String errorMsg) {
+    public static void a(DownloadInfo downloadInfo, long adId, String action, String errorMsg) {
         if (downloadInfo == null) {
             return;
-        } else if (j.e() == null) {
+        } else if (AdDownloadConfig.getNetworkFactory() == null) {
             return;
         } else {
             try {
                 Map<String, Object> eventMap = new HashMap<>();
-                String appKey = j.j().b;
+                String appKey = AppDownloadManager.getInstance().getAppKey();
                 eventMap.put(StringFog.decrypt(""), appKey);
                 String timeStamp = String.valueOf(System.currentTimeMillis());
                 eventMap.put(StringFog.decrypt(""), timeStamp);
@@ -35,28 +36,28 @@ public class a {
                 JSONObject customMap = new JSONObject();
                 customMap.put(StringFog.decrypt(""), adId);
                 customMap.put(StringFog.decrypt(""), action);
-                customMap.put(StringFog.decrypt(""), downloadInfo.j());
+                customMap.put(StringFog.decrypt(""), downloadInfo.getBaseDir());
 
                 JSONObject extraMap = new JSONObject();
-                extraMap.put(StringFog.decrypt(""), downloadInfo.i());
+                extraMap.put(StringFog.decrypt(""), downloadInfo.getTitle());
                 extraMap.put(StringFog.decrypt(""), errorMsg);
-                extraMap.put(StringFog.decrypt(""), downloadInfo.ab());
+                extraMap.put(StringFog.decrypt(""), downloadInfo.getTotalBytes());
 
-                List<e> segments = downloadInfo.B();
+                List<DownloadHeader> segments = downloadInfo.getExtraHeaders();
                 if (segments != null && !segments.isEmpty()) {
-                    for (e downloadHeader : segments) {
-                        if (TextUtils.equals(downloadHeader.a(), StringFog.decrypt(""))) {
-                            extraMap.put(StringFog.decrypt(""), downloadHeader.b());
+                    for (DownloadHeader downloadHeader : segments) {
+                        if (TextUtils.equals(downloadHeader.getName(), StringFog.decrypt(""))) {
+                            extraMap.put(StringFog.decrypt(""), downloadHeader.getValue());
                             break;
                         }
                     }
                 }
                 customMap.put(StringFog.decrypt(""), extraMap.toString());
                 eventMap.put(StringFog.decrypt(""), customMap.toString());
-                d_2.a().a(new Runnable() {
+                AdExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        j.e().a(
+                        AdDownloadConfig.getNetworkFactory().execute(
                                 StringFog.decrypt(""),
                                 StringFog.decrypt(""),
                                 eventMap,
@@ -70,12 +71,12 @@ public class a {
         }
     }
 
-    // Base64 of g.a over the key and timestamp; empty on failure.
+    // Base64 of the HMAC over the key and timestamp; empty on failure.
     private static String a(String appKey, String timestamp) {
         String signatureBase = appKey + StringFog.decrypt("") + timestamp;
         String signature = "";
         try {
-            byte[] signatureBytes = g.a(
+            byte[] signatureBytes = AppUtils.hmac(
                     signatureBase.getBytes(),
                     StringFog.decrypt("").getBytes(),
                     StringFog.decrypt("")

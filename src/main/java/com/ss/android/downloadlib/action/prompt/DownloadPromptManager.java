@@ -261,7 +261,7 @@ public class DownloadPromptManager {
         if (adDownloadTask==null)
             return;
         try {
-            if (IntentLauncher.openMarket(context, adDownloadTask.getPackageName()).getStatus() != 3) {
+            if (IntentLauncher.openMarket(context, adDownloadTask.getPackageName()).getType() != 3) {
                 AdDownloadConfig.getDownloadService().startAction(4, context, adDownloadTask.getDownloadUrl(), StringFog.decrypt(""), null, 1);
                 AdEventSender.getInstance().sendEventByTag(StringFog.decrypt(""), adDownloadTask);
 
