@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.adnet.core.NetResponse;
-import com.bytedance.sdk.adnet.request.ResponseFuture;
+import com.bytedance.sdk.adnet.request.RequestFuture;
 import com.bytedance.sdk.adnet.request.StringRequest;
 import com.bytedance.sdk.openadsdk.core.AdManager;
 import com.bytedance.sdk.openadsdk.core.applist.ModeSwitch;
@@ -87,7 +87,7 @@ public class EventReporter implements EventSender {
             }
             // Each failed attempt lowers the retry count; the event stays stored until it is sent or runs out.
             while (this.event.getRetryCount() > 0 && !isCancelled()) {
-                ResponseFuture<String> future;
+                RequestFuture<String> future;
                 NetResponse<String> netResponse;
                 try {
                     if (this.event.getRetryCount() == 5) {
@@ -100,10 +100,10 @@ public class EventReporter implements EventSender {
                     if (this.event.isReplaceEnabled()) {
                         url = replaceRandomTimestamps(url);
                     }
-                    future = ResponseFuture.create();
+                    future = RequestFuture.newFuture();
                     new StringRequest(0, url, future)
-                            .setRetryPolicy(ImageLoader.getDefault().createRetryPolicy(10000))
-                            .build(ImageLoader.get(EventReporter.this.getContext()).getRequestQueue());
+                            .setRetryPolicy(ImageLoader.createRetryPolicy(10000))
+                            .build(ImageLoader.getInstance(EventReporter.this.getContext()).getRequestQueue());
                     netResponse = null;
                 } catch (Throwable t) {
                     continue;
