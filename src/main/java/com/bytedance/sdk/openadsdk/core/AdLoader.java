@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.core.d.j;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -130,7 +131,7 @@ public class AdLoader {
         }
         for (int i = 0; i < array.length() && ads.size() < slot.getAdCount(); i++) {
             JSONObject o = array.getJSONObject(i);
-            k ad = new k();
+            k ad = new AdInfo();
             ad.h(o.optString("id"));
             ad.b(o.optString("title"));
             ad.c(o.optString("description"));

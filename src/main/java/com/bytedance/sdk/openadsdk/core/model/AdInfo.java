@@ -1,0 +1,54 @@
+package com.bytedance.sdk.openadsdk.core.model;
+
+import com.bytedance.sdk.openadsdk.core.d.f;
+import com.bytedance.sdk.openadsdk.core.d.j;
+import com.bytedance.sdk.openadsdk.core.d.k;
+
+import org.json.JSONObject;
+
+/** The ad model ({@link k}) under the readable names that the SDK's later parts call it by. */
+public class AdInfo extends k {
+    public String getAdId() {
+        return N();
+    }
+
+    public String getTitle() {
+        return B();
+    }
+
+    public String getDesc() {
+        return F();
+    }
+
+    public String getTarget() {
+        return H();
+    }
+
+    public String getSourceName() {
+        return K();
+    }
+
+    public int getInteractionType() {
+        return C();
+    }
+
+    public int getImageMode() {
+        return ae();
+    }
+
+    public j getCover() {
+        return E();
+    }
+
+    public f getReportInfo() {
+        return P();
+    }
+
+    public boolean isValid() {
+        return ab();
+    }
+
+    public JSONObject toJson() {
+        return af();
+    }
+}
