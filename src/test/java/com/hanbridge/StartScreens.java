@@ -125,4 +125,17 @@ public class StartScreens {
                 com.daltedex.ads.naga.core.view.interstitial.InterstitialActivity.class).setup().visible().get();
         assertTrue(Screens.shoot(activity, "naga_interstitial").length() > 1000);
     }
+
+    /** The ad SDK's rewarded video screen, opened by TTRewardVideoAd.showRewardVideoAd (ad server: its loopback stand-in). */
+    @Test
+    public void ttRewardedVideo() throws Exception {
+        try (com.bytedance.stubs.AdServerStub server = new com.bytedance.stubs.AdServerStub()) {
+            System.setProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY, server.url());
+            android.app.Activity activity = com.bytedance.sdk.openadsdk.activity.TTVideoScreensTest.showRewardedAd(
+                    new java.util.ArrayList<>());
+            assertTrue(Screens.shoot(activity, "tt_rewarded_video").length() > 1000);
+        } finally {
+            System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
+        }
+    }
 }

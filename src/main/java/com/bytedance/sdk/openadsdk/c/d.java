@@ -30,7 +30,7 @@ public class d {
         JSONObject obj = new JSONObject();
         try {
             JSONObject extraData = new JSONObject();
-            extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.i.d(context).toString());
+            extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.DeviceUtils.getDeviceInfo(context).toString());
             extraData.put(StringFog.decrypt(""), adInfo.W() ? 1 : 0);
             if (extra != null) {
                 for (Map.Entry<String, Object> entry : extra.entrySet()) {
@@ -72,7 +72,7 @@ public class d {
         try {
             JSONObject extraData = new JSONObject();
             extraData.put(StringFog.decrypt(""),
-                    com.bytedance.sdk.openadsdk.utils.i.d(com.bytedance.sdk.openadsdk.core.o.a()).toString());
+                    com.bytedance.sdk.openadsdk.utils.DeviceUtils.getDeviceInfo(com.bytedance.sdk.openadsdk.core.o.a()).toString());
             if (action2.equals(StringFog.decrypt(""))) {
                 extraData.put(StringFog.decrypt(""), duration);
             } else if (action2.equals(StringFog.decrypt(""))) {
@@ -95,7 +95,7 @@ public class d {
         if (materialMeta != null && materialMeta.size() > 0) {
             try {
                 JSONObject extraData = new JSONObject();
-                extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.i.d(context).toString());
+                extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.DeviceUtils.getDeviceInfo(context).toString());
                 Object obj2 = materialMeta.remove(StringFog.decrypt(""));
                 for (Map.Entry<String, Object> entry : materialMeta.entrySet()) {
                     extraData.put(entry.getKey(), entry.getValue());
@@ -124,7 +124,7 @@ public class d {
         try {
             if (config != null) {
                 JSONObject extraData = config.a();
-                extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.i.d(context).toString());
+                extraData.put(StringFog.decrypt(""), com.bytedance.sdk.openadsdk.utils.DeviceUtils.getDeviceInfo(context).toString());
                 extraData.put(StringFog.decrypt(""), success);
                 if (error != null) {
                     for (Map.Entry<String, Object> entry : error.entrySet()) {
@@ -451,7 +451,7 @@ public class d {
                     extra = new JSONObject(extraValue);
                 }
                 extra.put(StringFog.decrypt(""),
-                        com.bytedance.sdk.openadsdk.utils.i.d(com.bytedance.sdk.openadsdk.core.o.a()).toString());
+                        com.bytedance.sdk.openadsdk.utils.DeviceUtils.getDeviceInfo(com.bytedance.sdk.openadsdk.core.o.a()).toString());
                 ext.put(StringFog.decrypt(""), extra.toString()); // set extra new value
                 ext.put(StringFog.decrypt(""), label);
                 if (StringFog.decrypt("").equals(refer)) {

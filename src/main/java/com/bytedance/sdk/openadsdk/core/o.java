@@ -2,7 +2,21 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
-/** Short names of the SDK's globals: a() the context ({@link AdManager}), a(Context) sets it if unset, h() the video settings. */
+import com.bytedance.sdk.openadsdk.report.AdEvent;
+import com.bytedance.sdk.openadsdk.report.BatchUploadThread;
+import com.bytedance.sdk.openadsdk.report.EventCacheStore;
+import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * Short names of the SDK's globals: a() the context ({@link AdManager}), a(Context) sets it if unset, c() the ad
+ * event queue (batched upload through {@link AdManager#getAdEvaluator()}), g() the tracking URL sender, h() the
+ * video settings.
+ */
 public class o {
     public static Context a() {
         return AdManager.getContext();
@@ -16,5 +30,55 @@ public class o {
 
     public static h_2 h() {
         return h_2.c();
+    }
+
+    private static Events events;
+
+    public static synchronized Events c() {
+        if (events == null) {
+            BatchUploadThread<AdEvent> thread = new BatchUploadThread<>(new EventCacheStore(a()), AdManager.getAdEvaluator(),
+                    BatchUploadThread.UploadConfig.defaultConfig(), () -> DeviceUtils.isNetworkAvailable(a()));
+            thread.start();
+            events = new Events(thread);
+        }
+        return events;
+    }
+
+    public static Tracker g() {
+        return Tracker.INSTANCE;
+    }
+
+    /** The ad event queue: each event is stored and uploaded in batches. */
+    public static class Events {
+        private final BatchUploadThread<AdEvent> thread;
+
+        Events(BatchUploadThread<AdEvent> thread) {
+            this.thread = thread;
+        }
+
+        public void a(AdEvent event) {
+            thread.add(event);
+        }
+    }
+
+    /** Calls an ad's third-party tracking URLs (GET, in the background). */
+    public static class Tracker {
+        static final Tracker INSTANCE = new Tracker();
+
+        public void a(String deviceId, final List<String> urls, boolean replace) {
+            if (urls == null || urls.isEmpty()) {
+                return;
+            }
+            new Thread(() -> {
+                for (String url : urls) {
+                    try {
+                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                        connection.getResponseCode();
+                        connection.disconnect();
+                    } catch (IOException | RuntimeException ignored) {
+                    }
+                }
+            }, "tt_tracking").start();
+        }
     }
 }

@@ -30,7 +30,7 @@ public class AdEvent implements CacheItem {
      * @param id   埋点ID
      * @param data 埋点数据JSON对象
      */
-    AdEvent(String id, JSONObject data) {
+    protected AdEvent(String id, JSONObject data) {
         this.id = id;
         this.data = data;
     }
@@ -45,7 +45,7 @@ public class AdEvent implements CacheItem {
      * @param extValue 扩展数据
      * @return 埋点数据对象
      */
-    static AdEvent createWithContext(Context context, String tag, String label, String adId,
+    public static AdEvent createWithContext(Context context, String tag, String label, String adId,
                                      JSONObject extValue) {
         return new AdEvent(UUID.randomUUID().toString(),
                 buildContextPayload(context, tag, label, adId, extValue));
@@ -62,7 +62,7 @@ public class AdEvent implements CacheItem {
      * @param extValue 扩展数据
      * @return 埋点数据对象
      */
-    static AdEvent createWithTimes(String adType, String tag, String label, long adId, long time,
+    public static AdEvent createWithTimes(String adType, String tag, String label, long adId, long time,
                                    JSONObject extValue) {
         return new AdEvent(UUID.randomUUID().toString(),
                 buildTimedPayload(adType, tag, label, adId, time, extValue));

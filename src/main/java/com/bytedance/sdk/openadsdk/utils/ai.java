@@ -72,4 +72,20 @@ public class ai {
         }
         return adShown ? 2 : 3;
     }
+
+    /** The app's memory limit in MB. */
+    public static int h() {
+        return (int) (Runtime.getRuntime().maxMemory() >> 20);
+    }
+
+    /** The app's heap size in MB. */
+    public static int j() {
+        return (int) (Runtime.getRuntime().totalMemory() >> 20);
+    }
+
+    /** The part of the heap in use, in MB. */
+    public static int i() {
+        Runtime runtime = Runtime.getRuntime();
+        return (int) ((runtime.totalMemory() - runtime.freeMemory()) >> 20);
+    }
 }

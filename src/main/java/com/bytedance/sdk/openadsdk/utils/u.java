@@ -21,4 +21,9 @@ public class u {
     public static void c(String tag, String msg, Throwable t) {
         Logger2.info(tag, msg, t);
     }
+
+    /** Whether the SDK logs. */
+    public static boolean c() {
+        return Logger2.isLogEnabled();
+    }
 }
