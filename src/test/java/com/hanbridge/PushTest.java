@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketDecoder;
@@ -13,7 +17,9 @@ import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.packet.ServerPush;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
+import cn.jpush.android.message.MessageDispatcher;
 import cn.jpush.android.message.PushMessage;
+import cn.jpush.android.notification.NotificationHelper;
 import cn.jpush.android.message.RecordCache;
 import cn.jpush.android.schedule.CacheDatabase;
 import cn.jpush.android.schedule.NotificationScheduler;
@@ -138,5 +144,38 @@ public class PushTest {
         PushMessage again = PushMessage.parseWithIds("{}", context.getPackageName(), "key", 9001L);
         assertTrue(RecordCache.addRecord(context, again.toRecord()));
         assertFalse(RecordCache.addRecord(context, PushMessage.parseWithIds("{}", "other.app", "key", 9001L).toRecord()));
+    }
+
+    /**
+     * A pushed custom message (no notification flag) is taken in once and broadcast to the app. The message's
+     * keys are hidden strings (blank), so its body is read under the blank key.
+     */
+    @Test
+    public void customMessageBroadcast() throws Throwable {
+        Application app = RuntimeEnvironment.getApplication();
+        MessageDispatcher.handleMessage(app, 0, "{\"\":\"hello\"}", app.getPackageName(), "key", 9101L, (byte) 0);
+        MessageDispatcher.handleMessage(app, 0, "{\"\":\"hello\"}", app.getPackageName(), "key", 9101L, (byte) 0);
+        int sent = 0;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (intent.hasCategory(app.getPackageName())) {
+                assertEquals("hello", intent.getStringExtra(""));
+                sent++;
+            }
+        }
+        assertEquals(1, sent);
+    }
+
+    /** A tapped notification whose message names a target opens it; one without a target opens nothing. */
+    @Test
+    public void notificationOpensTarget() {
+        Application app = RuntimeEnvironment.getApplication();
+        PushMessage message = new PushMessage();
+        message.msgId = "9102";
+        assertEquals(0, NotificationHelper.openTarget(app, message));
+        message.popupTitle = "intent:#Intent;action=android.intent.action.VIEW;S.k=v;end";
+        assertEquals(1, NotificationHelper.openTarget(app, message));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        assertEquals("v", started.getStringExtra("k"));
     }
 }

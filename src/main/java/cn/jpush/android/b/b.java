@@ -36,7 +36,7 @@ public class b implements Serializable {
     public String r;
     public int s;
 
-    public cn.jpush.android.d.d t; // message dispatched for this fence
+    public cn.jpush.android.message.PushMessage t; // message dispatched for this fence
 
     /**
      * Reads a fence including its cached fields; returns null on failure.
@@ -71,7 +71,7 @@ public class b implements Serializable {
                 record.h = json.optString(StringFog.decrypt(""));
                 String regionMessage = json.optString(StringFog.decrypt(""));
                 if (!TextUtils.isEmpty(regionMessage)) {
-                    record.t = cn.jpush.android.d.d.a(regionMessage, context.getPackageName(),
+                    record.t = cn.jpush.android.message.PushMessage.parseWithIds(regionMessage, context.getPackageName(),
                         JCoreHelper.getAppKey(context), 0L);
                 }
                 return record;
@@ -153,7 +153,7 @@ public class b implements Serializable {
             o.put(StringFog.decrypt(""), s);
             o.put(StringFog.decrypt(""), h);
             if (t != null) {
-                o.put(StringFog.decrypt(""), t.g);
+                o.put(StringFog.decrypt(""), t.rawJson);
             }
 
             return o;

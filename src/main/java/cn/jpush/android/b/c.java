@@ -8,7 +8,7 @@ import cn.jiguang.api.ReportCallBack;
 import cn.jpush.android.cache.Key;
 import cn.jpush.android.cache.Sp;
 import cn.jpush.android.helper.Logger;
-import cn.jpush.android.support.f;
+import cn.jpush.android.t.f;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -133,7 +133,7 @@ public abstract class c {
             if (record.i == 2) {
                 a(a_4, record);
             } else if (null != record.t) {
-                cn.jpush.android.d.b.a(a_4, record.t);
+                cn.jpush.android.message.MessageDispatcher.processNotification(a_4, record.t);
             } else {
                 Logger.w(StringFog.decrypt(""),
                         StringFog.decrypt(""));
@@ -267,16 +267,16 @@ public abstract class c {
         return records;
     }
 
-    private static b a(cn.jpush.android.d.d message) {
+    private static b a(cn.jpush.android.message.PushMessage message) {
         b record = new b();
-        record.a = message.Z;
-        record.b = message.aa;
-        record.c = message.ab;
-        record.d_3 = message.ac;
-        record.e = message.ae;
-        record.f = message.af;
-        record.g = message.ag;
-        record.h = message.ah;
+        record.a = message.soundName;
+        record.b = message.timeStamp;
+        record.c = message.summary;
+        record.d_3 = message.needAck;
+        record.e = message.deliverTime;
+        record.f = message.geofenceRadius;
+        record.g = message.geofenceRange;
+        record.h = message.sdkExtra;
         return record;
     }
 
@@ -294,8 +294,8 @@ public abstract class c {
                 int preVersionCode = Sp.get(context, Key.PushVerCode()).intValue();
 
                 if (preVersionCode >= 318 && preVersionCode <= 330) {
-                    LinkedHashMap<String, cn.jpush.android.d.d> messages =
-                            (LinkedHashMap<String, cn.jpush.android.d.d>) cn.jpush.android.t.c.a(
+                    LinkedHashMap<String, cn.jpush.android.message.PushMessage> messages =
+                            (LinkedHashMap<String, cn.jpush.android.message.PushMessage>) cn.jpush.android.t.c.a(
                                     cn.jpush.android.t.c.a(context, StringFog.decrypt("")));
 
                     if (messages != null && !messages.isEmpty()) {
@@ -303,8 +303,8 @@ public abstract class c {
                                 StringFog.decrypt("") + messages);
 
                         records = new LinkedHashMap<>();
-                        Set<Map.Entry<String, cn.jpush.android.d.d>> entrySet = messages.entrySet();
-                        for (Map.Entry<String, cn.jpush.android.d.d> entry : entrySet) {
+                        Set<Map.Entry<String, cn.jpush.android.message.PushMessage>> entrySet = messages.entrySet();
+                        for (Map.Entry<String, cn.jpush.android.message.PushMessage> entry : entrySet) {
                             records.put(entry.getKey(), a(entry.getValue()));
                         }
 

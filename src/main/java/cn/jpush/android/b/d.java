@@ -37,7 +37,7 @@ public class d {
             Logger.dd(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        c = new a(context);
+        c = new cn.jpush.android.geofence.LocationFenceTracker(context);
     }
 
     public void a() {

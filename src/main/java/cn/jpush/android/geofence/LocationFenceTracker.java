@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class LocationFenceTracker extends FenceCache {
+public class LocationFenceTracker extends cn.jpush.android.b.c {
 
     private static final String TAG = StringFog.decrypt("");
 
@@ -76,8 +76,8 @@ public class LocationFenceTracker extends FenceCache {
     public LocationFenceTracker(Context context) throws Throwable {
         super(context);
         locationManager = (LocationManager) context.getSystemService(StringFog.decrypt(""));
-        currentInterval = cn.jpush.android.cache.a.c(context, 15 * 60 * 1000);
-        configuredInterval = cn.jpush.android.cache.a.c(context, -1);
+        currentInterval = cn.jpush.android.cache.a.c(a_4, 15 * 60 * 1000L);
+        configuredInterval = cn.jpush.android.cache.a.c(a_4, -1L);
     }
 
     private void handleLocation(Location location) {
@@ -96,49 +96,49 @@ public class LocationFenceTracker extends FenceCache {
 
         boolean nearby = false;
 
-        Iterator<Map.Entry<String, GeoFence>> it = entries.entrySet().iterator();
-        GeoFence geoFence;
+        Iterator<Map.Entry<String, cn.jpush.android.b.b>> it = b_3.entrySet().iterator();
+        cn.jpush.android.b.b geoFence;
 
 
         while (it.hasNext()) {
             geoFence = it.next().getValue();
             // 已经过期
-            if (geoFence.expireTime * 1000L <= System.currentTimeMillis()) {
-                Logger.dd(TAG, StringFog.decrypt("") + geoFence.key);
+            if (geoFence.e * 1000L <= System.currentTimeMillis()) {
+                Logger.dd(TAG, StringFog.decrypt("") + geoFence.a);
                 it.remove();
-                onRemoved(geoFence);
+                b(geoFence);
                 continue;
             }
 
-            double distance = cn.jpush.android.t.f.a(longitude, latitude, geoFence.longitude, geoFence.latitude);
+            double distance = cn.jpush.android.t.f.a(longitude, latitude, geoFence.f, geoFence.g);
 
-            Logger.dd(TAG, geoFence.key + StringFog.decrypt("") + distance);
+            Logger.dd(TAG, geoFence.a + StringFog.decrypt("") + distance);
 
-            String state = distance <= geoFence.sequence ? StringFog.decrypt("") : StringFog.decrypt("");
+            String state = distance <= geoFence.b ? StringFog.decrypt("") : StringFog.decrypt("");
 
-            if (Math.abs(distance - geoFence.sequence) < 1000) {
+            if (Math.abs(distance - geoFence.b) < 1000) {
                 nearby = true;
             }
 
-            Logger.d(TAG, StringFog.decrypt("") + geoFence.payload + StringFog.decrypt("") + state);
+            Logger.d(TAG, StringFog.decrypt("") + geoFence.h + StringFog.decrypt("") + state);
 
-            if (!state.equals(geoFence.payload)) {
-                if (geoFence.payload != null) {
+            if (!state.equals(geoFence.h)) {
+                if (geoFence.h != null) {
 
-                    if (state.equals(geoFence.regionName)) {
+                    if (state.equals(geoFence.c)) {
                         if (shouldTrigger(geoFence)) {
                             isValid(geoFence);
-                            dispatch(geoFence);
-                            if (!geoFence.enabled) {
-                                Logger.dd(TAG, StringFog.decrypt("") + geoFence.key);
-                                entries.remove(geoFence.key);
-                                save();
-                                onRemoved(geoFence);
+                            d(geoFence);
+                            if (!geoFence.d_3) {
+                                Logger.dd(TAG, StringFog.decrypt("") + geoFence.a);
+                                b_3.remove(geoFence.a);
+                                c();
+                                b(geoFence);
                             }
                         }
                     }
                 }
-                geoFence.payload = state;
+                geoFence.h = state;
             }
         }
 
@@ -146,7 +146,7 @@ public class LocationFenceTracker extends FenceCache {
             currentInterval = nearby ? 3 * 60 * 1000 : 15 * 60 * 1000;
         }
 
-        save();
+        c();
     }
 
     private void scheduleUpdate(long delay) {
@@ -234,35 +234,35 @@ public class LocationFenceTracker extends FenceCache {
         }
     }
 
-    private void isValid(GeoFence geoFence) {
+    private void isValid(cn.jpush.android.b.b geoFence) {
         long time = System.currentTimeMillis();
-        geoFence.updateTime = time;
+        geoFence.o = time;
         Date date = new Date(time);
         String dayString = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(date);
-        if (dayString.equals(geoFence.url)) {
-            geoFence.mode += 1;
+        if (dayString.equals(geoFence.p)) {
+            geoFence.q += 1;
         } else {
-            geoFence.url = dayString;
-            geoFence.mode = 1;
+            geoFence.p = dayString;
+            geoFence.q = 1;
         }
         String hourString = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(date);
-        if (hourString.equals(geoFence.content)) {
-            geoFence.priority += 1;
+        if (hourString.equals(geoFence.r)) {
+            geoFence.s += 1;
         } else {
-            geoFence.content = hourString;
-            geoFence.priority = 1;
+            geoFence.r = hourString;
+            geoFence.s = 1;
         }
     }
 
     private void requestLocation() {
         Logger.d(TAG, StringFog.decrypt(""));
-        if (!AppUtils.checkPermissionGranted(context, StringFog.decrypt(""))) {
+        if (!AppUtils.checkPermissionGranted(a_4, StringFog.decrypt(""))) {
             Logger.w(TAG, StringFog.decrypt(""));
             Logger.dd(TAG, StringFog.decrypt(""));
             return;
         }
-        Logger.d(TAG, StringFog.decrypt("") + Build.VERSION.SDK_INT + StringFog.decrypt("") + context.getApplicationInfo().targetSdkVersion);
-        if (!JPushConstants.canGetLbsInBackGround(context)) {
+        Logger.d(TAG, StringFog.decrypt("") + Build.VERSION.SDK_INT + StringFog.decrypt("") + a_4.getApplicationInfo().targetSdkVersion);
+        if (!JPushConstants.canGetLbsInBackGround(a_4)) {
             return;
         }
 
@@ -270,8 +270,8 @@ public class LocationFenceTracker extends FenceCache {
             Logger.dd(TAG, StringFog.decrypt(""));
             return;
         }
-        if (entries.size() <= 0) {
-            onEmpty();
+        if (b_3.size() <= 0) {
+            a();
             return;
         }
         if (requesting.get()) {
@@ -283,36 +283,36 @@ public class LocationFenceTracker extends FenceCache {
     }
 
     // 返回ture表示需要执行栅栏触发逻辑
-    private boolean shouldTrigger(GeoFence geoFence) {
-        if (geoFence.updateTime <= 0) {
+    private boolean shouldTrigger(cn.jpush.android.b.b geoFence) {
+        if (geoFence.o <= 0) {
             return true;
         }
 
-        if (!geoFence.enabled) {
+        if (!geoFence.d_3) {
             Logger.d(TAG, StringFog.decrypt(""));
             return false;
         }
 
         // 是否低于触发时间间隔
         long now = System.currentTimeMillis();
-        if (geoFence.interval > 0 && geoFence.updateTime > 0 &&
-                now < (geoFence.updateTime + geoFence.interval * 1000)) {
-            Logger.d(TAG, StringFog.decrypt("") + geoFence.interval + StringFog.decrypt(""));
+        if (geoFence.l > 0 && geoFence.o > 0 &&
+                now < (geoFence.o + geoFence.l * 1000)) {
+            Logger.d(TAG, StringFog.decrypt("") + geoFence.l + StringFog.decrypt(""));
             return false;
         }
 
-        if (geoFence.endTime > 0 && !TextUtils.isEmpty(geoFence.url)) {
+        if (geoFence.m > 0 && !TextUtils.isEmpty(geoFence.p)) {
             String endDate = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(new Date(now));
-            if (geoFence.url.equals(endDate) && geoFence.mode >= geoFence.endTime) {
-                Logger.d(TAG, StringFog.decrypt("") + geoFence.mode + StringFog.decrypt("") + geoFence.endTime);
+            if (geoFence.p.equals(endDate) && geoFence.q >= geoFence.m) {
+                Logger.d(TAG, StringFog.decrypt("") + geoFence.q + StringFog.decrypt("") + geoFence.m);
                 return false;
             }
         }
 
-        if (geoFence.startTime > 0 && !TextUtils.isEmpty(geoFence.content)) {
+        if (geoFence.n > 0 && !TextUtils.isEmpty(geoFence.r)) {
             String startTime = cn.jpush.android.t.f.a(StringFog.decrypt("")).format(new Date(now));
-            if (geoFence.content.equals(startTime) && geoFence.priority >= geoFence.startTime) {
-                Logger.d(TAG, StringFog.decrypt("") + geoFence.priority + StringFog.decrypt("") + geoFence.startTime);
+            if (geoFence.r.equals(startTime) && geoFence.s >= geoFence.n) {
+                Logger.d(TAG, StringFog.decrypt("") + geoFence.s + StringFog.decrypt("") + geoFence.n);
                 return false;
             }
         }
@@ -392,8 +392,8 @@ public class LocationFenceTracker extends FenceCache {
     }
 
     @Override
-    protected synchronized void onEmpty() {
-        Logger.dd(TAG, StringFog.decrypt("") + entries.size());
+    protected synchronized void a() {
+        Logger.dd(TAG, StringFog.decrypt("") + b_3.size());
         Logger.dd(TAG, StringFog.decrypt(""));
         if (running) {
             if (handler != null) {
@@ -404,33 +404,33 @@ public class LocationFenceTracker extends FenceCache {
     }
 
     @Override
-    public void onTick(long interval) {
+    public void a(long interval) {
         Logger.dd(TAG, StringFog.decrypt("") + interval);
         currentInterval = interval;
         configuredInterval = interval;
-        cn.jpush.android.cache.a.b(context, interval);
+        cn.jpush.android.cache.a.b(a_4, interval);
     }
 
     @Override
-    protected void onAdded(GeoFence geoFence) {
-        Logger.dd(TAG, StringFog.decrypt("") + geoFence.key);
+    protected void a(cn.jpush.android.b.b geoFence) {
+        Logger.dd(TAG, StringFog.decrypt("") + geoFence.a);
         if (running && handler != null) {
             handler.sendEmptyMessage(MSG_REQUEST);
         }
     }
 
     @Override
-    protected void onUpdated(GeoFence geoFence, GeoFence copy) {
-        Logger.dd(TAG, StringFog.decrypt("") + geoFence.key);
+    protected void a(cn.jpush.android.b.b geoFence, cn.jpush.android.b.b copy) {
+        Logger.dd(TAG, StringFog.decrypt("") + geoFence.a);
         if (running && handler != null) {
             handler.sendEmptyMessage(MSG_REQUEST);
         }
     }
 
     @Override
-    public synchronized void onNotEmpty() {
+    public synchronized void b() {
         Logger.dd(TAG, StringFog.decrypt(""));
-        if (!cn.jpush.android.cache.a.k(context)) {
+        if (!cn.jpush.android.cache.a.k(a_4)) {
             Logger.ww(TAG, StringFog.decrypt(""));
             return;
         }
@@ -438,7 +438,7 @@ public class LocationFenceTracker extends FenceCache {
             Logger.ii(TAG, StringFog.decrypt(""));
             return;
         }
-        if (entries.size() == 0) {
+        if (b_3.size() == 0) {
             Logger.dd(TAG, StringFog.decrypt(""));
             return;
         }
@@ -450,7 +450,7 @@ public class LocationFenceTracker extends FenceCache {
     }
 
     @Override
-    protected void onRemoved(GeoFence geoFence) {
-        Logger.dd(TAG, StringFog.decrypt("") + geoFence.key);
+    protected void b(cn.jpush.android.b.b geoFence) {
+        Logger.dd(TAG, StringFog.decrypt("") + geoFence.a);
     }
 }

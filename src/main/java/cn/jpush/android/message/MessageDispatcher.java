@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.CustomMessage;
-import cn.jpush.android.geofence.GeoFence;
-import cn.jpush.android.geofence.MessageStore;
 import cn.jpush.android.helper.EventReporter;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
@@ -52,13 +50,13 @@ public class MessageDispatcher {
         return message;
     }
 
-    private static GeoFence toNotification(PushMessage pushMessage) {
+    private static cn.jpush.android.b.b toNotification(PushMessage pushMessage) {
         try {
             JSONObject msgObj = new JSONObject(pushMessage.rawJson);
             JSONObject geoFenceObj = msgObj.optJSONObject(StringFog.decrypt(""));
-            GeoFence geoFence = GeoFence.fromJson(geoFenceObj);
+            cn.jpush.android.b.b geoFence = cn.jpush.android.b.b.a(geoFenceObj);
             if (geoFence != null) {
-                geoFence.message = pushMessage;
+                geoFence.t = pushMessage;
                 return geoFence;
             }
         } catch (Throwable throwable) {
@@ -91,16 +89,16 @@ public class MessageDispatcher {
             return;
         }
 
-        if (NotificationHelper.interceptMessage(context, pushMessage)) {
+        if (NotificationHelper.isCanceled(context, pushMessage)) {
             return;
         }
 
         pushMessage.pushMode = mode;
 
-        GeoFence geoFence = toNotification(pushMessage);
+        cn.jpush.android.b.b geoFence = toNotification(pushMessage);
 
-        if (geoFence != null && !TextUtils.isEmpty(geoFence.key)) { // GeoFence
-            MessageStore.getInstance(context).addGeoFence(geoFence);
+        if (geoFence != null && !TextUtils.isEmpty(geoFence.a)) { // GeoFence
+            cn.jpush.android.b.d.a(context).a(geoFence);
         } else { // Notification
             processNotification(context, pushMessage);
         }
@@ -139,7 +137,7 @@ public class MessageDispatcher {
 
             pushMessage.parseRawJson(context);
 
-            if (!NotificationHelper.isNotificationAllowed(context)) {
+            if (!NotificationHelper.isInPushTime(context)) {
                 EventReporter.reportAction(pushMessage.msgId, 986, context);
                 Logger.ii(TAG, StringFog.decrypt(""));
                 return;

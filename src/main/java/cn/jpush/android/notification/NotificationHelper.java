@@ -26,15 +26,18 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.api.PushNotificationBuilder;
 import cn.jpush.android.cache.Key;
 import cn.jpush.android.cache.Sp;
-import cn.jpush.android.message.d;
+import cn.jpush.android.message.PushMessage;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.helper.h;
 import cn.jpush.android.local.JPushConstants;
+import cn.jpush.android.helper.EventReporter;
+import cn.jpush.android.network.HttpFetcher;
+import cn.jpush.android.support.AppUtils;
+import cn.jpush.android.support.DateFormatCache;
 import cn.jpush.android.notification.c;
 import cn.jpush.android.notification.e;
 import cn.jpush.android.notification.f;
-import cn.jpush.android.notification.g;
 import cn.jpush.android.service.JNotifyActivity;
 import cn.jpush.android.service.JPushMessageReceiver;
 import cn.jpush.android.ui.PopWinActivity;
@@ -76,8 +79,8 @@ public class NotificationHelper {
 		return flags;
 	}
 
-	public static int getNotificationId(d pushMessage) {
-		return parseId(TextUtils.isEmpty(pushMessage.f_3) ? pushMessage.c_3 : pushMessage.f_3);
+	public static int getNotificationId(PushMessage pushMessage) {
+		return parseId(TextUtils.isEmpty(pushMessage.localExtra) ? pushMessage.msgId : pushMessage.localExtra);
 	}
 
 	public static int parseId(String cap) {
@@ -113,17 +116,17 @@ public class NotificationHelper {
 		}
 	}
 
-	private static Notification createNotification(Context context, d pushMessage, RemoteViews remoteViews, boolean isMock, c smallIcon,
+	private static Notification createNotification(Context context, PushMessage pushMessage, RemoteViews remoteViews, boolean isMock, c smallIcon,
 			c largeIcon) {
 
-		cn.jpush.android.o.a.a_2 notifyParams = new cn.jpush.android.o.a.a_2(pushMessage.D, "", pushMessage.z, pushMessage.C, pushMessage.aj);
+		cn.jpush.android.o.a.a_2 notifyParams = new cn.jpush.android.o.a.a_2(pushMessage.notificationChannelId, "", pushMessage.notificationPriority, pushMessage.notificationAlertType, pushMessage.actionUri);
 		cn.jpush.android.o.a.a(context, notifyParams);
 
 		Notification n;
 		if (Build.VERSION.SDK_INT >= 11) {
 			Notification.Builder builder = new Notification.Builder(context);
 
-			builder.setContentTitle(pushMessage.s).setContentText(pushMessage.u).setTicker(pushMessage.u);
+			builder.setContentTitle(pushMessage.notificationTitle).setContentText(pushMessage.notificationContent).setTicker(pushMessage.notificationContent);
 
 			if (isMock && Build.VERSION.SDK_INT >= 20) {
 				String group;
@@ -165,17 +168,17 @@ public class NotificationHelper {
 			if (Build.VERSION.SDK_INT >= 16) {
 				// Expanded styles only apply when no custom content view is used
 				if (remoteViews == null) {
-					if (pushMessage.v == 1 && !TextUtils.isEmpty(pushMessage.w)) {
+					if (pushMessage.notificationStyle == 1 && !TextUtils.isEmpty(pushMessage.notificationBigText)) {
 						Notification.BigTextStyle bs = new Notification.BigTextStyle();
-						bs.bigText(pushMessage.w);
+						bs.bigText(pushMessage.notificationBigText);
 						builder.setStyle(bs);
 					}
 
-					if (pushMessage.v == 2 && !TextUtils.isEmpty(pushMessage.y)) {
+					if (pushMessage.notificationStyle == 2 && !TextUtils.isEmpty(pushMessage.notificationInbox)) {
 						Notification.InboxStyle bs = new Notification.InboxStyle();
 						try {
 							TreeMap<String, String> map = new TreeMap<String, String>();
-							JSONObject pJsonObj = new JSONObject(pushMessage.y);
+							JSONObject pJsonObj = new JSONObject(pushMessage.notificationInbox);
 							for (Iterator<?> it = pJsonObj.keys(); it.hasNext();) {
 								String key = String.valueOf(it.next());
 								map.put(key, pJsonObj.optString(key));
@@ -192,11 +195,11 @@ public class NotificationHelper {
 						builder.setStyle(bs);
 					}
 
-					if (pushMessage.v == 3 && !TextUtils.isEmpty(pushMessage.x)) {
-						Logger.i(TAG, StringFog.decrypt("") + pushMessage.x);
+					if (pushMessage.notificationStyle == 3 && !TextUtils.isEmpty(pushMessage.notificationBigPicPath)) {
+						Logger.i(TAG, StringFog.decrypt("") + pushMessage.notificationBigPicPath);
 						try {
 							Notification.BigPictureStyle bps = new Notification.BigPictureStyle();
-							bps.bigPicture(BitmapFactory.decodeFile(pushMessage.x));
+							bps.bigPicture(BitmapFactory.decodeFile(pushMessage.notificationBigPicPath));
 							builder.setStyle(bps);
 						} catch (OutOfMemoryError oom) {
 							Logger.ww(TAG, StringFog.decrypt("") + oom);
@@ -206,8 +209,8 @@ public class NotificationHelper {
 					}
 				}
 
-				if (!TextUtils.isEmpty(pushMessage.A) && Build.VERSION.SDK_INT >= 21) {
-					builder.setCategory(pushMessage.A);
+				if (!TextUtils.isEmpty(pushMessage.notificationCategory) && Build.VERSION.SDK_INT >= 21) {
+					builder.setCategory(pushMessage.notificationCategory);
 				}
 			}
 
@@ -217,29 +220,29 @@ public class NotificationHelper {
 
 			n = buildNotification(builder);
 		} else {
-			n = new Notification(f.a(context), pushMessage.u, System.currentTimeMillis());
+			n = new Notification(f.a(context), pushMessage.notificationContent, System.currentTimeMillis());
 			applyLegacyParams(n, notifyParams);
-			if (pushMessage.s == null) {
-				pushMessage.s = context.getApplicationInfo().name;
+			if (pushMessage.notificationTitle == null) {
+				pushMessage.notificationTitle = context.getApplicationInfo().name;
 			}
 			if (remoteViews != null) {
 				n.contentView = remoteViews;
 			} else {
-				setLegacyEventInfo(n, context, pushMessage.s, pushMessage.u, null);
+				setLegacyEventInfo(n, context, pushMessage.notificationTitle, pushMessage.notificationContent, null);
 			}
 		}
 		return n;
 	}
 
-	public static Intent createPushIntent(Context context, String action, d pushMessage) {
+	public static Intent createPushIntent(Context context, String action, PushMessage pushMessage) {
 		Intent i = new Intent(action);
 		i.setClass(context, PushActivity.class);
 
 		if (pushMessage != null) {
-			i.putExtra(StringFog.decrypt(""), pushMessage.c());
+			i.putExtra(StringFog.decrypt(""), pushMessage.toJson());
 		}
 
-		if (!cn.jpush.android.t.a.h(context) && Build.VERSION.SDK_INT >= 11) {
+		if (!AppUtils.isAppInForeground(context) && Build.VERSION.SDK_INT >= 11) {
 			i.addFlags(32768);
 		}
 
@@ -278,12 +281,12 @@ public class NotificationHelper {
 		return null;
 	}
 
-	public static d getPushMessage(Context context, Intent intent) {
+	public static PushMessage getPushMessage(Context context, Intent intent) {
 		String str = intent.getStringExtra(StringFog.decrypt(""));
 		if (TextUtils.isEmpty(str)) {
 			return null;
 		} else {
-			return d.a(str);
+			return PushMessage.parse(str);
 		}
 	}
 
@@ -295,7 +298,7 @@ public class NotificationHelper {
 		try {
 			if (!TextUtils.isEmpty(iconType)) {
 				if (!TextUtils.isEmpty(pkgIconName)) {
-					if (cn.jpush.android.t.a.a(pkgIconName)) {
+					if (AppUtils.isValidFormat(pkgIconName)) {
 						pkgIconPath = downloadIfAllowed(JPushConstants.mApplicationContext, pkgIconName);
 					} else {
 						pkgIconId = JPushConstants.mApplicationContext.getResources().getIdentifier(pkgIconName,
@@ -348,7 +351,7 @@ public class NotificationHelper {
 
 		if (!TextUtils.isEmpty(packageName) && !packageName.equals(context.getPackageName())) {
 			try {
-				if (!cn.jpush.android.t.a.c(context, packageName)) {
+				if (!AppUtils.isPackageInstalled(context, packageName)) {
 					Logger.w(TAG, StringFog.decrypt("") + packageName
 							+ StringFog.decrypt(""));
 					n.c(993);
@@ -391,7 +394,7 @@ public class NotificationHelper {
 	 * @return the RemoteViews, null when required resources are missing, 1 when the small icon could not be set,
 	 *         2 when the large icon is missing for style 1
 	 */
-	private static Object createRemoteViews(Context context, d pushMessage, c smallIcon, c largeIcon) {
+	private static Object createRemoteViews(Context context, PushMessage pushMessage, c smallIcon, c largeIcon) {
 		if (Build.VERSION.SDK_INT >= 11) {
 			cn.jpush.android.helper.e.a(JPushConstants.mApplicationContext);
 		}
@@ -517,11 +520,11 @@ public class NotificationHelper {
 			views.setTextViewTextSize(msg1, 0, msgSize);
 		}
 
-		String title_str = pushMessage.t;
+		String title_str = pushMessage.subTitle;
 		String bigTitle = "";
 		int largeTitleType;
 		try {
-			JSONObject noticonfig = new JSONObject(pushMessage.B);
+			JSONObject noticonfig = new JSONObject(pushMessage.notificationExtras);
 			bigTitle = noticonfig.optString(StringFog.decrypt(""));
 			largeTitleType = noticonfig.optInt(StringFog.decrypt(""));
 		} catch (Throwable th) {
@@ -535,15 +538,15 @@ public class NotificationHelper {
 		if (vendorId == 0) {
 			views.setViewVisibility(tips_id, 0);
 			if (TextUtils.isEmpty(bigTitle)) {
-				views.setTextViewText(title, pushMessage.s);
+				views.setTextViewText(title, pushMessage.notificationTitle);
 				views.setViewVisibility(title1, 8);
 			} else if (appContext.getApplicationInfo().targetSdkVersion >= 24) {
 				views.setTextViewText(title, bigTitle);
-				views.setTextViewText(title1, pushMessage.s);
+				views.setTextViewText(title1, pushMessage.notificationTitle);
 				views.setViewVisibility(title1, 0);
 				if (h.d()) {
 					views.setViewVisibility(msg, 8);
-					views.setTextViewText(msg1, pushMessage.u);
+					views.setTextViewText(msg1, pushMessage.notificationContent);
 					views.setViewVisibility(msg1, 0);
 				}
 				float titleSize = cn.jpush.android.helper.e.c();
@@ -551,7 +554,7 @@ public class NotificationHelper {
 					views.setTextViewTextSize(title1, 0, titleSize);
 				}
 			} else {
-				views.setTextViewText(title, pushMessage.s);
+				views.setTextViewText(title, pushMessage.notificationTitle);
 				views.setViewVisibility(title1, 8);
 			}
 			showBigPicture = false;
@@ -561,7 +564,7 @@ public class NotificationHelper {
 			if (!TextUtils.isEmpty(bigTitle) && largeTitleType != 1) {
 				showBigPicture = true;
 			} else {
-				bigTitle = pushMessage.s;
+				bigTitle = pushMessage.notificationTitle;
 				showBigPicture = false;
 			}
 			views.setTextViewText(title, bigTitle);
@@ -570,7 +573,7 @@ public class NotificationHelper {
 				views.setTextViewTextSize(title, 0, titleSize);
 			}
 		}
-		views.setTextViewText(msg, pushMessage.u);
+		views.setTextViewText(msg, pushMessage.notificationContent);
 		views.setTextViewText(time, new SimpleDateFormat(StringFog.decrypt(""), Locale.getDefault())
 				.format(new Date(System.currentTimeMillis())));
 
@@ -623,7 +626,7 @@ public class NotificationHelper {
 			}
 
 			if (!smallIconIsValid) {
-				cn.jpush.android.helper.c.a(pushMessage.c_3, 972, appContext);
+				EventReporter.reportAction(pushMessage.msgId, 972, appContext);
 				return 1;
 			}
 		}
@@ -642,7 +645,7 @@ public class NotificationHelper {
 		} else {
 			Logger.d(TAG, StringFog.decrypt(""));
 			if (vendorId == 1) {
-				cn.jpush.android.helper.c.a(pushMessage.c_3, 973, appContext);
+				EventReporter.reportAction(pushMessage.msgId, 973, appContext);
 				return 2;
 			}
 		}
@@ -661,7 +664,7 @@ public class NotificationHelper {
 		String iconPath = cn.jpush.android.t.c.c(context, id) + fileName;
 		Logger.i(TAG, StringFog.decrypt("") + iconPath);
 
-		byte[] result = cn.jpush.android.n.a.a(img, 5, 5000L, 4);
+		byte[] result = HttpFetcher.downloadBytesWithDelay(img, 5, 5000L, 4);
 		if (result != null && cn.jpush.android.t.c.a(iconPath, result)) {
 			return iconPath;
 		}
@@ -729,7 +732,7 @@ public class NotificationHelper {
 			if (!TextUtils.isEmpty(messageReceiverCls)) {
 				Intent intent = new Intent();
 				intent.setClassName(context, messageReceiverCls);
-				intent.setAction(cn.jpush.android.t.a.e(context, StringFog.decrypt("")));
+				intent.setAction(AppUtils.buildPackageKey(context, StringFog.decrypt("")));
 				intent.putExtra(StringFog.decrypt(""), type);
 				intent.putExtra(StringFog.decrypt(""), returnCode);
 				intent.putExtra(StringFog.decrypt(""), responseMessage);
@@ -747,7 +750,7 @@ public class NotificationHelper {
 		}
 	}
 
-	private static void checkNotificationActive(Context context, int notificationId, d pushMessage) {
+	private static void checkNotificationActive(Context context, int notificationId, PushMessage pushMessage) {
 		try {
 			boolean isContains = false;
 			if (Build.VERSION.SDK_INT >= 23) {
@@ -831,10 +834,10 @@ public class NotificationHelper {
 		}
 	}
 
-	public static void dispatchNotification(Context context, d pushMessage) {
+	public static void dispatchNotification(Context context, PushMessage pushMessage) {
 		Logger.d(TAG, StringFog.decrypt("") + pushMessage);
-		if (pushMessage.T != 0) {
-			Logger.d(TAG, StringFog.decrypt("") + pushMessage.T);
+		if (pushMessage.richPushFlag != 0) {
+			Logger.d(TAG, StringFog.decrypt("") + pushMessage.richPushFlag);
 			return;
 		}
 		JCoreManager.onEvent(context, StringFog.decrypt(""), 12, null, null, new NotificationTask(context, pushMessage));
@@ -861,7 +864,7 @@ public class NotificationHelper {
 		setBadge(context, notification, badge.intValue(), curNum);
 	}
 
-	public static void dispatchNotificationAction(Context context, String action, d message, Intent intent) {
+	public static void dispatchNotificationAction(Context context, String action, PushMessage message, Intent intent) {
 		try {
 			String messageReceiverCls = JPushConstants.getMessageReceiverClass(context);
 			Intent broadcast = new Intent(context, Class.forName(messageReceiverCls));
@@ -875,7 +878,7 @@ public class NotificationHelper {
 			}
 			broadcast.setAction(action);
 			if (message != null) {
-				broadcast.putExtra(StringFog.decrypt(""), message.c());
+				broadcast.putExtra(StringFog.decrypt(""), message.toJson());
 			}
 			if (JPushConstants.getPushMessageReceiver(context) != null) {
 				if (action.equals(StringFog.decrypt(""))) {
@@ -883,7 +886,7 @@ public class NotificationHelper {
 					JPushConstants.getPushMessageReceiver(context).onMultiActionClicked(context, broadcast);
 					return;
 				}
-				NotificationMessage notification = message.b();
+				NotificationMessage notification = message.toNotificationMessage();
 				if (TextUtils.isEmpty(notification.appkey)) {
 					notification.appkey = JCoreHelper.getAppKey(context);
 				}
@@ -957,7 +960,7 @@ public class NotificationHelper {
 			if (!TextUtils.isEmpty(version)) {
 				Logger.i(TAG, StringFog.decrypt("") + version);
 				String vers = version.toLowerCase().replace(StringFog.decrypt(""), "");
-				int comparetoresult = cn.jpush.android.t.a.a(vers, StringFog.decrypt(""));
+				int comparetoresult = AppUtils.compareVersions(vers, StringFog.decrypt(""));
 				return comparetoresult >= 0;
 			}
 		} catch (Throwable th) {
@@ -1041,31 +1044,31 @@ public class NotificationHelper {
 		return false;
 	}
 
-	public static boolean dispatchCustomNotification(Context context, String receiverCls, d pushMessage, NotificationMessage message) {
+	public static boolean dispatchCustomNotification(Context context, String receiverCls, PushMessage pushMessage, NotificationMessage message) {
 		try {
 			if (Class.forName(receiverCls).getMethod(StringFog.decrypt(""), Context.class,
 					NotificationMessage.class) == null) {
 				Logger.dd(TAG, StringFog.decrypt(""));
 				return false;
 			}
-			if (!TextUtils.isEmpty(pushMessage.E)) {
-				if (pushMessage.E.equals(StringFog.decrypt(""))) {
-					if (cn.jpush.android.t.a.h(context)) {
+			if (!TextUtils.isEmpty(pushMessage.displayForeground)) {
+				if (pushMessage.displayForeground.equals(StringFog.decrypt(""))) {
+					if (AppUtils.isAppInForeground(context)) {
 						Logger.dd(TAG, StringFog.decrypt(""));
 						dispatchNotificationAction(context,
 								StringFog.decrypt(""),
 								pushMessage, (Intent) null);
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 1060, context);
+						EventReporter.reportAction(pushMessage.msgId, 1060, context);
 						return true;
 					}
 				} else {
 					JPushMessageReceiver pReceiver = (JPushMessageReceiver) Class.forName(receiverCls).newInstance();
-					if (!pReceiver.isNeedShowNotification(context, message, cn.jpush.android.t.a.c(context))) {
+					if (!pReceiver.isNeedShowNotification(context, message, AppUtils.getCurrentProcessName(context))) {
 						Logger.dd(TAG, StringFog.decrypt(""));
 						dispatchNotificationAction(context,
 								StringFog.decrypt(""),
 								pushMessage, (Intent) null);
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 1061, context);
+						EventReporter.reportAction(pushMessage.msgId, 1061, context);
 						return true;
 					}
 				}
@@ -1076,12 +1079,12 @@ public class NotificationHelper {
 		return false;
 	}
 
-	public static Intent createPopWinIntent(Context context, String action, d pushMessage) {
+	public static Intent createPopWinIntent(Context context, String action, PushMessage pushMessage) {
 		Intent i = new Intent(action);
 		i.setClass(context, PopWinActivity.class);
 
 		if (pushMessage != null) {
-			i.putExtra(StringFog.decrypt(""), pushMessage.c());
+			i.putExtra(StringFog.decrypt(""), pushMessage.toJson());
 		}
 
 		return i;
@@ -1100,7 +1103,7 @@ public class NotificationHelper {
 	}
 
 	public static NotificationMessage getNotificationMessage(Context context, Intent intent) {
-		NotificationMessage message = getPushMessage(context, intent).b();
+		NotificationMessage message = getPushMessage(context, intent).toNotificationMessage();
 		if (TextUtils.isEmpty(message.appkey)) {
 			message.appkey = JCoreHelper.getAppKey(context);
 		}
@@ -1158,18 +1161,18 @@ public class NotificationHelper {
 		sendMessageReceiverBroadcast(context, type, returnCode, responseMessage, null);
 	}
 
-	public static void cancelNotification(Context context, d pushMessage) {
+	public static void cancelNotification(Context context, PushMessage pushMessage) {
 		if (pushMessage != null) {
 			cancelNotificationById(context, getNotificationId(pushMessage));
 		}
 	}
 
-	private static Intent createJNotifyIntent(Context context, String action, d pushMessage) {
+	private static Intent createJNotifyIntent(Context context, String action, PushMessage pushMessage) {
 		Intent i = new Intent(action);
 		i.setClass(context, JNotifyActivity.class);
 		i.setFlags(1073741824);
 		if (pushMessage != null) {
-			i.putExtra(StringFog.decrypt(""), pushMessage.c());
+			i.putExtra(StringFog.decrypt(""), pushMessage.toJson());
 		}
 		return i;
 	}
@@ -1187,7 +1190,7 @@ public class NotificationHelper {
 		int iconId = 0;
 		try {
 			if (!TextUtils.isEmpty(iconName)) {
-				if (cn.jpush.android.t.a.a(iconName)) {
+				if (AppUtils.isValidFormat(iconName)) {
 					iconPath = downloadIfAllowed(JPushConstants.mApplicationContext, iconName);
 				} else {
 					iconId = JPushConstants.mApplicationContext.getResources().getIdentifier(iconName,
@@ -1292,7 +1295,7 @@ public class NotificationHelper {
 		}
 	}
 
-	public static boolean isCanceled(Context context, d pushMessage) {
+	public static boolean isCanceled(Context context, PushMessage pushMessage) {
 		try {
 			JSONArray array = getCancelList(context);
 			if (array != null && array.length() != 0) {
@@ -1305,11 +1308,11 @@ public class NotificationHelper {
 						newArray.put(jsonObject);
 						if (!found) {
 							String cancelId = jsonObject.getString(StringFog.decrypt(""));
-							if (!TextUtils.isEmpty(pushMessage.c_3) && pushMessage.c_3.equals(cancelId)) {
-								cn.jpush.android.helper.c.a(pushMessage.c_3, 1032, context);
+							if (!TextUtils.isEmpty(pushMessage.msgId) && pushMessage.msgId.equals(cancelId)) {
+								EventReporter.reportAction(pushMessage.msgId, 1032, context);
 								found = true;
-							} else if (!TextUtils.isEmpty(pushMessage.f_3) && pushMessage.f_3.equals(cancelId)) {
-								cn.jpush.android.helper.c.a(pushMessage.c_3, 1033, context);
+							} else if (!TextUtils.isEmpty(pushMessage.localExtra) && pushMessage.localExtra.equals(cancelId)) {
+								EventReporter.reportAction(pushMessage.msgId, 1033, context);
 								found = true;
 							}
 						}
@@ -1329,32 +1332,32 @@ public class NotificationHelper {
 		}
 	}
 
-	public static int openTarget(Context context, d pushMessage) {
-		if (pushMessage != null && !TextUtils.isEmpty(pushMessage.I)
-				&& (TextUtils.isEmpty(pushMessage.F) || pushMessage.F.equals(StringFog.decrypt("")))) {
-			if (TextUtils.isEmpty(pushMessage.F) && TextUtils.isEmpty(pushMessage.L)) {
+	public static int openTarget(Context context, PushMessage pushMessage) {
+		if (pushMessage != null && !TextUtils.isEmpty(pushMessage.popupTitle)
+				&& (TextUtils.isEmpty(pushMessage.iconPath) || pushMessage.iconPath.equals(StringFog.decrypt("")))) {
+			if (TextUtils.isEmpty(pushMessage.iconPath) && TextUtils.isEmpty(pushMessage.popupUrl)) {
 				Logger.d(TAG, StringFog.decrypt(""));
-				pushMessage.L = context.getPackageName();
+				pushMessage.popupUrl = context.getPackageName();
 			}
 
 			try {
-				Logger.d(TAG, StringFog.decrypt("") + pushMessage.F
-						+ StringFog.decrypt("") + pushMessage.L);
-				if (TextUtils.isEmpty(pushMessage.L)) {
-					if (!openUri(context, pushMessage.I)) {
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 977, context);
+				Logger.d(TAG, StringFog.decrypt("") + pushMessage.iconPath
+						+ StringFog.decrypt("") + pushMessage.popupUrl);
+				if (TextUtils.isEmpty(pushMessage.popupUrl)) {
+					if (!openUri(context, pushMessage.popupTitle)) {
+						EventReporter.reportAction(pushMessage.msgId, 977, context);
 					} else {
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 976, context);
+						EventReporter.reportAction(pushMessage.msgId, 976, context);
 					}
-				} else if (!cn.jpush.android.t.a.c(context, pushMessage.L)) {
-					reportEvent(context, 100003, 1, pushMessage.L + StringFog.decrypt("") + pushMessage.J
-							+ StringFog.decrypt("") + pushMessage.K);
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 988, context);
-					Logger.d(TAG, StringFog.decrypt("") + pushMessage.J
-							+ StringFog.decrypt("") + pushMessage.K);
-					int rule = pushMessage.J;
+				} else if (!AppUtils.isPackageInstalled(context, pushMessage.popupUrl)) {
+					reportEvent(context, 100003, 1, pushMessage.popupUrl + StringFog.decrypt("") + pushMessage.popupType
+							+ StringFog.decrypt("") + pushMessage.popupContent);
+					EventReporter.reportAction(pushMessage.msgId, 988, context);
+					Logger.d(TAG, StringFog.decrypt("") + pushMessage.popupType
+							+ StringFog.decrypt("") + pushMessage.popupContent);
+					int rule = pushMessage.popupType;
 					if (rule == 0) {
-						Intent intent = cn.jpush.android.t.a.f(context);
+						Intent intent = AppUtils.getLaunchIntent(context);
 						if (intent != null) {
 							try {
 								context.startActivity(intent);
@@ -1363,26 +1366,26 @@ public class NotificationHelper {
 							}
 						}
 					} else if (rule == 1 || rule == 2) {
-						if (TextUtils.isEmpty(pushMessage.K)) {
+						if (TextUtils.isEmpty(pushMessage.popupContent)) {
 							Logger.d(TAG, StringFog.decrypt(""));
-						} else if (openUri(context, pushMessage.K)) {
-							cn.jpush.android.helper.c.a(pushMessage.c_3, 978, context);
+						} else if (openUri(context, pushMessage.popupContent)) {
+							EventReporter.reportAction(pushMessage.msgId, 978, context);
 						} else {
-							cn.jpush.android.helper.c.a(pushMessage.c_3, 979, context);
+							EventReporter.reportAction(pushMessage.msgId, 979, context);
 						}
 					}
 				} else {
-					if (!openUri(context, pushMessage.I)) {
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 977, context);
+					if (!openUri(context, pushMessage.popupTitle)) {
+						EventReporter.reportAction(pushMessage.msgId, 977, context);
 					} else {
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 976, context);
+						EventReporter.reportAction(pushMessage.msgId, 976, context);
 					}
 				}
 			} catch (Throwable th) {
 				Logger.w(TAG, StringFog.decrypt("") + th.getMessage());
 			}
 
-			if (TextUtils.isEmpty(pushMessage.F)) {
+			if (TextUtils.isEmpty(pushMessage.iconPath)) {
 				return 1;
 			}
 			return 2;
@@ -1399,7 +1402,7 @@ public class NotificationHelper {
 		}
 		Logger.i(TAG, StringFog.decrypt(""));
 
-		String objectName = cn.jpush.android.t.a.b(fileUrl);
+		String objectName = AppUtils.computeDigest(fileUrl);
 
 		String randomName = TextUtils.isEmpty(objectName) ? UUID.randomUUID().toString() : objectName;
 		String fileName = randomName + fileUrl.substring(fileUrl.lastIndexOf(StringFog.decrypt("")));
@@ -1412,7 +1415,7 @@ public class NotificationHelper {
 			return iconPath;
 		}
 
-		byte[] result = cn.jpush.android.n.a.a(fileUrl, 2);
+		byte[] result = HttpFetcher.downloadBytesWithRetry(fileUrl, 2);
 		if (result != null && cn.jpush.android.t.c.a(iconPath, result)) {
 			return iconPath;
 		}
@@ -1589,7 +1592,7 @@ public class NotificationHelper {
 	private static String downloadIfAllowed(Context context, String url) {
 		if (!TextUtils.isEmpty(url)
 				&& (url.startsWith(StringFog.decrypt("")) || url.startsWith(StringFog.decrypt("")))) {
-			if (!cn.jpush.android.t.a.a()) {
+			if (!AppUtils.isExternalStorageMounted()) {
 				Logger.ww(TAG, StringFog.decrypt(""));
 			} else {
 				String path = downloadFile(context, url);
@@ -1633,7 +1636,7 @@ public class NotificationHelper {
 		return defaultClsName;
 	}
 
-	private static void showNotification(Context context, d pushMessage) {
+	public static void showNotification(Context context, PushMessage pushMessage) {
 		JCoreHelper.triggerSceneCheck(context);
 
 		// Failures before the message type is accepted, and in the plain path before the
@@ -1642,47 +1645,47 @@ public class NotificationHelper {
 		try {
 			String developerArg0 = "";
 			boolean isMock = false;
-			if (!TextUtils.isEmpty(pushMessage.F)) {
-				if (!pushMessage.F.equals(StringFog.decrypt(""))) {
-					Logger.d(TAG, StringFog.decrypt("") + pushMessage.F);
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 975, context);
+			if (!TextUtils.isEmpty(pushMessage.iconPath)) {
+				if (!pushMessage.iconPath.equals(StringFog.decrypt(""))) {
+					Logger.d(TAG, StringFog.decrypt("") + pushMessage.iconPath);
+					EventReporter.reportAction(pushMessage.msgId, 975, context);
 					return;
 				}
 				if (h.a()) {
 					Logger.d(TAG, StringFog.decrypt(""));
 					reportEvent(context, 100005, 1, StringFog.decrypt(""));
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 974, context);
+					EventReporter.reportAction(pushMessage.msgId, 974, context);
 					return;
 				}
-				if (TextUtils.isEmpty(pushMessage.L)) {
-					if (TextUtils.isEmpty(pushMessage.I) || !pushMessage.I.startsWith(StringFog.decrypt(""))) {
+				if (TextUtils.isEmpty(pushMessage.popupUrl)) {
+					if (TextUtils.isEmpty(pushMessage.popupTitle) || !pushMessage.popupTitle.startsWith(StringFog.decrypt(""))) {
 						Logger.d(TAG, StringFog.decrypt(""));
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 985, context);
+						EventReporter.reportAction(pushMessage.msgId, 985, context);
 						return;
 					}
-				} else if (!cn.jpush.android.t.a.c(context, pushMessage.L)) {
-					if (pushMessage.J == 0 || pushMessage.J == 2) {
-						reportEvent(context, 100004, 1, "" + pushMessage.J);
-						Logger.d(TAG, StringFog.decrypt("") + pushMessage.L
-								+ StringFog.decrypt("") + pushMessage.J
+				} else if (!AppUtils.isPackageInstalled(context, pushMessage.popupUrl)) {
+					if (pushMessage.popupType == 0 || pushMessage.popupType == 2) {
+						reportEvent(context, 100004, 1, "" + pushMessage.popupType);
+						Logger.d(TAG, StringFog.decrypt("") + pushMessage.popupUrl
+								+ StringFog.decrypt("") + pushMessage.popupType
 								+ StringFog.decrypt(""));
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 981, context);
+						EventReporter.reportAction(pushMessage.msgId, 981, context);
 						return;
 					}
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 980, context);
+					EventReporter.reportAction(pushMessage.msgId, 980, context);
 				}
 
 				skipFailReport = true;
-				isMock = pushMessage.M == 1001;
+				isMock = pushMessage.popupStyle == 1001;
 				if (!isMock) {
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 1050, context);
+					EventReporter.reportAction(pushMessage.msgId, 1050, context);
 					return;
 				}
 			}
 
-			if (TextUtils.isEmpty(pushMessage.u)) {
+			if (TextUtils.isEmpty(pushMessage.notificationContent)) {
 				if (isMock) {
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 1051, context);
+					EventReporter.reportAction(pushMessage.msgId, 1051, context);
 					return;
 				}
 				dispatchNotificationAction(context,
@@ -1693,27 +1696,27 @@ public class NotificationHelper {
 			}
 
 			String receiverCls = JPushConstants.getMessageReceiverClass(context);
-			NotificationMessage message = pushMessage.b();
+			NotificationMessage message = pushMessage.toNotificationMessage();
 			if (dispatchCustomNotification(context, receiverCls, pushMessage, message)) {
 				return;
 			}
 
-			c iconInfo = buildIconInfo(JPushConstants.mApplicationContext, pushMessage.F, pushMessage.L, pushMessage.G,
-					pushMessage.c_3);
+			c iconInfo = buildIconInfo(JPushConstants.mApplicationContext, pushMessage.iconPath, pushMessage.popupUrl, pushMessage.notificationSmallIcon,
+					pushMessage.msgId);
 			if (iconInfo.e() != 0) {
-				cn.jpush.android.helper.c.a(pushMessage.c_3, iconInfo.e(), context);
+				EventReporter.reportAction(pushMessage.msgId, iconInfo.e(), context);
 				Logger.ww(TAG, StringFog.decrypt(""));
 				return;
 			}
 
-			c iconLarge = loadIcon(JPushConstants.mApplicationContext, pushMessage.H);
+			c iconLarge = loadIcon(JPushConstants.mApplicationContext, pushMessage.notificationLargeIcon);
 
 			Notification notification;
 			if (isMock) {
 				int setGroupCount = 0;
 				long showDuration = 0L;
 				try {
-					JSONObject ext = new JSONObject(pushMessage.B);
+					JSONObject ext = new JSONObject(pushMessage.notificationExtras);
 					setGroupCount = ext.optInt(StringFog.decrypt(""), 0);
 					showDuration = ext.optLong(StringFog.decrypt(""), 0L);
 				} catch (Throwable th) {
@@ -1729,21 +1732,21 @@ public class NotificationHelper {
 
 				int retState = h.a(context, setGroupCount, showDuration);
 				if (retState == -2) {
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 1053, context);
+					EventReporter.reportAction(pushMessage.msgId, 1053, context);
 					return;
 				}
 				if (retState == -1) {
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 1052, context);
+					EventReporter.reportAction(pushMessage.msgId, 1052, context);
 					return;
 				}
 
-				pushMessage.Y = 0;
+				pushMessage.badgeCount = 0;
 				if (h.c() == -1) {
 					notification = createNotification(context, pushMessage, null, isMock, iconInfo, iconLarge);
 				} else {
 					Object content = createRemoteViews(context, pushMessage, iconInfo, iconLarge);
 					if (content == null) {
-						cn.jpush.android.helper.c.a(pushMessage.c_3, 983, context);
+						EventReporter.reportAction(pushMessage.msgId, 983, context);
 						return;
 					}
 					if (!(content instanceof RemoteViews)) {
@@ -1751,7 +1754,7 @@ public class NotificationHelper {
 					}
 					notification = createNotification(context, pushMessage, (RemoteViews) content, isMock, iconInfo, iconLarge);
 				}
-				Logger.d(TAG, StringFog.decrypt("") + pushMessage.F
+				Logger.d(TAG, StringFog.decrypt("") + pushMessage.iconPath
 						+ StringFog.decrypt(""));
 			} else {
 				try {
@@ -1782,12 +1785,12 @@ public class NotificationHelper {
 			}
 
 			int ntfId = getNotificationId(pushMessage);
-			pushMessage.d = ntfId;
-			pushMessage.ai = developerArg0;
+			pushMessage.notificationId = ntfId;
+			pushMessage.developerArg0 = developerArg0;
 
 			Intent intent;
-			if (pushMessage.N) {
-				if (2 == pushMessage.S) {
+			if (pushMessage.isRichPush) {
+				if (2 == pushMessage.richType) {
 					intent = createPopWinIntent(context,
 							StringFog.decrypt(""), pushMessage);
 				} else {
@@ -1808,15 +1811,15 @@ public class NotificationHelper {
 						deleteIntent, 1073741824);
 			}
 
-			if (pushMessage.k == 1) {
-				pushMessage.r = 1;
+			if (pushMessage.notificationType == 1) {
+				pushMessage.dismissMode = 1;
 			}
 			if (isMock) {
 				if (!h.b()) {
 					notification.flags = 17;
 				}
 			} else {
-				notification.flags = flagsForPriority(pushMessage.r) | 1;
+				notification.flags = flagsForPriority(pushMessage.dismissMode) | 1;
 			}
 			if (isInSilenceTime(context)) {
 				notification.defaults = 0;
@@ -1825,8 +1828,8 @@ public class NotificationHelper {
 			NotificationManager nm = (NotificationManager) context.getSystemService(StringFog.decrypt(""));
 			if (nm != null) {
 				Logger.dd(TAG, StringFog.decrypt("") + ntfId + StringFog.decrypt("")
-						+ pushMessage.c_3 + StringFog.decrypt("") + pushMessage.f_3);
-				updateBadge(context, pushMessage.Y, notification);
+						+ pushMessage.msgId + StringFog.decrypt("") + pushMessage.localExtra);
+				updateBadge(context, pushMessage.badgeCount, notification);
 				nm.notify(ntfId, notification);
 				if (isMock) {
 					h.a(context);
@@ -1836,27 +1839,27 @@ public class NotificationHelper {
 				Logger.w(TAG, StringFog.decrypt(""));
 			}
 
-			if (pushMessage.k == 1) {
+			if (pushMessage.notificationType == 1) {
 				Logger.d(TAG, StringFog.decrypt(""));
-			} else if (pushMessage.X == 0) {
+			} else if (pushMessage.platform == 0) {
 				if (!isMock) {
 					checkBadgeLimit(context, ntfId);
 				}
 				if (getNotificationStatus(context) == 0) {
-					cn.jpush.android.helper.c.a(pushMessage.c_3, 1036, context);
+					EventReporter.reportAction(pushMessage.msgId, 1036, context);
 				}
-				cn.jpush.android.helper.c.a(pushMessage.c_3, 1018, context);
+				EventReporter.reportAction(pushMessage.msgId, 1018, context);
 			} else {
-				Logger.d(TAG, StringFog.decrypt("") + (int) pushMessage.X);
+				Logger.d(TAG, StringFog.decrypt("") + (int) pushMessage.platform);
 			}
 
-			if (!isMock && pushMessage.X == 0) {
+			if (!isMock && pushMessage.platform == 0) {
 				dispatchNotificationAction(context,
 						StringFog.decrypt(""), pushMessage,
 						(Intent) null);
 				return;
 			}
-			reportEvent(context, 100001, 0, pushMessage.I);
+			reportEvent(context, 100001, 0, pushMessage.popupTitle);
 			Logger.d(TAG, StringFog.decrypt(""));
 		} catch (Throwable th) {
 			if (!skipFailReport) {
@@ -1907,14 +1910,14 @@ public class NotificationHelper {
 		return resolveDefaultActivity(context);
 	}
 
-	private static void prepareRichMedia(Context context, d pushMessage) {
-		String msgId = pushMessage.c_3;
-		String resUrl = pushMessage.O;
+	private static void prepareRichMedia(Context context, PushMessage pushMessage) {
+		String msgId = pushMessage.msgId;
+		String resUrl = pushMessage.richPushPath;
 
 		String content = "";
 		boolean isSuc;
 		if (!TextUtils.isEmpty(resUrl)) {
-			String fetched = cn.jpush.android.n.a.a(resUrl, 5, 5000L);
+			String fetched = HttpFetcher.getStringWithRetry(resUrl, 5, 5000L);
 			isSuc = !TextUtils.isEmpty(fetched);
 			if (isSuc) {
 				content = fetched;
@@ -1929,10 +1932,10 @@ public class NotificationHelper {
 		if (isSuc) {
 			String htmlPath = filePath + msgId + StringFog.decrypt("");
 			String resPath = resUrl.substring(0, resUrl.lastIndexOf(StringFog.decrypt("")) + 1);
-			if (!pushMessage.U.isEmpty()) {
-				if (!g.a(pushMessage.U, context, resPath, msgId, true)) {
+			if (!pushMessage.showResourceList.isEmpty()) {
+				if (!ResourceFetcher.fetchAndSave(pushMessage.showResourceList, context, resPath, msgId, true)) {
 					Logger.d(TAG, StringFog.decrypt(""));
-					cn.jpush.android.helper.c.a(msgId, 1014, context);
+					EventReporter.reportAction(msgId, 1014, context);
 					showNotification(context, pushMessage);
 					return;
 				}
@@ -1940,13 +1943,13 @@ public class NotificationHelper {
 				// point resource references at the local copies
 				if (!cn.jpush.android.t.c.b(htmlPath, content.replaceAll(StringFog.decrypt("") + resPath,
 						StringFog.decrypt("") + filePath))) {
-					cn.jpush.android.helper.c.a(msgId, 1014, context);
+					EventReporter.reportAction(msgId, 1014, context);
 					return;
 				}
-				pushMessage.Q = StringFog.decrypt("") + htmlPath;
-				cn.jpush.android.helper.c.a(msgId, 995, context);
+				pushMessage.webPagePath = StringFog.decrypt("") + htmlPath;
+				EventReporter.reportAction(msgId, 995, context);
 			} else {
-				pushMessage.Q = pushMessage.O;
+				pushMessage.webPagePath = pushMessage.richPushPath;
 			}
 
 			showNotification(context, pushMessage);
@@ -1954,8 +1957,8 @@ public class NotificationHelper {
 		}
 
 		Logger.w(TAG, StringFog.decrypt(""));
-		cn.jpush.android.helper.c.a(msgId, 1014, context);
-		cn.jpush.android.helper.c.a(msgId, 1021, null, context);
+		EventReporter.reportAction(msgId, 1014, context);
+		EventReporter.report(msgId, 1021, null, context);
 	}
 
 	private static boolean openInBrowserOrApp(Context context, String uri) {
@@ -1969,7 +1972,7 @@ public class NotificationHelper {
 		boolean isSuc = true;
 
 		try {
-			if (!cn.jpush.android.t.a.c(context, StringFog.decrypt(""))) {
+			if (!AppUtils.isPackageInstalled(context, StringFog.decrypt(""))) {
 				Logger.dd(TAG, StringFog.decrypt(""));
 				throw new Throwable(StringFog.decrypt(""));
 			}
@@ -2002,22 +2005,22 @@ public class NotificationHelper {
 		return isSuc;
 	}
 
-	private static void downloadBigPicture(Context context, d pushMessage) {
-		String bigPicture = pushMessage.x;
-		pushMessage.x = "";
+	private static void downloadBigPicture(Context context, PushMessage pushMessage) {
+		String bigPicture = pushMessage.notificationBigPicPath;
+		pushMessage.notificationBigPicPath = "";
 
-		if (pushMessage.v == 3 && !TextUtils.isEmpty(bigPicture)) {
+		if (pushMessage.notificationStyle == 3 && !TextUtils.isEmpty(bigPicture)) {
 			if (!bigPicture.startsWith(StringFog.decrypt("")) && !bigPicture.startsWith(StringFog.decrypt(""))) {
 				String path = cn.jpush.android.t.c.d(context, bigPicture);
 				if (!TextUtils.isEmpty(path)) {
-					pushMessage.x = path;
+					pushMessage.notificationBigPicPath = path;
 					return;
 				}
 				Logger.ww(TAG, StringFog.decrypt(""));
 			} else {
-				String path = downloadToLocal(context, bigPicture, pushMessage.c_3);
+				String path = downloadToLocal(context, bigPicture, pushMessage.msgId);
 				if (!TextUtils.isEmpty(path)) {
-					pushMessage.x = path;
+					pushMessage.notificationBigPicPath = path;
 					return;
 				}
 				Logger.ww(TAG, StringFog.decrypt(""));
@@ -2028,20 +2031,20 @@ public class NotificationHelper {
 	static class NotificationTask implements Runnable {
 
 		private Context context;
-		private d message;
+		private PushMessage message;
 
-		public NotificationTask(Context context, d message) {
+		public NotificationTask(Context context, PushMessage message) {
 			this.context = context;
 			this.message = message;
 		}
 
-		public static void handleMessage(Context context, d pushMessage) {
+		public static void handleMessage(Context context, PushMessage pushMessage) {
 			downloadBigPicture(context, pushMessage);
 
-			if (pushMessage.S != 0 && pushMessage.S != 4) {
+			if (pushMessage.richType != 0 && pushMessage.richType != 4) {
 				prepareRichMedia(context, pushMessage);
 			} else {
-				cn.jpush.android.helper.c.a(pushMessage.c_3, 995, context);
+				EventReporter.reportAction(pushMessage.msgId, 995, context);
 				showNotification(context, pushMessage);
 			}
 		}
@@ -2049,8 +2052,8 @@ public class NotificationHelper {
 		@Override
 		public void run() {
 			try {
-				long startTime = cn.jpush.android.t.b.b(message.ak);
-				long endTime = cn.jpush.android.t.b.b(message.al);
+				long startTime = DateFormatCache.parseToMillis(message.sdkInfo);
+				long endTime = DateFormatCache.parseToMillis(message.sdkExtra2);
 
 				if (startTime > 0L && startTime == endTime) {
 					Logger.ww(TAG, StringFog.decrypt(""));
@@ -2065,8 +2068,8 @@ public class NotificationHelper {
 					}
 
 					if (endTime < now) {
-						Logger.w(TAG, message.c_3 + StringFog.decrypt(""));
-						cn.jpush.android.helper.c.a(message.c_3, 1034, context);
+						Logger.w(TAG, message.msgId + StringFog.decrypt(""));
+						EventReporter.reportAction(message.msgId, 1034, context);
 						return;
 					}
 				}
@@ -2083,7 +2086,7 @@ public class NotificationHelper {
 					// schedule display at the start time
 					cn.jpush.android.o.d.a startTask = new cn.jpush.android.o.d.a(startTime, message);
 					cn.jpush.android.o.d.a().a(context, startTask);
-					cn.jpush.android.helper.c.a(message.c_3, 1035, context);
+					EventReporter.reportAction(message.msgId, 1035, context);
 				}
 			} catch (Throwable th) {
 				Logger.w(TAG, StringFog.decrypt("") + th.getMessage());
