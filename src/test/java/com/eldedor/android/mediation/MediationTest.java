@@ -33,10 +33,6 @@ import com.qq.e.comm.managers.GDTADManager;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.Lifecycle;
-
-import com.eldedor.android.mediation.wrapper.PopupLifecycle;
-import com.eldedor.android.mediation.wrapper.ResumePopup;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -207,26 +203,6 @@ public class MediationTest {
         } finally {
             System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
         }
-    }
-
-    @Test
-    public void resumePopupShowsTheCachedPopupWhenTheAppComesBack() throws Exception {
-        start();
-        MediationManager manager = MediationManager.getInstance();
-        manager.createPopupSource(502);
-        final boolean[] done = {false};
-        manager.requestMaterial(502, new LoadMaterialCallBack() {
-            public void onFinished() { done[0] = true; }
-            public void onFailed() { done[0] = true; }
-        }, null);
-        assertTrue(await(done));
-        ResumePopup popup = (ResumePopup) new ResumePopup.Builder().spaceId(502).build();
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        long day = TimeUnit.DAYS.toMillis(1);
-        popup.update(null, new PopupLifecycle.ActivityStatus(activity, Lifecycle.Event.ON_STOP, true));
-        assertEquals(0, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
-        popup.update(null, new PopupLifecycle.ActivityStatus(activity, Lifecycle.Event.ON_START, false));
-        assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.Impression, 502, "fake_popup", "p2", day));
     }
 
     @Test

@@ -34,6 +34,8 @@ import com.eldedor.android.mediation.api.OnMaterialCloseListener;
 import com.eldedor.android.mediation.api.StripSize;
 import com.eldedor.android.mediation.api.TemplateSize;
 import com.eldedor.android.mediation.compat.MaterialViewCompat;
+import com.eldedor.android.mediation.wrapper.MediationWrapper;
+import com.eldedor.android.mediation.wrapper.ResumePopup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -137,6 +139,12 @@ public final class CarrackManagerImpl implements CarrackManager {
         Carrack.initialize(bbase.app(), new BBaseCarrackAssist());
         Carrack.allowPersonalizedMaterial(PrivacyPolicyHelper.getInst(bbase.app()).isSubscribeAdvertisementEnabled());
         initMaterialSources();
+        try {
+            if (bbase.account().getMaterial().getResume() != null)
+                MediationWrapper.addPopup(new ResumePopup.Builder().spaceId(bbase.account().getMaterial().getResume().getDavinciId()).build());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         TokenProvider.tokenVaildAction(() -> {
             Carrack.mediationManager.onTokenUpdate(bbase.getToken());
         });
