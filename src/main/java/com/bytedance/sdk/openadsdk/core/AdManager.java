@@ -26,6 +26,11 @@ public final class AdManager {
         return context;
     }
 
+    /** The video settings (per code id). */
+    public static h_2 getSettings() {
+        return h_2.c();
+    }
+
     public static Context getAppContext() {
         return context;
     }

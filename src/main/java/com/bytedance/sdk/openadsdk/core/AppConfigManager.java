@@ -36,6 +36,11 @@ public final class AppConfigManager {
         return config == null ? null : config.getCustomController();
     }
 
+    /** Whether the SDK has its config (TTAdSdk.init ran). */
+    public boolean isEnabled() {
+        return config != null;
+    }
+
     public String getVersion() {
         return TTAdManagerImpl.SDK_VERSION;
     }

@@ -1,7 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 /**
- * The video screens' settings per code id, at their defaults (the settings server's answer is not parsed into
+ * The video settings per code id (screens, native videos, clicks), at their defaults (the settings server's answer is not parsed into
  * this here): skip time, countdowns, end-card delays, reward threshold.
  */
 public class h_2 {
@@ -49,6 +49,26 @@ public class h_2 {
     /** Whether a reward needs the page's own confirmation. */
     public boolean m(String codeId) {
         return false;
+    }
+
+    /** When a code id's videos may play on a click: 1 on wifi only, 2 on wifi or mobile data, 3 never blocked. */
+    public int getNetworkPolicy(int codeId) {
+        return 2;
+    }
+
+    /** How a code id's videos play on a click: 1 always, 2 on wifi, 5 by the network policy. */
+    public int getVideoType(int codeId) {
+        return 1;
+    }
+
+    /** Seconds a native video may buffer before it times out. */
+    public int getVideoTimeoutSeconds() {
+        return 10;
+    }
+
+    /** Milliseconds a code id's video may buffer before it times out. */
+    public int getSlotTimeout(String codeId) {
+        return 10000;
     }
 
     public a r(String codeId) {

@@ -22,6 +22,7 @@ public class a_2 {
         private final k ad;
         private final String tag;
         private final Map<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> listeners = new HashMap<>();
+        private boolean started;
 
         Link(Context context, String url, k ad, String tag) {
             this.context = context;
@@ -37,9 +38,15 @@ public class a_2 {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            started = true;
             for (Map.Entry<Integer, com.bytedance.sdk.openadsdk.downloadnew.core.a.a_2> entry : listeners.entrySet()) {
                 entry.getValue().a(entry.getKey(), ad, tag, url, null);
             }
+        }
+
+        @Override
+        public boolean isStarted() {
+            return started;
         }
 
         @Override

@@ -66,4 +66,72 @@ public final class AdUtils {
                 return "embeded_ad";
         }
     }
+
+    /** Opens an address in the system (a browser for web addresses); false when nothing can open it. */
+    public static boolean openTarget(Context context, String url) {
+        if (context == null || android.text.TextUtils.isEmpty(url)) {
+            return false;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /** Whether the ad is a draw (vertical full-screen video) ad. */
+    public static boolean isDrawAd(com.bytedance.sdk.openadsdk.core.model.AdInfo ad) {
+        return ad != null && ad.getImageMode() == 15;
+    }
+
+    /** The ad's code id as a number (0 when it is not one); the settings keep their policies by it. */
+    public static int getSourceType(String codeId) {
+        try {
+            return Integer.parseInt(codeId);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** How the code id's videos play on a click (1 always, 2 on wifi, 5 by the network policy), from the settings. */
+    public static int getVideoType(String codeId) {
+        return com.bytedance.sdk.openadsdk.core.AdManager.getSettings().getVideoType(getSourceType(codeId));
+    }
+
+    /** The slot type in the ad's log extra. */
+    public static int getSlotType(String logExtra) {
+        return com.bytedance.sdk.openadsdk.utils.ai.d(logExtra);
+    }
+
+    /** Whether a native video shows its end card when it completes (not for draw ads, which loop). */
+    public static boolean shouldShowEndCard(com.bytedance.sdk.openadsdk.core.model.AdInfo ad) {
+        return ad != null && !isDrawAd(ad);
+    }
+
+    /** The play values of a video event: buffering time, the video's length and the played time. */
+    public static java.util.Map<String, Object> buildVideoParams(long bufferDuration, com.bytedance.sdk.openadsdk.core.model.AdInfo ad,
+                                                                 com.bytedance.sdk.openadsdk.core.video.player.VideoPlayer player) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("buffers_time", bufferDuration);
+        if (player != null) {
+            params.put("video_duration", player.getDuration());
+            params.put("play_duration", player.getPlayedDuration());
+        }
+        return params;
+    }
+
+    /** The values of an ad event during a video: the watched time and where the video stands. */
+    public static java.util.Map<String, Object> buildAdParams(com.bytedance.sdk.openadsdk.core.model.AdInfo ad, long progress,
+                                                              com.bytedance.sdk.openadsdk.core.video.player.VideoPlayer player) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("duration", progress);
+        if (player != null) {
+            params.put("position", player.getCurrentPosition());
+            params.put("video_duration", player.getDuration());
+        }
+        return params;
+    }
 }

@@ -129,4 +129,17 @@ public class TTVideoScreensTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://127.0.0.1/target", opened.getDataString());
     }
+
+    @Test
+    public void drawAdClickStartsTheAppDownload() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.bytedance.sdk.openadsdk.core.model.AdInfo ad = new com.bytedance.sdk.openadsdk.core.model.AdInfo();
+        ad.k(com.bytedance.sdk.openadsdk.TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
+        com.bytedance.sdk.openadsdk.core.click.DrawClickHandler handler =
+                new com.bytedance.sdk.openadsdk.core.click.DrawClickHandler(app, ad, "draw_ad", 9);
+        handler.setDownloadHandler(com.bytedance.sdk.openadsdk.downloadnew.a_2.a(app, "http://127.0.0.1/app.apk", ad, "draw_ad"));
+        handler.onClick(new View(app));
+        Intent download = shadowOf(app).getNextStartedActivity();
+        assertEquals("http://127.0.0.1/app.apk", download.getDataString());
+    }
 }

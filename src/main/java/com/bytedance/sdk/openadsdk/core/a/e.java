@@ -4,19 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.core.click.BaseClickView;
 import com.bytedance.sdk.openadsdk.core.d.k;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
 /**
- * The click handler of an ad's views: it keeps the touch point, and a click (a_) starts the ad's app download when
+ * The click handler of an ad's views ({@link BaseClickView} keeps the touch): a click (a_) starts the ad's app download when
  * a download controller is set, else opens the ad's target address.
  */
-public class e implements View.OnClickListener, View.OnTouchListener {
+public class e extends BaseClickView {
     protected final Context context;
     protected final k ad;
     protected final String tag;
@@ -24,8 +24,6 @@ public class e implements View.OnClickListener, View.OnTouchListener {
     protected WeakReference<View> clickView;
     protected Map<String, Object> extra;
     protected com.bytedance.sdk.openadsdk.downloadnew.core.a downloader;
-    private int touchX;
-    private int touchY;
 
     public e(Context context, k ad, String tag, int adType) {
         this.context = context;
@@ -48,17 +46,8 @@ public class e implements View.OnClickListener, View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View v, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_UP) {
-            touchX = (int) event.getRawX();
-            touchY = (int) event.getRawY();
-        }
-        return false;
-    }
-
-    @Override
-    public void onClick(View v) {
-        a_(v, touchX, touchY, v.getWidth(), v.getHeight());
+    public void onClick(View v, int x, int y, int width, int height) {
+        a_(v, x, y, width, height);
     }
 
     /** A click at (x, y) on a view of size (w, h). */

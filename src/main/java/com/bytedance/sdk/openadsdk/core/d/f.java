@@ -5,6 +5,7 @@ public class f {
     private String a;
     private String b;
     private String c;
+    private int mode;
 
     public String a() {
         return a;
@@ -28,5 +29,14 @@ public class f {
 
     public void c(String value) {
         this.c = value;
+    }
+
+    /** How the ad's clicks are reported (2: only the clicks that lead somewhere). */
+    public int getMode() {
+        return mode;
+    }
+
+    public void a(int mode) {
+        this.mode = mode;
     }
 }

@@ -51,4 +51,43 @@ public class AdInfo extends k {
     public JSONObject toJson() {
         return af();
     }
+
+    public int getActionType() {
+        return C();
+    }
+
+    /** The ad's log extra (JSON). */
+    public String getExtra() {
+        return Q();
+    }
+
+    /** 1 when the ad's video may auto-refresh in a draw feed. */
+    public int getRefreshInterval() {
+        return refreshInterval;
+    }
+
+    public void setRefreshInterval(int refreshInterval) {
+        this.refreshInterval = refreshInterval;
+    }
+
+    /** 0 when the ad's video fills the screen, else it keeps to its container. */
+    public int getLayoutType() {
+        return layoutType;
+    }
+
+    public void setLayoutType(int layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    public VideoInfo getVideoInfo() {
+        return videoInfo;
+    }
+
+    public void setVideoInfo(VideoInfo videoInfo) {
+        this.videoInfo = videoInfo;
+    }
+
+    private int refreshInterval;
+    private int layoutType;
+    private VideoInfo videoInfo;
 }

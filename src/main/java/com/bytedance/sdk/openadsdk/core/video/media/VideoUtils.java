@@ -8,7 +8,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 public class VideoUtils {
     private static final int sdkVersion = Build.VERSION.SDK_INT;
 
-    public static int getProgressPercent(long position, long duration) {
+    public static int getPercent(long position, long duration) {
         int i = duration > 0 ? (int) (((position * 1.0d) / duration) * 100.0d) : 0;
         return Math.min(Math.max(0, i), 100);
     }

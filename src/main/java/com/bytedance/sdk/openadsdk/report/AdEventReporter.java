@@ -1,0 +1,32 @@
+package com.bytedance.sdk.openadsdk.report;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.model.ViewabilityConfig;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+/** The ad events under readable names, sent through c.d. */
+public class AdEventReporter {
+    /** A click event: the click's record, whether the click led anywhere, and the extra values. */
+    public static void reportEventWithExtra(Context context, String label, AdInfo ad, ViewabilityConfig click, String tag,
+                                            boolean success, Map<String, Object> extra) {
+        if (ad == null) {
+            return;
+        }
+        JSONObject json = click == null ? new JSONObject() : click.toJson();
+        try {
+            json.put("success", success);
+            if (extra != null) {
+                for (Map.Entry<String, Object> entry : extra.entrySet()) {
+                    json.put(entry.getKey(), entry.getValue());
+                }
+            }
+        } catch (Exception ignored) {
+        }
+        com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, json);
+    }
+}
