@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daltedex.business.func.firebase.push.FPushUtil;
 import com.valdevan.games.android.fragtask.ui.FragTaskActivity;
 import com.valdevan.games.android.lottery.Lottery;
 import com.valdevan.games.free.merge.building.android.R;
@@ -16,7 +17,7 @@ import com.valdevan.games.android.lottery.bean.lottery.LotteryTask;
  * Stand-in for the game's own main screen, which is not part of this code: the launcher Activity that the
  * widget and notification code look up. It does only the host's part for the app's features: it hands the
  * lottery its config and handlers (a guest sign-in, every task shown as the server says) and opens it and
- * the fragment-task page.
+ * the fragment-task page. A clicked push notification opens it with the push's extras (FPushUtil).
  */
 public class MainActivity extends Activity {
     /** The source the game's lottery entry passes. */
@@ -26,6 +27,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUpLottery();
+        FPushUtil.handleIntent(this, getIntent());
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(48, 48, 48, 48);

@@ -6,25 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.daltedex.business.func.lamech.ServiceStarter;
 import com.daltedex.lamech.common.Lamech;
 import com.daltedex.lamech.common.platform.impl.DummyPlatform;
 import com.daltedex.lamech.push.client.LamechClientHelper;
 import com.daltedex.lamech.push.core.PresentationManager;
-import com.daltedex.lamech.push.core.PresentationService;
 import com.daltedex.lamech.push.model.LamechEvent;
 import com.hanbridge.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,17 +31,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LamechPushTest {
 
-    /** App start sets up Lamech; a bound presentation service takes vendor pushes, offers those the app can open, records a show. */
+    /** App start sets up Lamech and binds the presentation service, which takes vendor pushes, offers those the app can open, records a show. */
     @Test
     public void pushesArePresentedThroughTheBoundService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(Lamech.isInitialized());
         assertFalse(Lamech.getPlatform() instanceof DummyPlatform);
 
-        // what the system does for a bound service: hand its binder to the connection
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PresentationService.class),
-                Robolectric.setupService(PresentationService.class).onBind(null));
-        ServiceStarter.startPresentation();
+        // the start bound the presentation service (its binder is handed in by TestApp, as the system does)
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("game://open/lottery")).setPackage(app.getPackageName());

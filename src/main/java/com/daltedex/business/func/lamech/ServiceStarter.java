@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * Starts the business services from App.onCreate, after the business base: the debug-app switches, the
  * experiment manager, the Umeng and app-log managers, and Lamech push (platform and preferences, vendor channels, the push switch
- * upload and pending push status records).
+ * upload, pending push status records and the presentation service).
  */
 public final class ServiceStarter {
     private static final String TAG = "ServiceStarter";
@@ -44,13 +44,10 @@ public final class ServiceStarter {
         ThirdPartyPushMgr.start(new PushListener());
         ConfigUpload.sync();
         PendingUsageManager.getInstance().load();
+        startPresentation();
     }
 
-    /**
-     * Starts and binds the push presentation service (PresentationManager.startWork). Not called from the
-     * start: under Robolectric a bound service only gets its binder when the test registers it, otherwise
-     * onServiceConnected receives null.
-     */
+    /** Starts and binds the push presentation service (PresentationManager.startWork). */
     public static void startPresentation() {
         PresentationManager.getInstance().startWork();
     }

@@ -15,6 +15,7 @@ import com.valdevan.games.android.lottery.activity.LotteryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,5 +35,20 @@ public class DeepLinkHandlerTest {
 
         new DeepLinkHandler().handleDeepLink(app, Uri.parse("game://open/unknown"));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A clicked push opens the launcher with the push's extras; the launcher (FPushUtil) opens its page.
+     * The extras' names are hidden strings, blank in this copy.
+     */
+    @Test
+    public void pushClickOpensItsPageFromTheLauncher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent click = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("", "https://example.test/promo");
+        Robolectric.buildActivity(MainActivity.class, click).setup();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.test/promo", opened.getDataString());
     }
 }
