@@ -46,7 +46,7 @@ public class DeepLinkHandlerTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent click = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 .putExtra("", "https://example.test/promo");
-        Robolectric.buildActivity(MainActivity.class, click).setup();
+        Robolectric.buildActivity(MainActivity.class, click).setup().pause().stop().destroy();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://example.test/promo", opened.getDataString());
