@@ -10,22 +10,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
+import cn.jiguang.alarm.ActionDispatcher;
+import cn.jiguang.internal.ActionManager;
 import cn.jiguang.packet.PacketBuilder;
 import cn.jiguang.packet.PacketDecoder;
 import cn.jiguang.packet.PacketHeader;
 import cn.jiguang.packet.ServerPush;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
+import cn.jpush.android.local.JPushAction;
 import cn.jpush.android.message.MessageDispatcher;
 import cn.jpush.android.message.PushMessage;
 import cn.jpush.android.notification.NotificationHelper;
 import cn.jpush.android.message.RecordCache;
 import cn.jpush.android.schedule.CacheDatabase;
 import cn.jpush.android.schedule.NotificationScheduler;
+import cn.jpush.android.thirdpush.ThirdPushDispatcher;
+import cn.jpush.android.ui.PushActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -177,5 +185,29 @@ public class PushTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("v", started.getStringExtra("k"));
+    }
+
+    /** The core registers the push action handler (ActionManager's JPUSH entry); its push screen shows a message's page. */
+    @Test
+    public void pushActionAndScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActionDispatcher.getInstance();
+        assertTrue(ActionDispatcher.actions.get(ActionManager.JPUSH) instanceof JPushAction);
+        Intent intent = new Intent(app, PushActivity.class).putExtra("", "{\"\":\"file:///android_asset/page.html\"}");
+        PushActivity screen = Robolectric.buildActivity(PushActivity.class, intent).setup().get();
+        WebView page = (WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("file:///android_asset/page.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /**
+     * A rich message that came through a vendor push channel opens the push screen at once (its keys are hidden
+     * strings: the body and its rich part stand under the blank key).
+     */
+    @Test
+    public void vendorRichMessageOpensScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThirdPushDispatcher.pushMessage(app, "9103", "{\"\":{\"\":{}}}", 0, (byte) 2, true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PushActivity.class.getName(), started.getComponent().getClassName());
     }
 }

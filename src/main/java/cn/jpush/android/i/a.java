@@ -2,7 +2,7 @@ package cn.jpush.android.i;
 
 import android.util.Log;
 
-import cn.jpush.android.f.c;
+import cn.jiguang.api.JCoreManager;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -19,7 +19,7 @@ public final class a {
      */
     public static void a(String tag, String subTag, int level, String msg) {
         try {
-            if (!c.d && level < 5) {
+            if (!JCoreManager.getDebugMode() && level < 5) {
                 return;
             }
             if (level < 3) {

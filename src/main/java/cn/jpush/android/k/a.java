@@ -16,14 +16,25 @@ import cn.jpush.android.cache.Sp;
 import cn.jpush.android.data.JPushLocalNotification;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
+import cn.jpush.android.helper.EventReporter;
 import cn.jpush.android.helper.d;
 import cn.jpush.android.local.JPushAction;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.local.JPushResponse;
 import cn.jpush.android.local.ProxyActivityAction;
 import cn.jpush.android.notification.e;
-import cn.jpush.android.protocol.c;
-import cn.jpush.android.tagalias.b;
+import cn.jpush.android.notification.NotificationHelper;
+import cn.jpush.android.message.MessageDispatcher;
+import cn.jpush.android.message.PushMessage;
+import cn.jpush.android.protocol.MessageResponse;
+import cn.jpush.android.protocol.StatusResponse;
+import cn.jpush.android.protocol.StringResponse;
+import cn.jpush.android.schedule.NotificationScheduler;
+import cn.jpush.android.support.AppUtils;
+import cn.jpush.android.tagalias.ActionDispatcher;
+import cn.jpush.android.tagalias.TagAliasHelper;
+import cn.jpush.android.thirdpush.ThirdPushManager;
+import cn.jpush.android.thirdpush.ThirdPushRegistry;
 import cn.jpush.android.service.JPushMessageReceiver;
 import cn.jpush.android.ups.UPSPushHelper;
 
@@ -65,13 +76,13 @@ public class a extends JPushAction {
                 d.a().a(context, rid, JPushInterface.ErrorCode.TIMEOUT);
                 break;
             case 27:
-                cn.jpush.android.s.a.a().b(context, rid);
+                ThirdPushRegistry.getInstance().onRegisterTimeout(context, rid);
                 break;
             case 10:
             case 28:
             case 29:
                 // 超时，调用接口回调
-                cn.jpush.android.r.a.a(context, b.a().a(rid), JPushInterface.ErrorCode.TIMEOUT, rid);
+                TagAliasHelper.sendResultBroadcast(context, ActionDispatcher.getInstance().removeAction(rid), JPushInterface.ErrorCode.TIMEOUT, rid);
                 break;
         }
     }
@@ -89,7 +100,7 @@ public class a extends JPushAction {
         if (count < notifyId) {
             int needCancelCount = notifyId - count;
             Logger.v(StringFog.decrypt(""), StringFog.decrypt("") + needCancelCount);
-            cn.jpush.android.o.b.b(context, needCancelCount);
+            NotificationHelper.cancelOldestNotifications(context, needCancelCount);
         }
 
         cn.jpush.android.cache.a.c(context, count);
@@ -107,19 +118,19 @@ public class a extends JPushAction {
             case 10:
             case 28:
             case 29:
-                cn.jpush.android.r.a.a(context, new cn.jpush.android.q.e(response).a(), response.getCmd() == 28 ? 1 : 2, response.getRquestId());
+                TagAliasHelper.dispatchCallback(context, new StringResponse(response).getMessage(), response.getCmd() == 28 ? 1 : 2, response.rquestId);
                 break;
             case 27:
-                cn.jpush.android.q.a statusResponse = new cn.jpush.android.q.a(response);
-                if (statusResponse.a() == 0) {
-                    cn.jpush.android.s.a.a().a(context, response.getRquestId());
+                StatusResponse statusResponse = new StatusResponse(response);
+                if (statusResponse.getCode() == 0) {
+                    ThirdPushRegistry.getInstance().onRegisterSuccess(context, response.rquestId);
                 } else {
-                    cn.jpush.android.s.a.a().a(context, response.getRquestId(), statusResponse.a());
+                    ThirdPushRegistry.getInstance().onRegisterFailed(context, response.rquestId, statusResponse.getCode());
                 }
                 break;
             case 26:
-                cn.jpush.android.q.a response1 = new cn.jpush.android.q.a(response);
-                d.a().a(context, response1.getRquestId(), response1.a());
+                StatusResponse response1 = new StatusResponse(response);
+                d.a().a(context, response1.rquestId, response1.getCode());
                 break;
             case 25: {
                 JSONObject json = a(response.getBody());
@@ -136,7 +147,7 @@ public class a extends JPushAction {
                             a(context, json);
                             break;
                         case 60:
-                            cn.jpush.android.o.b.a(context, 2, true);
+                            NotificationHelper.updateNotificationSettings(context, 2, true);
                             break;
                         default:
                             Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -149,14 +160,14 @@ public class a extends JPushAction {
                 Logger.w(StringFog.decrypt(""), StringFog.decrypt(""));
                 break;
             case 3:
-                c messageResponse = new c(response);
+                MessageResponse messageResponse = new MessageResponse(response);
                 // while the cached flag is set, only messages of type 20 are dispatched
                 if (!cn.jpush.android.cache.a.d(context)) {
-                    cn.jpush.android.d.b.a(context, messageResponse);
+                    MessageDispatcher.handleCommand(context, messageResponse);
                 } else {
                     Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
-                    if (messageResponse.a() == 20) {
-                        cn.jpush.android.d.b.a(context, messageResponse);
+                    if (messageResponse.getType() == 20) {
+                        MessageDispatcher.handleCommand(context, messageResponse);
                     }
                 }
                 break;
@@ -174,12 +185,12 @@ public class a extends JPushAction {
             List<String> msgIds = new LinkedList<>();
             for (String id : ids) {
                 if (!TextUtils.isEmpty(id)) {
-                    int notOpenId = cn.jpush.android.o.b.a(id);
-                    cn.jpush.android.o.b.c(context, notOpenId);
+                    int notOpenId = NotificationHelper.parseId(id);
+                    NotificationHelper.cancelNotificationById(context, notOpenId);
                     msgIds.add(id);
                 }
             }
-            cn.jpush.android.o.b.a(context, msgIds);
+            NotificationHelper.updateCancelList(context, msgIds);
         } catch (Throwable e) {
             Logger.w(StringFog.decrypt(""), StringFog.decrypt("") + e);
         }
@@ -196,7 +207,7 @@ public class a extends JPushAction {
             return false;
         }
         c_3 = context.getApplicationContext();
-        a_4 = cn.jpush.android.t.a.g(context);
+        a_4 = AppUtils.checkPushComponents(context);
         return a_4;
     }
 
@@ -215,7 +226,7 @@ public class a extends JPushAction {
                 JCoreHelper.updateDy(context, 2);
             }
 
-            cn.jpush.android.o.b.a(context, 0, true);
+            NotificationHelper.updateNotificationSettings(context, 0, true);
 
             c(context);
             Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -292,10 +303,10 @@ public class a extends JPushAction {
         } else if (!TextUtils.isEmpty(deviceId)) {
             if (StringFog.decrypt("").equals(deviceId)) {
                 if (majorVer >= 16) {
-                    return cn.jpush.android.s.c.a().e(context);
+                    return ThirdPushManager.getInstance().getRegStatus(context);
                 }
             } else if (StringFog.decrypt("").equals(deviceId)) {
-                return cn.jpush.android.s.c.a().f(context);
+                return ThirdPushManager.getInstance().getRegId(context);
             }
         } else {
             Logger.e(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -341,23 +352,23 @@ public class a extends JPushAction {
                 b(context);
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 if (cn.jpush.android.cache.a.b(context, 0)) {
-                    cn.jpush.android.o.b.b(context, 2006, 1, StringFog.decrypt(""));
+                    NotificationHelper.reportEventWithDefaults(context, 2006, 1, StringFog.decrypt(""));
                 } else {
-                    cn.jpush.android.o.b.b(context, 2006, 0, StringFog.decrypt(""));
+                    NotificationHelper.reportEventWithDefaults(context, 2006, 0, StringFog.decrypt(""));
                     cn.jpush.android.cache.a.a(context, 0);
                     JCoreManager.onEvent(context, StringFog.decrypt(""), 1, null, null);
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 if (cn.jpush.android.cache.a.b(context, 0)) {
-                    cn.jpush.android.o.b.b(context, 2007, 1, StringFog.decrypt(""));
+                    NotificationHelper.reportEventWithDefaults(context, 2007, 1, StringFog.decrypt(""));
                 } else {
                     Logger.dd(StringFog.decrypt(""), StringFog.decrypt(""));
-                    cn.jpush.android.o.b.b(context, 2007, 0, StringFog.decrypt(""));
+                    NotificationHelper.reportEventWithDefaults(context, 2007, 0, StringFog.decrypt(""));
                     cn.jpush.android.cache.a.a(context, 1);
                     JCoreManager.onEvent(context, StringFog.decrypt(""), 0, null, null);
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
-                cn.jpush.android.o.b.a(context);
+                NotificationHelper.cancelPendingNotifications(context);
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 cn.jpush.android.cache.a.b(context, false);
             } else if (actionName.equals(StringFog.decrypt(""))) {
@@ -399,7 +410,7 @@ public class a extends JPushAction {
                 if (extra != null) {
                     boolean enable = extra.getBoolean(StringFog.decrypt(""), true);
                     boolean debugM = cn.jpush.android.l.a.a();
-                    String processName = cn.jpush.android.t.a.c(context);
+                    String processName = AppUtils.getCurrentProcessName(context);
                     if (!context.getPackageName().equals(processName)) {
                         Logger.dd(StringFog.decrypt(""), StringFog.decrypt("") + enable + StringFog.decrypt("") + debugM);
                     } else {
@@ -411,9 +422,9 @@ public class a extends JPushAction {
                         //ignore
                     }
                     if (enable) {
-                        cn.jpush.android.s.c.a().i(context);
+                        ThirdPushManager.getInstance().resumePushAll(context);
                     } else {
-                        cn.jpush.android.s.c.a().g(context);
+                        ThirdPushManager.getInstance().stopPushAll(context);
                     }
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
@@ -428,7 +439,7 @@ public class a extends JPushAction {
                 if (extra != null) {
                     int count = extra.getInt(StringFog.decrypt(""));
                     Sp.set(context, Key.BadgeCurNum().set(count));
-                    cn.jpush.android.o.b.a(context, null, count, count);
+                    NotificationHelper.setBadge(context, null, count, count);
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 // 处理response
@@ -441,19 +452,19 @@ public class a extends JPushAction {
                     a(context, extra.getInt(StringFog.decrypt(""), -1), extra.getLong(StringFog.decrypt(""), -1));
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
-                cn.jpush.android.r.a.a(context, extra);
+                TagAliasHelper.onServiceAction(context, extra);
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 if (extra != null) {
                     JPushLocalNotification ln = (JPushLocalNotification) extra.getSerializable(StringFog.decrypt(""));
-                    cn.jpush.android.m.a.a(context).a(context, ln);
+                    NotificationScheduler.getInstance(context).addNotification(context, ln);
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 if (extra != null) {
                     long id = extra.getLong(StringFog.decrypt(""));
-                    cn.jpush.android.m.a.a(context).a(context, id);
+                    NotificationScheduler.getInstance(context).removeNotification(context, id);
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
-                cn.jpush.android.m.a.a(context).b(context);
+                NotificationScheduler.getInstance(context).clearAllNotifications(context);
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 if (cn.jpush.android.cache.a.d(context)) {
                     Logger.dd(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -461,10 +472,10 @@ public class a extends JPushAction {
                     if (extra != null) {
                         String message = extra.getString(StringFog.decrypt(""));
                         if (!TextUtils.isEmpty(message)) {
-                            cn.jpush.android.d.d pushMsg = cn.jpush.android.d.d.a(message, context.getPackageName(), JCoreHelper.getAppKey(context), 0L);
+                            PushMessage pushMsg = PushMessage.parseWithIds(message, context.getPackageName(), JCoreHelper.getAppKey(context), 0L);
                             if (pushMsg != null) {
-                                pushMsg.a(context);
-                                cn.jpush.android.o.b.a(context, pushMsg);
+                                pushMsg.parseRawJson(context);
+                                NotificationHelper.dispatchNotification(context, pushMsg);
                             }
                         } else {
                             Logger.d(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -483,7 +494,7 @@ public class a extends JPushAction {
 
             } else if (StringFog.decrypt("").equals(actionName)) {
                 if (extra != null) {
-                    cn.jpush.android.s.c.a().a(context, extra);
+                    ThirdPushManager.getInstance().registerForRom(context, extra);
                 }
             } else if (StringFog.decrypt("").equals(actionName)) {
                 String pkgName = extra.getString(StringFog.decrypt(""));
@@ -494,7 +505,7 @@ public class a extends JPushAction {
                 if (TextUtils.isEmpty(pndsData)) {
                     return null;
                 }
-                cn.jpush.android.d.b.a(context, 2, pndsData, TextUtils.isEmpty(pkgName) ? context.getPackageName() : pkgName, TextUtils.isEmpty(appKey) ? JCoreHelper.getAppKey(context) : appKey, 0L, version);
+                MessageDispatcher.handleMessage(context, 2, pndsData, TextUtils.isEmpty(pkgName) ? context.getPackageName() : pkgName, TextUtils.isEmpty(appKey) ? JCoreHelper.getAppKey(context) : appKey, 0L, version);
             } else if (StringFog.decrypt("").equals(actionName)) {
                 if (extra != null) {
                     boolean isForeGround = extra.getBoolean(StringFog.decrypt(""));
@@ -505,17 +516,17 @@ public class a extends JPushAction {
                     JPushConstants.isForeGround = isForeGround ? 0 : 1;
                     Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + JPushConstants.isForeGround);
                     if (isForeGround) {
-                        cn.jpush.android.o.b.a(context, 1, false);
+                        NotificationHelper.updateNotificationSettings(context, 1, false);
                     }
                 }
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 boolean isRegistered = cn.jpush.android.cache.a.d(context);
-                cn.jpush.android.o.b.b(context, 2003, (isRegistered ? 1 : 0), isRegistered ? StringFog.decrypt("") : StringFog.decrypt(""));
+                NotificationHelper.reportEventWithDefaults(context, 2003, (isRegistered ? 1 : 0), isRegistered ? StringFog.decrypt("") : StringFog.decrypt(""));
             } else if (actionName.equals(StringFog.decrypt(""))) {
                 boolean isTcpConnected = JPushConstants.isTcpConnected();
-                cn.jpush.android.o.b.b(context, 2004, (isTcpConnected ? 1 : 0) ^ 1, isTcpConnected ? StringFog.decrypt("") : StringFog.decrypt(""));
+                NotificationHelper.reportEventWithDefaults(context, 2004, (isTcpConnected ? 1 : 0) ^ 1, isTcpConnected ? StringFog.decrypt("") : StringFog.decrypt(""));
             } else if (actionName.equals(StringFog.decrypt(""))) {
-                cn.jpush.android.o.b.b(context, 2005, 0, JCoreHelper.getRegistrationID(context));
+                NotificationHelper.reportEventWithDefaults(context, 2005, 0, JCoreHelper.getRegistrationID(context));
             } else if (StringFog.decrypt("").equals(actionName)) {
                 if (extra != null) {
                     try {
@@ -551,15 +562,15 @@ public class a extends JPushAction {
                                 }
                             }
 
-                            cn.jpush.android.o.b.b(context, eventID, state, message);
+                            NotificationHelper.reportEventWithDefaults(context, eventID, state, message);
                             if (eventID == 1) {
                                 JPushConstants.setTcpConnected(true);
-                                cn.jpush.android.s.c.a().h(context);
+                                ThirdPushManager.getInstance().registerPlatforms(context);
                             } else if (eventID == -1) {
                                 JPushConstants.setTcpConnected(false);
                             }
                         } else if (eventID == 19) {
-                            cn.jpush.android.m.a.a(context).d(context);
+                            NotificationScheduler.getInstance(context).refreshNotifications(context);
                         }
                     } catch (Throwable e) {
                         Logger.w(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
@@ -571,19 +582,19 @@ public class a extends JPushAction {
                     String inAction = intent.getAction();
                     Logger.dd(StringFog.decrypt(""), StringFog.decrypt("") + inAction);
                     if (StringFog.decrypt("").equals(inAction)) {
-                        cn.jpush.android.s.c.a().b(context, intent != null ? intent.getExtras() : new Bundle());
+                        ThirdPushManager.getInstance().onBundleReceived(context, intent != null ? intent.getExtras() : new Bundle());
                     }
                 }
             } else if (StringFog.decrypt("").equals(actionName)) {
-                cn.jpush.android.s.c.a().b(context);
+                ThirdPushManager.getInstance().refreshTokens(context);
             } else if (StringFog.decrypt("").equals(actionName)) {
-                cn.jpush.android.s.c.a().c(context);
+                ThirdPushManager.getInstance().resyncTokens(context);
             } else if (StringFog.decrypt("").equals(actionName)) {
-                cn.jpush.android.s.c.a().d(context);
+                ThirdPushManager.getInstance().clearAllRegistrations(context);
             } else if (StringFog.decrypt("").equals(actionName)) {
                 if (extra != null) {
                     String funcName = extra.getString(StringFog.decrypt(""));
-                    cn.jpush.android.s.c.a().a(context, funcName, extra);
+                    ThirdPushManager.getInstance().handleAction(context, funcName, extra);
                 }
             } else if (StringFog.decrypt("").equals(actionName)) {
                 cn.jpush.android.o.d.a().a(context, null);
@@ -622,23 +633,23 @@ public class a extends JPushAction {
 
     @Override
     public void handleNotificationIntent(Context context, Intent intent) {
-        cn.jpush.android.d.d pushMessage = cn.jpush.android.o.b.a(context, intent);
+        PushMessage pushMessage = NotificationHelper.getPushMessage(context, intent);
         Logger.i(StringFog.decrypt(""), StringFog.decrypt("") + pushMessage);
-        if (StringFog.decrypt("").equals(intent.getAction()) && pushMessage.k != 1) {
-            if (pushMessage.X == 0) {
-                cn.jpush.android.helper.c.a(pushMessage.c_3, 1000, context);
+        if (StringFog.decrypt("").equals(intent.getAction()) && pushMessage.notificationType != 1) {
+            if (pushMessage.platform == 0) {
+                EventReporter.reportAction(pushMessage.msgId, 1000, context);
             } else {
-                JPushInterface.reportNotificationOpened(context, pushMessage.c_3, pushMessage.X);
+                JPushInterface.reportNotificationOpened(context, pushMessage.msgId, pushMessage.platform);
             }
 
-            int next = cn.jpush.android.o.b.d(context, pushMessage);
+            int next = NotificationHelper.openTarget(context, pushMessage);
             Logger.d(StringFog.decrypt(""), StringFog.decrypt("") + next);
             if (next == 2) {
                 return;
             }
         }
 
-        cn.jpush.android.o.b.a(context, intent.getAction(), pushMessage, intent);
+        NotificationHelper.dispatchNotificationAction(context, intent.getAction(), pushMessage, intent);
 
     }
 
@@ -669,11 +680,11 @@ public class a extends JPushAction {
 
     @Override
     public void onTagAliasResponse(Context context, long sequence, int stateCode, Intent data) {
-        cn.jpush.android.r.c.a().a(context.getApplicationContext(), sequence, stateCode, data);
+        TagAliasHelper.sendResultBroadcast(context.getApplicationContext(), ActionDispatcher.getInstance().removeAction(sequence), stateCode, sequence);
     }
 
     @Override
     public void setAliasAndTags(Context context, String alias, Set<String> tags, CallBackParams callBackParams) {
-        cn.jpush.android.r.a.a(context, alias, tags, callBackParams);
+        TagAliasHelper.startAction(context, alias, tags, callBackParams);
     }
 }

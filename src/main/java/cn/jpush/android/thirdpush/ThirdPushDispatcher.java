@@ -13,16 +13,16 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 public class ThirdPushDispatcher {
     public static PushMessage buildMessage(Context context, String regId, String msgData) {
-        return PushMessage.parse(context, regId, msgData);
+        return PushMessage.parseWithContext(context, msgData, regId);
     }
 
     private static void launchActivity(Context context, PushMessage pushMessage) {
         Intent intent = null;
-        if (2 == pushMessage.intentType) {
-            intent = NotificationHelper.createTargetActivityIntent(context,
+        if (2 == pushMessage.richType) {
+            intent = NotificationHelper.createPopWinIntent(context,
                     StringFog.decrypt(""), pushMessage);
         } else {
-            intent = NotificationHelper.createActivityIntent(context,
+            intent = NotificationHelper.createPushIntent(context,
                     StringFog.decrypt(""), pushMessage);
         }
         if (null != intent) {
@@ -34,8 +34,8 @@ public class ThirdPushDispatcher {
     private static void sendReceipt(Context context, PushMessage pushMessage, String regId, int protocol) {
         Logger.v(StringFog.decrypt(""),
                 StringFog.decrypt(""));
-        pushMessage.pushFilter = protocol;
-        NotificationHelper.sendMessageBroadcast(context,
+        pushMessage.pushMode = protocol;
+        NotificationHelper.dispatchNotificationAction(context,
                 StringFog.decrypt(""), pushMessage, null);
         EventReporter.report(pushMessage.msgId, regId, pushMessage.platform, 1018, context);
     }
@@ -78,9 +78,9 @@ public class ThirdPushDispatcher {
     private static void deliverMessage(Context context, PushMessage message, String regId, int protocol) {
         Logger.v(StringFog.decrypt(""),
                 StringFog.decrypt(""));
-        message.pushFilter = protocol;
-        if (!message.openActivityDirectly) {
-            NotificationHelper.sendMessageBroadcast(context,
+        message.pushMode = protocol;
+        if (!message.isRichPush) {
+            NotificationHelper.dispatchNotificationAction(context,
                     StringFog.decrypt(""), message, null);
             EventReporter.report(message.msgId, regId, message.platform, 1000, context);
         } else {

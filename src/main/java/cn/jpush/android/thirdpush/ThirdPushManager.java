@@ -11,11 +11,9 @@ import cn.jpush.android.api.JThirdPlatFormInterface;
 import cn.jpush.android.asus.AsusPushPlatform;
 import cn.jpush.android.cache.Key;
 import cn.jpush.android.cache.Sp;
-import cn.jpush.android.l.BuildInfo;
 import cn.jpush.android.helper.JCoreHelper;
 import cn.jpush.android.helper.Logger;
 import cn.jpush.android.local.JPushConstants;
-import cn.jpush.android.notification.NotificationChannelHelper;
 import cn.jpush.android.notification.NotificationHelper;
 import cn.jpush.android.service.PushReceiver;
 
@@ -212,7 +210,7 @@ public class ThirdPushManager {
         }
 
         if (Build.VERSION.SDK_INT >= 26 && !platforms.isEmpty()) {
-            NotificationChannelHelper.init(context);
+            cn.jpush.android.o.a.a(context);
         }
     }
 
@@ -238,7 +236,7 @@ public class ThirdPushManager {
     }
 
     public void sendTokenToService(final Context context, final byte romType, final String token) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return;
         }
         Context applicationContext = context;
@@ -294,8 +292,8 @@ public class ThirdPushManager {
         try {
             Logger.dd(StringFog.decrypt(""),
                     StringFog.decrypt("") + action + StringFog.decrypt("") + bundle
-                    + StringFog.decrypt("") + BuildInfo.isSupportThirdPush());
-            if (!BuildInfo.isSupportThirdPush()) {
+                    + StringFog.decrypt("") + cn.jpush.android.l.a.a());
+            if (!cn.jpush.android.l.a.a()) {
                 return;
             }
 
@@ -338,7 +336,7 @@ public class ThirdPushManager {
     }
 
     public void registerPlatforms(final Context context) throws Throwable {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return;
         }
         init2(context);
@@ -357,7 +355,7 @@ public class ThirdPushManager {
     }
 
     public void registerForRom(final Context context, final Bundle bundle) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             Logger.dd(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             return;
@@ -384,7 +382,7 @@ public class ThirdPushManager {
     }
 
     public void resumePushAll(final Context context) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return;
         }
         init2(context);
@@ -394,7 +392,7 @@ public class ThirdPushManager {
     }
 
     public void stopPushAll(final Context context) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return;
         }
         init2(context);
@@ -406,7 +404,7 @@ public class ThirdPushManager {
     // combines the rom types of all platforms with flag bits describing their upload state
     public byte getRegStatus(final Context context) {
         byte regStatus = 0;
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return regStatus;
         }
         init2(context);
@@ -436,7 +434,7 @@ public class ThirdPushManager {
     }
 
     public String getRegId(final Context context) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return null;
         }
         for (JThirdPlatFormInterface p : platforms) {
@@ -467,7 +465,7 @@ public class ThirdPushManager {
     }
 
     public void refreshTokens(final Context context) {
-        if (!BuildInfo.isSupportThirdPush()) {
+        if (!cn.jpush.android.l.a.a()) {
             return;
         }
         Context applicationContext = context;

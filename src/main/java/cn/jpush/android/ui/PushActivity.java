@@ -4,12 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebView;
 
 import cn.jpush.android.message.PushMessage;
-import cn.jpush.android.support.AppUtils;
 
-/** Shows a rich push message: its web page in a WebView. The message comes as the intent's string extra (JSON). */
+/** Shows a rich push message: its web page in a WebView, through ui.c. The message comes as the intent's string extra (JSON). */
 public class PushActivity extends Activity {
 
     /** The pushed message an intent carries, or null. */
@@ -41,14 +39,6 @@ public class PushActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String page = pageOf(messageOf(getIntent()));
-        if (TextUtils.isEmpty(page)) {
-            finish();
-            return;
-        }
-        WebView webView = new WebView(this);
-        AppUtils.configureWebSettings(webView.getSettings());
-        setContentView(webView);
-        webView.loadUrl(page);
+        new c().onCreate(this, savedInstanceState);
     }
 }
