@@ -53,7 +53,7 @@ public class d {
         final String deviceId = com.bytedance.sdk.openadsdk.core.j.a(com.bytedance.sdk.openadsdk.core.o.a());
         if (!TextUtils.isEmpty(deviceId)) {
             List<String> codeList = adInfo.I();
-            com.bytedance.sdk.openadsdk.core.o.g().a(deviceId, codeList, true);
+            com.bytedance.sdk.openadsdk.core.o.g().sendEvents(deviceId, codeList, true);
         }
 
         if (u.c()) {
@@ -148,7 +148,7 @@ public class d {
         if (!TextUtils.isEmpty(deviceId)) {
             if (StringFog.decrypt("").equals(tag)) {
                 List<String> codeList = adInfo.J();
-                com.bytedance.sdk.openadsdk.core.o.g().a(deviceId, codeList, true);
+                com.bytedance.sdk.openadsdk.core.o.g().sendEvents(deviceId, codeList, true);
             }
         }
 

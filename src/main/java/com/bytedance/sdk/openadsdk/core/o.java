@@ -7,11 +7,6 @@ import com.bytedance.sdk.openadsdk.report.BatchUploadThread;
 import com.bytedance.sdk.openadsdk.report.EventCacheStore;
 import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.List;
-
 /**
  * Short names of the SDK's globals: a() the context ({@link AdManager}), a(Context) sets it if unset, c() the ad
  * event queue (batched upload through {@link AdManager#getAdEvaluator()}), g() the tracking URL sender, h() the
@@ -44,8 +39,8 @@ public class o {
         return events;
     }
 
-    public static Tracker g() {
-        return Tracker.INSTANCE;
+    public static com.bytedance.sdk.openadsdk.tracking.EventSender g() {
+        return com.bytedance.sdk.openadsdk.tracking.EventReporter.create();
     }
 
     /** The ad event queue: each event is stored and uploaded in batches. */
@@ -58,27 +53,6 @@ public class o {
 
         public void a(AdEvent event) {
             thread.add(event);
-        }
-    }
-
-    /** Calls an ad's third-party tracking URLs (GET, in the background). */
-    public static class Tracker {
-        static final Tracker INSTANCE = new Tracker();
-
-        public void a(String deviceId, final List<String> urls, boolean replace) {
-            if (urls == null || urls.isEmpty()) {
-                return;
-            }
-            new Thread(() -> {
-                for (String url : urls) {
-                    try {
-                        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                        connection.getResponseCode();
-                        connection.disconnect();
-                    } catch (IOException | RuntimeException ignored) {
-                    }
-                }
-            }, "tt_tracking").start();
         }
     }
 }
