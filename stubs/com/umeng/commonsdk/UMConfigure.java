@@ -19,6 +19,7 @@ public class UMConfigure {
     }
 
     public static void setEncryptEnabled(boolean enabled) {
+        com.umeng.commonsdk.stateless.UMSLEnvelopeBuild.setEncryptEnabled(enabled);
     }
 
     public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
