@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.bytedance.sdk.openadsdk.multipro.prefs.SettingsProvider;
+import com.bytedance.sdk.openadsdk.multipro.status.AdContentProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +21,7 @@ public class TTMultiProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         handlers.add(new SettingsProvider());
+        handlers.add(new AdContentProvider());
         for (ProviderHandler handler : handlers) {
             handler.setContext(getContext());
             handler.onCreate();

@@ -14,10 +14,7 @@ import com.bytedance.sdk.openadsdk.multipro.ProviderHandler;
 import com.bytedance.sdk.openadsdk.multipro.UriCodec;
 import com.bytedance.sdk.openadsdk.report.AdEvent;
 import com.bytedance.sdk.openadsdk.report.AdRepository;
-import com.bytedance.sdk.openadsdk.report.AdRepositoryConfig;
-import com.bytedance.sdk.openadsdk.report.AdStore;
 import com.bytedance.sdk.openadsdk.report.BatchUploadThread;
-import com.bytedance.sdk.openadsdk.report.DefaultReportConfig;
 import com.bytedance.sdk.openadsdk.report.EventCacheStore;
 import com.bytedance.sdk.openadsdk.stats.event.EventData;
 import com.bytedance.sdk.openadsdk.tracking.EventReporter;
@@ -179,7 +176,7 @@ public class AdContentProvider implements ProviderHandler {
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void setContext(Context context) {
         this.context = context;
     }
 
@@ -240,13 +237,13 @@ public class AdContentProvider implements ProviderHandler {
                         queue.add(decoded);
                     }
                 }
-                TrackerHolder.getInstance().sendUrls(tagKey, queue, flag);
+                TrackerHolder.getInstance().sendEvents(tagKey, queue, flag);
             }
             } catch (Throwable ignored) {
             }
         } else if (StringFog.decrypt("").equals(methodName)) {
             String url =  uri.getQueryParameter(StringFog.decrypt(""));
-            TrackerHolder.getInstance().sendUrl(url);
+            TrackerHolder.getInstance().sendEvents(null, java.util.Collections.singletonList(url), false);
             Logger2.debug(StringFog.decrypt(""),StringFog.decrypt("") + url);
         } else if (StringFog.decrypt("").equals(methodName)) {
             RewardRecordHolder.getInstance().flush();
@@ -288,7 +285,7 @@ public class AdContentProvider implements ProviderHandler {
         }
 
         @Override
-        public JSONObject getJson() {
+        public JSONObject toJson() {
             return json;
         }
 
@@ -311,7 +308,7 @@ public class AdContentProvider implements ProviderHandler {
                 synchronized (AdManager.class) {
                     if (repository == null) {
                         BatchUploadThread.UploadConfig config = ((BatchUploadThread.UploadConfig) null).defaultConfig();
-                        repository = new AdRepository<>(new EventCacheStore(AdManager.getContext()), AdManager.getEventUploader(), config, createNetworkCondition());
+                        repository = new AdRepository<>(new EventCacheStore(AdManager.getContext()), AdManager.getAdEvaluator(), config, createNetworkCondition());
                     }
                 }
             }
@@ -341,17 +338,7 @@ public class AdContentProvider implements ProviderHandler {
         }
 
         public static AdRepository<CachedEventLogger.CachedEvent> createRepository(String sp, String key, boolean isReport) {
-            BatchUploadThread.UploadConfig config;
-            AdStore adStore;
-            if (isReport) {
-                adStore = new AdStore(AdManager.getContext());
-                config = ((BatchUploadThread.UploadConfig) null).defaultConfig();
-            } else {
-                config = ((BatchUploadThread.UploadConfig) null).aggressiveConfig();
-                adStore = new DefaultReportConfig(AdManager.getContext());
-            }
-            BatchUploadThread.NetworkAvailability networkCondition = createNetworkCondition();
-            return new AdRepository<>(adStore, null, config, networkCondition, new AdRepositoryConfig(sp, key, adStore, null, config, networkCondition));
+            return new AdRepository<>(isReport ? AdManager.getEventDispatcher() : AdManager.getFullEventDispatcher());
         }
 
         private static BatchUploadThread.NetworkAvailability createNetworkCondition() {
