@@ -10,15 +10,17 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.appdownloader.callback.DownloadConfig;
 import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
 import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
+import com.ss.android.socialbase.appdownloader.callback.DownloadFileProvider;
 import com.ss.android.socialbase.appdownloader.callback.InstallCallback;
+import com.ss.android.socialbase.appdownloader.callback.NotificationBuilderFactory;
 import com.ss.android.socialbase.appdownloader.device.DeviceInfo;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
-import com.ss.android.socialbase.downloader.helper.DownloadCallbackHelper;
+import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
 import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
-import com.ss.android.socialbase.downloader.ipc.DownloadResultCallback;
-import com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback;
+import com.ss.android.socialbase.downloader.ipc.Monitor;
+import com.ss.android.socialbase.downloader.downloader.Observer;
 import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
@@ -51,6 +53,11 @@ public class AppDownloadManager {
     private static boolean initialized = false;
     private DownloadReceiver downloadReceiver;
     private static boolean receiversRegistered = false;
+    private boolean needsExtraPackageFlags;
+    private DownloadFileProvider downloadFileProvider;
+    private String fileProviderAuthority;
+    private String notificationChannelId;
+    private NotificationBuilderFactory notificationBuilderFactory;
 
     private AppDownloadManager() {
     }
@@ -315,7 +322,7 @@ public class AppDownloadManager {
             }
             Logger2.debug(logTag, StringFog.decrypt("") + action);
             boolean isDownloadComplete = (action == 0);
-            String fileName = builder.getFileName2();
+            String fileName = builder.getMessage();
             String packageName = builder.getTitle();
             if (TextUtils.isEmpty(fileName)) {
                 fileName = AppDownloadUtils.getFileName(downloadUrl, packageName, builder.getPackageName(), isDownloadComplete);
@@ -368,9 +375,9 @@ public class AppDownloadManager {
                     appStatusHandler = new DownloadInstallListener(builder.getContext(), downloadId, packageName, savePath, fileName, builder.getSavePath());
                 }
             }
-            DownloadResultCallback downloadResultCallback = builder.getInstallCallback();
+            Monitor downloadResultCallback = builder.getInstallCallback();
             if (downloadResultCallback == null) {
-                downloadResultCallback = new DownloadResultCallback() {
+                downloadResultCallback = new Monitor() {
                     @Override
                     public void onResult(DownloadInfo downloadInfo, BaseException2 baseException2, int errorCode) {
                         if (AppDownloadManager.this.progressListener != null) {
@@ -394,56 +401,55 @@ public class AppDownloadManager {
             }
             boolean needHttpsCheck = builder.isAllowed() || builder.isMultiThread();
             DownloadRequestBuilder downloadRequestBuilderBuilder = DownloadManager2.createParams(builder.getContext())
-                    .setTempName(downloadUrl)
-                    .setBackupUrls(builder.getTags())
-                    .setName(fileName)
-                    .setSavePath(packageName)
-                    .setDownloadUrl(savePath)
-                    .setAllowResume(builder.isNoNotification())
-                    .setHeaders(headerList)
-                    .setRetryPolicy(downloadResultCallback)
-                    .setRetryCount(builder.getRetryCount())
-                    .setTimeout(builder.getMaxRetryCount())
-                    .setNeedHttpsCheck(needHttpsCheck)
-                    .setMimeType(extra)
-                    .setUserAgent(mimeType)
-                    .setThreadCount(builder.getRetryInterval())
-                    .setBufferSize(builder.getRetryCount2())
+                    .url(downloadUrl)
+                    .backUpUrls(builder.getTagList())
+                    .name(fileName)
+                    .title(packageName)
+                    .savePath(savePath)
+                    .onlyWifi(builder.isNoNotification())
+                    .extraHeaders(headerList)
+                    .setMonitor(downloadResultCallback)
+                    .retryCount(builder.getRetryCount())
+                    .backUpUrlRetryCount(builder.getMaxRetryCount())
+                    .showNotification(needHttpsCheck)
+                    .extra(extra)
+                    .mimeType(mimeType)
+                    .maxBytes(builder.getRetryInterval())
+                    .progressInterval(builder.getRetryDelay())
                     .addListener(builder.getDownloadListener())
-                    .addSecondaryListener(appStatusHandler)
-                    .setDownloadListener(createCallback(builder.getInstallOptions()))
-                    .setForceRedownload(needRedownload)
-                    .setBackgroundEnabled(builder.isCancelable())
-                    .setAutoRetry(builder.isWifiOnly())
-                    .getListenerArray(builder.getScheduler())
+                    .addSecondaryListener(appStatusHandler == null ? 0 : appStatusHandler.hashCode(), appStatusHandler)
+                    .setObserver(createCallback(builder.getInstallOptions()))
+                    .force(needRedownload)
+                    .autoResume(builder.isCancelable())
+                    .postProgress(builder.isWifiOnly())
+                    .setRetryPolicy(builder.getScheduler())
                     .setDownloadService(builder.getTaskQueue())
-                    .setWifiOnly(builder.isShowDialog())
-                    .setCookie(builder.getFileName())
-                    .setReferer(builder.getFileExtension())
-                    .setNeedSaveTemp(builder.isForceInstall())
-                    .setFileSuffix(builder.getSavePackageName())
-                    .setNeedIndependentProgress(builder.isSilentInstall())
-                    .setNeedPreConnect(builder.isAutoOpen())
-                    .setNeedCheckMd5(builder.isShowNotification())
-                    .setOnlyWifiRetry(builder.isDeleteAfterInstall())
-                    .setExtra(builder.getNetworkOptions())
-                    .addListener(builder.getDownloadCallback())
+                    .httpsToHttpRetry(builder.isShowDialog())
+                    .packageName(builder.getFileName())
+                    .md5(builder.getFileExtension())
+                    .retryDelay(builder.isForceInstall())
+                    .tempPath(builder.getSavePackageName())
+                    .backupHttpService(builder.isSilentInstall())
+                    .reuseFirstConnection(builder.isAutoOpen())
+                    .independentProcess(builder.isShowNotification())
+                    .deleteCacheIfCheckFailed(builder.isDeleteAfterInstall())
+                    .threadMode(builder.getNetworkOptions())
+                    .setChunkHandler(builder.getDownloadCallback())
                     .setInterceptor(builder.getInterceptor())
-                    .setNeedDelayStart(builder.isNotificationEnabled())
+                    .headConnection(builder.isNotificationEnabled())
                     .setFileInfoProvider(builder.getNotificationOptions())
-                    .setVerifier(builder.getExtraOptions())
-                    .setNeedPause(builder.isPermissionRequired())
-                    .setConnectionFactory(builder.getDownloadRequest())
-                    .setJson(builder.getExtraJson());
+                    .setVerifier(builder.getHandler())
+                    .setBodyFilter(builder.getDownloadRequest())
+                    .settings(builder.getExtraJson());
 
             if (downloadRequestBuilderBuilder == null) {
                 return downloadId;
             }
-            if (!needHttpsCheck || !builder.isConfirmDialogEnabled()
+            if (!needHttpsCheck || !builder.isEnabled()
                     || builder.getActivity() == null || builder.getActivity().isFinishing() || InstallDialogHelper.isNotificationEnabled()) {
                 Logger2.debug(logTag, StringFog.decrypt("") + packageName);
                 this.applyResult(downloadRequestBuilderBuilder, action, isDownloadComplete);
-                DownloadInfo downloadInfo = downloadRequestBuilderBuilder.getInfo();
+                DownloadInfo downloadInfo = downloadRequestBuilderBuilder.getFinance();
                 //extra为0表示下载已完成
                 return downloadId;
             }
@@ -452,13 +458,13 @@ public class AppDownloadManager {
             final int dialogAction = action;
             InstallDialogHelper.showDialog(builder.getActivity(), new InstallCallback() {
                 @Override
-                public void onConfirm() {
+                public void onGranted() {
                     Logger2.debug(logTag, StringFog.decrypt("") + dialogPackageName);
                     AppDownloadManager.this.applyResult(downloadRequestBuilderBuilder, dialogAction, isDownloadComplete);
                 }
 
                 @Override
-                public void onDismiss() {
+                public void onDenied() {
                     Logger2.debug(logTag, StringFog.decrypt("") + dialogPackageName);
                     AppDownloadManager.this.applyResult(downloadRequestBuilderBuilder, dialogAction, isDownloadComplete);
                 }
@@ -466,7 +472,7 @@ public class AppDownloadManager {
             return downloadId;
 
         } catch (final Throwable e) {
-            DownloadCallbackHelper.dispatchError(builder.getDownloadCallback(), null, new BaseException2(1003,
+            DownloadMonitor.reportError(builder.getDownloadCallback(), null, new BaseException2(1003,
                     DownloadUtils2.appendErrorMessage(e, StringFog.decrypt(""))), 0);
             Logger2.error(logTag, String.format(StringFog.decrypt(""), e));
         }
@@ -479,7 +485,7 @@ public class AppDownloadManager {
         JSONObject jsonObject = configManager.optJSONObject(StringFog.decrypt(""));
         boolean isOldStyle = jsonObject != null && jsonObject.optInt(StringFog.decrypt(""), 0) == 1;
         String targetName = builder.getTitle();
-        String fileName = builder.getFileName2();
+        String fileName = builder.getMessage();
         if (TextUtils.isEmpty(fileName)) {
             fileName = AppDownloadUtils.getFileName(downloadUrl, targetName, builder.getPackageName(), true);
         }
@@ -502,7 +508,7 @@ public class AppDownloadManager {
         if (isOldStyle || TextUtils.isEmpty(builder.getDescription()) || reuseExisting) {
 
             DownloadInfo downloadInfo = queryDownloadInfo(builder.getContext(), downloadUrl);
-            if (downloadInfo != null && downloadInfo.getExtraFlag()) {
+            if (downloadInfo != null && downloadInfo.isExtraFlag()) {
                 Logger2.debug(logTag, StringFog.decrypt(""));
                 builder.setDescription(downloadInfo.getDirPath());
                 try {
@@ -538,8 +544,8 @@ public class AppDownloadManager {
         if (builder == null) {
             return;
         }
-        builder.start();
-        DownloadInfo info = builder.getInfo();
+        builder.download();
+        DownloadInfo info = builder.getFinance();
         if (info != null) {
             info.setExtraIntOrDefault(extra);
         }
@@ -575,13 +581,13 @@ public class AppDownloadManager {
         return mimeType;
     }
 
-    private DownloadStatusCallback createCallback(final com.ss.android.socialbase.appdownloader.callback.InstallOptions installOptions) {
+    private Observer createCallback(final com.ss.android.socialbase.appdownloader.callback.InstallOptions installOptions) {
         if (installOptions == null) {
             return null;
         }
-        return new DownloadStatusCallback() {
+        return new Observer() {
             @Override
-            public void onDownloadEvent(int downLoadStatus, com.ss.android.socialbase.downloader.ipc2.DownloadInfo downloadInfo, String versionName, String versionCode) {
+            public void notifyStatus(int downLoadStatus, com.ss.android.socialbase.downloader.ipc2.DownloadInfo downloadInfo, String versionName, String versionCode) {
                 switch (downLoadStatus) {
                     case 1:
                     case 3:
@@ -608,7 +614,7 @@ public class AppDownloadManager {
             }
 
             @Override
-            public String getTag() {
+            public String getNotifyFlags() {
                 return installOptions.getTag();
             }
         };
@@ -649,7 +655,7 @@ public class AppDownloadManager {
         List<com.ss.android.socialbase.downloader.ipc2.DownloadInfo> downloadInfos = DownloadManager2.getInstance(context).getDownloadsByName(url);
         if (downloadInfos != null) {
             for (com.ss.android.socialbase.downloader.ipc2.DownloadInfo downloadInfo : downloadInfos) {
-                if (downloadInfo != null && downloadInfo.getExtraFlag()) {
+                if (downloadInfo != null && downloadInfo.isExtraFlag()) {
                     return downloadInfo;
                 }
             }
@@ -668,6 +674,27 @@ public class AppDownloadManager {
         return downloadInfoList;
     }
 
+
+    /** Host settings that nothing in this app sets: they keep their defaults. */
+    public boolean needsExtraPackageFlags() {
+        return needsExtraPackageFlags;
+    }
+
+    public DownloadFileProvider getDownloadFileProvider() {
+        return downloadFileProvider;
+    }
+
+    public String getFileProviderAuthority() {
+        return fileProviderAuthority;
+    }
+
+    public String getNotificationChannelId() {
+        return notificationChannelId;
+    }
+
+    public NotificationBuilderFactory getNotificationBuilderFactory() {
+        return notificationBuilderFactory;
+    }
 
     public DownloadConfig getDownloadSettings() {
         return downloadSettings;

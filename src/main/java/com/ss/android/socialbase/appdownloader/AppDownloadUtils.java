@@ -25,8 +25,8 @@ import com.ss.android.socialbase.appdownloader.callback.DownloadFileProvider;
 import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
-import com.ss.android.socialbase.downloader.ipc.DownloadInstallHandler;
-import com.ss.android.socialbase.downloader.ipc.FileUriProvider;
+import com.ss.android.socialbase.downloader.downloader.Observer;
+import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
@@ -143,7 +143,7 @@ public class AppDownloadUtils {
                     }
                     // Intent.FLAG_ACTIVITY_NEW_TASK
                     intent.addFlags(268435456);
-                    if (interceptResult[0] != 0 || !AppInstallHelper.installWithConfig(context, downloadInfo, intent, byUser)) {
+                    if (interceptResult[0] != 0 || !AppInstallHelper.installFromConfigs(context, downloadInfo, intent, byUser)) {
                         try {
                             context.startActivity(intent);
                         } catch (Throwable unused) {
@@ -158,17 +158,17 @@ public class AppDownloadUtils {
     }
     public static boolean handlePackageMismatch(Context context, DownloadInfo downloadInfo, PackageInfo packageInfo) {
         if (packageInfo != null && !packageInfo.packageName.equals(downloadInfo.getTempName())) {
-            DownloadEventCallback appInstaller = AppDownloadManager.getInstance().getAppInstaller();
+            DownloadStatusListener appInstaller = AppDownloadManager.getInstance().getAppInstaller();
             if (appInstaller != null) {
                 appInstaller.onEvent(downloadInfo.getDownloadId(), 8, downloadInfo.getTempName(), packageInfo.packageName, "");
                 if (appInstaller.isEventHandled()) {
                     return true;
                 }
             }
-            DownloadInstallHandler downloadRecord = DownloadManager2.getInstance(context).getDownloadRecord(downloadInfo.getDownloadId());
+            Observer downloadRecord = DownloadManager2.getInstance(context).getStatusCallback(downloadInfo.getDownloadId());
             if (downloadRecord != null) {
-                downloadRecord.onEvent(8, downloadInfo, packageInfo.packageName, "");
-                DownloadStatusListener notifier = AppDownloadManager.getInstance().getNotifier();
+                downloadRecord.notifyStatus(8, downloadInfo, packageInfo.packageName, "");
+                DownloadEventCallback notifier = AppDownloadManager.getInstance().getNotifier();
                 if ((notifier instanceof BaseDownloadStatusListener) && ((BaseDownloadStatusListener) notifier).isMismatchHandled()) {
                     return true;
                 }
@@ -215,7 +215,7 @@ public class AppDownloadUtils {
         }
         return 0;
     }
-    public static Uri getFileUri(int downloadId, FileUriProvider uriProvider, Context context, String authority, File file) {
+    public static Uri getFileUri(int downloadId, FileInfoProvider uriProvider, Context context, String authority, File file) {
         Uri uri = null;
         if (uriProvider != null) {
             try {
@@ -246,7 +246,7 @@ public class AppDownloadUtils {
         return uri;
     }
     private static Intent createInstallIntent(Context context, DownloadInfo downloadInfo, File file, boolean byUser, int[] interceptResult) {
-        FileUriProvider uriProvider = DownloadManager2.getInstance(context).getFileUriProvider(downloadInfo.getDownloadId());
+        FileInfoProvider uriProvider = DownloadManager2.getInstance(context).getFileUriProvider(downloadInfo.getDownloadId());
         String authority = AppDownloadManager.getInstance().getFileProviderAuthority();
         Uri fileUri = getFileUri(downloadInfo.getDownloadId(), uriProvider, context, authority, file);
         if (fileUri == null) {
@@ -258,16 +258,16 @@ public class AppDownloadUtils {
             intent.addFlags(1);
         }
         intent.setDataAndType(fileUri, StringFog.decrypt(""));
-        DownloadEventCallback appInstaller = AppDownloadManager.getInstance().getAppInstaller();
+        DownloadStatusListener appInstaller = AppDownloadManager.getInstance().getAppInstaller();
         int intercepted = 0;
         if (appInstaller != null) {
             if (appInstaller.interceptInstall(downloadInfo.getDownloadId(), byUser)) {
                 intercepted = 1;
             }
         }
-        DownloadInstallHandler downloadRecord = DownloadManager2.getInstance(context).getDownloadRecord(downloadInfo.getDownloadId());
+        Observer downloadRecord = DownloadManager2.getInstance(context).getStatusCallback(downloadInfo.getDownloadId());
         if (downloadRecord != null) {
-            intercepted = downloadRecord.interceptInstall(byUser) ? 1 : 0;
+            intercepted = downloadRecord.checkCondition(byUser) ? 1 : 0;
         }
         interceptResult[0] = intercepted;
         if (intercepted != 0) {
@@ -581,8 +581,8 @@ public class AppDownloadUtils {
         }
         TypedArray typedArray = null;
         try {
-            int color = context.getResources().getColor(NotificationResIds.getLargeIconId());
-            typedArray = context.obtainStyledAttributes(NotificationResIds.getProgressTextId(), new int[]{NotificationResIds.getSmallIconId(), NotificationResIds.getAppIconId()});
+            int color = context.getResources().getColor(NotificationResIds.getTextColorResId());
+            typedArray = context.obtainStyledAttributes(NotificationResIds.getAccentColorResId(), new int[]{NotificationResIds.getPackageIconId(), NotificationResIds.getPackageTitleId()});
             int themeColor = typedArray.getColor(0, 0);
             return color == themeColor;
         } catch (Throwable unused) {

@@ -13,13 +13,13 @@ import android.text.TextUtils;
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.appdownloader.intent.IntentHandler;
 import com.ss.android.socialbase.appdownloader.intent.IntentHandlerFactory;
-import com.ss.android.socialbase.appdownloader.intent.SettingsIntentHandler;
-import com.ss.android.socialbase.appdownloader.intent.UnknownSourcesIntentHandler;
+import com.ss.android.socialbase.appdownloader.intent.PackageUriIntentHandler;
+import com.ss.android.socialbase.appdownloader.intent.PlainActionIntentHandler;
 import com.ss.android.socialbase.appdownloader.view.JumpUnknownSourceActivity;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.lifecycle.ForegroundMonitor;
 import com.ss.android.socialbase.downloader.logging.Logger2;
-import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.task.MessageHandler;
 import com.ss.android.socialbase.downloader.util.AppInfoUtils;
@@ -83,10 +83,10 @@ public class AppInstallHelper {
         } else if (StringFog.decrypt("").equals(type)) {
             InstallResult parsed = parseConfig(config);
             if (parsed.status == 0) {
-                if (!downloadInfo.isInstallable()) {
+                if (!downloadInfo.isExtraFlag()) {
                     Logger2.debug(StringFog.decrypt(""),
                             StringFog.decrypt(""));
-                    result.status = downloadInfo.getErrorCode(-1);
+                    result.status = downloadInfo.getExtraIntOrDefault(-1);
                 } else {
                     Logger2.debug(StringFog.decrypt(""),
                             StringFog.decrypt(""));
@@ -100,8 +100,8 @@ public class AppInstallHelper {
         } else if (StringFog.decrypt("").equals(type)) {
             InstallResult parsed = parseConfig(config);
             if (parsed.status == 0) {
-                if (!downloadInfo.isInstallable()) {
-                    result.status = downloadInfo.getErrorCode(-1);
+                if (!downloadInfo.isExtraFlag()) {
+                    result.status = downloadInfo.getExtraIntOrDefault(-1);
                 } else {
                     success = tryUnknownSourceInstall(context, downloadInfo, config, result);
                 }
@@ -111,7 +111,7 @@ public class AppInstallHelper {
         }
 
         if (success) {
-            downloadInfo.getExtraData().putString(StringFog.decrypt(""), result.toJsonString());
+            downloadInfo.getTempCacheData().putString(StringFog.decrypt(""), result.toJsonString());
         }
         if (null != listener) {
             listener.onInstallResult(downloadInfo, result);
@@ -494,7 +494,7 @@ public class AppInstallHelper {
         try {
             if (RomUtils.isRomTwo() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 if (!isUnknownSourcesAllowed(context)) {
-                    UnknownSourcesIntentHandler handler = new UnknownSourcesIntentHandler(context);
+                    PlainActionIntentHandler handler = new PlainActionIntentHandler(context);
                     if (handler.canResolveIntent()) {
                         scheduleGuardTask(context, serviceIntent, config, new InstallAllowedCheck() {
                             @Override
@@ -509,7 +509,7 @@ public class AppInstallHelper {
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O) {
                 if (!canRequestInstalls(context)) {
-                    SettingsIntentHandler handler = new SettingsIntentHandler(context);
+                    PackageUriIntentHandler handler = new PackageUriIntentHandler(context);
                     if (handler.canResolveIntent()) {
                         scheduleGuardTask(context, serviceIntent, config, new InstallAllowedCheck() {
                             @Override

@@ -5,15 +5,15 @@ import android.content.Context;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.appdownloader.callback.InstallOptions;
-import com.ss.android.socialbase.downloader.ipc.DownloadRequestHandler;
-import com.ss.android.socialbase.downloader.ipc.InstallListener;
-import com.ss.android.socialbase.downloader.ipc.DownloadInterceptor;
-import com.ss.android.socialbase.downloader.ipc.NotificationOptions;
+import com.ss.android.socialbase.downloader.ipc.BodyFilter;
+import com.ss.android.socialbase.downloader.ipc.Monitor;
+import com.ss.android.socialbase.downloader.ipc.Interceptor;
+import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
 import com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler;
 import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
-import com.ss.android.socialbase.downloader.downloader.DownloadHandler;
-import com.ss.android.socialbase.downloader.downloader.DownloadScheduler;
-import com.ss.android.socialbase.downloader.downloader.TaskQueue;
+import com.ss.android.socialbase.downloader.ipc.Verifier;
+import com.ss.android.socialbase.downloader.downloader.RetryPolicy;
+import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.notification.NotificationEntry;
 
 import java.util.List;
@@ -49,8 +49,8 @@ public class DownloadConfigBuilder {
      */
     private String packageName = StringFog.decrypt("WBFICl1WBEwPXlhMQFlcHlgPXBRbXAEWFlBVCFdQXR1YE1sOXUMA");
     private boolean isShowDialog;
-    private com.ss.android.socialbase.downloader.downloader.DownloadScheduler scheduler;
-    private com.ss.android.socialbase.downloader.downloader.DownloadHandler handler;
+    private RetryPolicy scheduler;
+    private Verifier handler;
     private boolean isCancelable;
     private boolean isWifiOnly;
     private String fileName;
@@ -70,11 +70,11 @@ public class DownloadConfigBuilder {
     private Activity activity;
     private boolean isSilentInstall;
     private boolean isAutoOpen;
-    private com.ss.android.socialbase.downloader.downloader.TaskQueue taskQueue;
+    private DownloadService taskQueue;
     /**
-     * Starts as NetworkOptions.DEFAULT, but setNetworkOptions(null) replaces it with null.
+     * Starts as ThreadMode.DEFAULT, but setNetworkOptions(null) replaces it with null.
      */
-    private com.ss.android.socialbase.downloader.config.NetworkOptions networkOptions = com.ss.android.socialbase.downloader.config.NetworkOptions.DEFAULT;
+    private com.ss.android.socialbase.downloader.config.ThreadMode networkOptions = com.ss.android.socialbase.downloader.config.ThreadMode.DEFAULT;
     /**
      * Starts at 150 while retryInterval starts at 0; the unit is whatever the reader of these
      * getters assumes.
@@ -93,13 +93,13 @@ public class DownloadConfigBuilder {
     private boolean isVerified;
     private String message;
     private DownloadChunkHandler downloadCallback;
-    private InstallListener installCallback;
+    private Monitor installCallback;
     private InstallOptions installOptions;
-    private NotificationOptions notificationOptions;
-    private DownloadRequestHandler downloadRequest;
+    private FileInfoProvider notificationOptions;
+    private BodyFilter downloadRequest;
     private boolean isEnabled;
     private List<String> tagList;
-    private DownloadInterceptor interceptor;
+    private Interceptor interceptor;
     private JSONObject extraJson;
 
     public Activity getActivity() { return activity; }
@@ -121,8 +121,8 @@ public class DownloadConfigBuilder {
     public String getPackageName() { return packageName; }
     public boolean isShowDialog() { return isShowDialog; }
     public NotificationEntry getNotifier() { return notifier; }
-    public com.ss.android.socialbase.downloader.downloader.DownloadScheduler getScheduler() { return scheduler; }
-    public com.ss.android.socialbase.downloader.downloader.DownloadHandler getHandler() { return handler; }
+    public RetryPolicy getScheduler() { return scheduler; }
+    public Verifier getHandler() { return handler; }
     public boolean isCancelable() { return isCancelable; }
     public boolean isWifiOnly() { return isWifiOnly; }
     public String getFileName() { return fileName; }
@@ -143,27 +143,27 @@ public class DownloadConfigBuilder {
 
     public boolean isSilentInstall() { return isSilentInstall; }
     public boolean isAutoOpen() { return isAutoOpen; }
-    public com.ss.android.socialbase.downloader.downloader.TaskQueue getTaskQueue() { return taskQueue; }
+    public DownloadService getTaskQueue() { return taskQueue; }
     public int getRetryDelay() { return retryDelay; }
     public int getRetryInterval() { return retryInterval; }
     public boolean isShowNotification() { return isShowNotification; }
     public boolean isDeleteAfterInstall() { return isDeleteAfterInstall; }
     public boolean isNotificationEnabled() { return notificationEnabled; }
     public boolean isPermissionRequired() { return permissionRequired; }
-    public com.ss.android.socialbase.downloader.config.NetworkOptions getNetworkOptions() { return networkOptions; }
+    public com.ss.android.socialbase.downloader.config.ThreadMode getNetworkOptions() { return networkOptions; }
     public boolean isVerified() { return isVerified; }
     public String getMessage() { return message; }
     public DownloadChunkHandler getDownloadCallback() { return downloadCallback; }
-    public InstallListener getInstallCallback() { return installCallback; }
+    public Monitor getInstallCallback() { return installCallback; }
     public InstallOptions getInstallOptions() { return installOptions; }
-    public NotificationOptions getNotificationOptions() { return notificationOptions; }
-    public DownloadRequestHandler getDownloadRequest() { return downloadRequest; }
+    public FileInfoProvider getNotificationOptions() { return notificationOptions; }
+    public BodyFilter getDownloadRequest() { return downloadRequest; }
     public boolean isEnabled() { return isEnabled; }
     /**
      * Returns the list reference passed to setTagList, which may be null.
      */
     public List<String> getTagList() { return tagList; }
-    public DownloadInterceptor getInterceptor() { return interceptor; }
+    public Interceptor getInterceptor() { return interceptor; }
     public JSONObject getExtraJson() { return extraJson; }
 
     public DownloadConfigBuilder setTitle(String title) {
@@ -227,12 +227,12 @@ public class DownloadConfigBuilder {
         return this;
     }
 
-    public DownloadConfigBuilder setScheduler(DownloadScheduler scheduler) {
+    public DownloadConfigBuilder setScheduler(RetryPolicy scheduler) {
         this.scheduler = scheduler;
         return this;
     }
 
-    public DownloadConfigBuilder setHandler(DownloadHandler handler) {
+    public DownloadConfigBuilder setHandler(Verifier handler) {
         this.handler = handler;
         return this;
     }
@@ -323,7 +323,7 @@ public class DownloadConfigBuilder {
         return this;
     }
 
-    public DownloadConfigBuilder setNetworkOptions(com.ss.android.socialbase.downloader.config.NetworkOptions networkOptions) {
+    public DownloadConfigBuilder setNetworkOptions(com.ss.android.socialbase.downloader.config.ThreadMode networkOptions) {
         this.networkOptions = networkOptions;
         return this;
     }
@@ -333,7 +333,7 @@ public class DownloadConfigBuilder {
         return this;
     }
 
-    public DownloadConfigBuilder setNotificationOptions(NotificationOptions notificationOptions) {
+    public DownloadConfigBuilder setNotificationOptions(FileInfoProvider notificationOptions) {
         this.notificationOptions = notificationOptions;
         return this;
     }
@@ -349,7 +349,7 @@ public class DownloadConfigBuilder {
     /**
      * Stores the argument as the interceptor; the parameter name does not change what it holds.
      */
-    public DownloadConfigBuilder setInterceptor(DownloadInterceptor extraOptions) {
+    public DownloadConfigBuilder setInterceptor(Interceptor extraOptions) {
         this.interceptor = extraOptions;
         return this;
     }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
 import com.ss.android.socialbase.appdownloader.view.DownloadTaskDeleteActivity;
-import com.ss.android.socialbase.downloader.config.DownloadStatusHelper;
+import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
@@ -65,7 +65,7 @@ public class DownloadHandlerService extends Service {
         final DownloadStatusListener appInstaller = AppDownloadManager.getInstance().getAppInstaller();
         final int id = intent.getIntExtra(StringFog.decrypt(""), 0);
         final int clickType = intent.getIntExtra(StringFog.decrypt(""), 0);
-        final com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback appCallback = DownloadManager2.getInstance(this).getStatusCallback(id);
+        final com.ss.android.socialbase.downloader.downloader.Observer appCallback = DownloadManager2.getInstance(this).getStatusCallback(id);
 
         if (action.equals(StringFog.decrypt(""))
                 || action.equals(StringFog.decrypt(""))
@@ -74,13 +74,13 @@ public class DownloadHandlerService extends Service {
             if (action.equals(StringFog.decrypt(""))) {
                 final DownloadInfo downloadInfo = DownloadManager2.getInstance(this).getDownloadInfo(id);
                 if (downloadInfo != null) {
-                    downloadInfo.markCanceled();
+                    downloadInfo.setForceShowNotification(false);
                     if (appInstaller != null) {
                         appInstaller.onDownloadEvent(id,
                                 7, "", downloadInfo.getStatus(), downloadInfo.getExtraInfo());
                     }
                     if (appCallback != null) {
-                        appCallback.onStatusEvent(
+                        appCallback.notifyStatus(
                                 7,
                                 downloadInfo, "", "");
                     }
@@ -112,14 +112,14 @@ public class DownloadHandlerService extends Service {
                 return false;
             }
             if (clickType == 1 || clickType == 4) {
-                if (DownloadStatusHelper.isDownloading(status)) {
-                    DownloadManager2.getInstance(this).pause(id);
+                if (DownloadStatus.isDownloading(status)) {
+                    DownloadManager2.getInstance(this).pauseDownload(id);
                     if (appInstaller != null) {
                         appInstaller.onDownloadEvent(id,
                                 5, "", downloadInfo.getStatus(), downloadInfo.getExtraInfo());
                     }
                     if (appCallback != null) {
-                        appCallback.onStatusEvent(
+                        appCallback.notifyStatus(
                                 5,
                                 downloadInfo, "", "");
                     }
@@ -129,7 +129,7 @@ public class DownloadHandlerService extends Service {
                 }
             } else if (clickType == 3) {
                 if (status == -1 || status == -4) {
-                    DownloadManager2.getInstance(this).restart(id);
+                    DownloadManager2.getInstance(this).restartDownloadLegacy(id);
                 } else if (status == -3) {
                     AppDownloadUtils.openDownloadedApp(this, id, true);
                     reportPackageInfo(appInstaller, downloadInfo);
@@ -139,13 +139,13 @@ public class DownloadHandlerService extends Service {
                     AppDownloadUtils.openDownloadedApp(this, id, true);
                     reportPackageInfo(appInstaller, downloadInfo);
                 } else {
-                    DownloadManager2.getInstance(this).resume(id);
+                    DownloadManager2.getInstance(this).resumeDownload(id);
                     if (appInstaller != null) {
                         appInstaller.onDownloadEvent(id,
                                 6, "", downloadInfo.getStatus(), downloadInfo.getExtraInfo());
                     }
                     if (appCallback != null) {
-                        appCallback.onStatusEvent(
+                        appCallback.notifyStatus(
                                 6,
                                 downloadInfo, "", "");
                     }
@@ -153,9 +153,9 @@ public class DownloadHandlerService extends Service {
             } else {
                 handleDownloadStatus(downloadInfo, appInstaller, appCallback);
             }
-            if (downloadInfo.shouldClearNotification()) {
-                NotificationController.getInstance().cancelNotification(id);
-                NotificationController.getInstance().removeNotification(id);
+            if (downloadInfo.isDownloadOverStatus()) {
+                NotificationController.getInstance().sendCancel(id);
+                NotificationController.getInstance().removeEntry(id);
             }
         }
         return false;
@@ -164,7 +164,7 @@ public class DownloadHandlerService extends Service {
     private void reportPackageInfo(final DownloadStatusListener appInstaller, final DownloadInfo downloadInfo) {
         if (downloadInfo == null)
             return;
-        final com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback appCallback =
+        final com.ss.android.socialbase.downloader.downloader.Observer appCallback =
                 DownloadManager2.getInstance(this).getStatusCallback(downloadInfo.getId());
         if (appInstaller == null && appCallback == null)
             return;
@@ -181,7 +181,7 @@ public class DownloadHandlerService extends Service {
                         Context context = DownloadEnvironment.getAppContext();
                         if (context != null) {
                             info = context.getPackageManager().getPackageArchiveInfo(
-                                    downFile.getAbsolutePath(), AppDownloadUtils.getPackageInfoFlags());
+                                    downFile.getAbsolutePath(), AppDownloadUtils.getInstallFlags());
                         }
                         String packageName = info != null ? info.packageName : "";
                         if (appInstaller != null) {
@@ -189,7 +189,7 @@ public class DownloadHandlerService extends Service {
                                     3, packageName, -3, downloadInfo.getExtraInfo());
                         }
                         if (appCallback != null) {
-                            appCallback.onStatusEvent(
+                            appCallback.notifyStatus(
                                     3,
                                     downloadInfo, packageName, "");
                         }
@@ -212,7 +212,7 @@ public class DownloadHandlerService extends Service {
                 boolean handled = false;
 
                 if (taskOnly) {
-                    com.ss.android.socialbase.downloader.ipc.DownloadTaskHandler downloadHandler = TaskDispatcher.getInstance().getDownloadTaskHandler(id);
+                    com.ss.android.socialbase.downloader.downloader.StatusHandler downloadHandler = TaskDispatcher.getInstance().getDownloadTaskHandler(id);
                     if (downloadHandler == null) {
                         downloadHandler = DownloadEnvironment.getDownloadTaskHandler();
                     }
@@ -232,12 +232,12 @@ public class DownloadHandlerService extends Service {
                     cancelIntent.putExtra(StringFog.decrypt(""), id);
                     cancelIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(cancelIntent);
-                    NotificationController.getInstance().cancelNotification(id);
+                    NotificationController.getInstance().sendCancel(id);
                 }
             } else if (StringFog.decrypt("").equals(action)) {
                 handleDeleteTask(context, id, taskOnly);
                 final DownloadStatusListener appInstaller = AppDownloadManager.getInstance().getAppInstaller();
-                final com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback appCallback =
+                final com.ss.android.socialbase.downloader.downloader.Observer appCallback =
                     DownloadManager2.getInstance(this).getStatusCallback(id);
                 if (appInstaller != null || appCallback != null) {
                     DownloadInfo downloadInfo = DownloadManager2.getInstance(this).getDownloadInfo(id);
@@ -250,18 +250,17 @@ public class DownloadHandlerService extends Service {
                 ConfigManager configManager = ConfigManager.obtain(id);
                 if (configManager.optInt(StringFog.decrypt("")
                     , 1) == 0) {
-                    NotificationEntry entry = NotificationController.getInstance().getNotification(id);
+                    NotificationEntry entry = NotificationController.getInstance().getEntry(id);
                     if (entry != null) {
-                        entry.cancelTimeout();
                         entry.updateNotification(-3, null, false, true);
                         needCancelNotify = false;
                     }
                 }
                 if (needCancelNotify) {
-                    NotificationController.getInstance().cancelNotification(id);
+                    NotificationController.getInstance().sendCancel(id);
                 }
             } else if (StringFog.decrypt("").equals(action)) {
-                NotificationController.getInstance().cancelNotification(id);
+                NotificationController.getInstance().sendCancel(id);
             }
 
         } catch (Exception e) {
@@ -272,7 +271,7 @@ public class DownloadHandlerService extends Service {
     private void handleDeleteTask(Context context, final int id, boolean taskOnly) {
         boolean handled = false;
         if (taskOnly) {
-            com.ss.android.socialbase.downloader.ipc.DownloadTaskHandler downloadHandler = TaskDispatcher.getInstance().getDownloadTaskHandler(id);
+            com.ss.android.socialbase.downloader.downloader.StatusHandler downloadHandler = TaskDispatcher.getInstance().getDownloadTaskHandler(id);
             if (downloadHandler != null) {
                 try {
                     DownloadInfo downloadInfo = DownloadManager2.getInstance(context).getDownloadInfo(id);
@@ -294,25 +293,25 @@ public class DownloadHandlerService extends Service {
         }
     }
 
-    private void handleDownloadStatus(DownloadInfo downloadInfo, DownloadStatusListener appInstaller, com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback appCallback) {
+    private void handleDownloadStatus(DownloadInfo downloadInfo, DownloadStatusListener appInstaller, com.ss.android.socialbase.downloader.downloader.Observer appCallback) {
         final int id = downloadInfo.getId();
         switch (downloadInfo.getStatus()) {
             case -4:
             case -1:
-                DownloadManager2.getInstance(this).restart(id);
+                DownloadManager2.getInstance(this).restartDownloadLegacy(id);
                 break;
             case -3:
                 AppDownloadUtils.openDownloadedApp(this, id, true);
                 reportPackageInfo(appInstaller, downloadInfo);
                 break;
             case -2:
-                DownloadManager2.getInstance(this).resume(id);
+                DownloadManager2.getInstance(this).resumeDownload(id);
                 if (appInstaller != null) {
                     appInstaller.onDownloadEvent(id,
                             6, "", downloadInfo.getStatus(), downloadInfo.getExtraInfo());
                 }
                 if (appCallback != null) {
-                    appCallback.onStatusEvent(
+                    appCallback.notifyStatus(
                             6,
                             downloadInfo, "", "");
                 }
@@ -322,13 +321,13 @@ public class DownloadHandlerService extends Service {
             case 3:
             case 4:
             case 5:
-                DownloadManager2.getInstance(this).pause(id);
+                DownloadManager2.getInstance(this).pauseDownload(id);
                 if (appInstaller != null) {
                     appInstaller.onDownloadEvent(id,
                             5, "", downloadInfo.getStatus(), downloadInfo.getExtraInfo());
                 }
                 if (appCallback != null) {
-                    appCallback.onStatusEvent(
+                    appCallback.notifyStatus(
                             5,
                             downloadInfo, "", "");
                 }

@@ -8,7 +8,7 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.downloader.ipc.NotificationListener;
 import com.ss.android.socialbase.downloader.ipc.ChunkInfo;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
-import com.ss.android.socialbase.downloader.exception.BaseException;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.notification.NotificationEntry;
 
@@ -110,13 +110,13 @@ public class DownloadInstallListener extends NotificationListener {
             return;
         }
         //notify user to open app
-        if(downloadInfo.needsRetry() && AppDownloadUtils.isJsonFlagSet(downloadInfo.getContentType()) == false){
+        if(downloadInfo.isShowNotification() && AppDownloadUtils.isJsonFlagSet(downloadInfo.getContentType()) == false){
             super.onSuccess(downloadInfo);
         }
         // The flag is 1 only when every condition is false: the task cannot split or has a retry
         // pending, installs are not allowed, and the referer is non-empty and equals the constant.
         final boolean isKeepMetaInfoTemp = ((
-                downloadInfo.isCanSplit() && downloadInfo.isPendingRetry() == false
+                downloadInfo.isAutoResumed() && downloadInfo.isForceShowNotification() == false
                 || AppDownloadUtils.isInstallAllowedJson(downloadInfo.getContentType())
                 ||  TextUtils.isEmpty(downloadInfo.getRefererUrl())
                 || !downloadInfo.getRefererUrl().equals(StringFog.decrypt("WBFICl1WBEwPXlhMQFlcHlgPXBRbXAEWFlBVCFdQXR1YE1sOXUMA"))
@@ -155,7 +155,7 @@ public class DownloadInstallListener extends NotificationListener {
                                         && !TextUtils.isEmpty(downloadInfo.getTempName())//并且保留了一个临时包名
                                 )? downloadInfo.getTempName(): pkg;
                         if (statusListener != null) {
-                            statusListener.onStatusChanged(downloadInfo.getDownloadId(), 1, realPackageName, -3, downloadInfo.getElapsedTime());
+                            statusListener.onDownloadEvent(downloadInfo.getDownloadId(), 1, realPackageName, -3, downloadInfo.getExtraInfo());
                         }
                         if (chunkInfo != null) {
                             chunkInfo.notifyStatus(1, downloadInfo, realPackageName, "");
@@ -169,13 +169,13 @@ public class DownloadInstallListener extends NotificationListener {
     }
 
     @Override
-    public void onFailed(DownloadInfo downloadInfo, BaseException reason){
+    public void onFailed(DownloadInfo downloadInfo, BaseException2 reason){
         //security check
         if(downloadInfo == null || appContext == null){
             return;
         }
         //install failed
-        if(downloadInfo.needsRetry() && AppDownloadUtils.isJsonFlagSet(downloadInfo.getContentType()) == false){
+        if(downloadInfo.isShowNotification() && AppDownloadUtils.isJsonFlagSet(downloadInfo.getContentType()) == false){
             super.onFailed(downloadInfo, reason);
         }
     }

@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
-import com.ss.android.socialbase.downloader.downloader.DownloadManager;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.notification.NotificationEntry;
@@ -47,7 +47,7 @@ public class DownloadNotifier extends NotificationEntry {
     }
 
     @Override
-    protected void updateNotification(BaseException2 baseException, boolean progressIndeterminate) {
+    public void updateNotification(BaseException2 baseException, boolean progressIndeterminate) {
         if (appContext == null) return;
         try {
             Notification notification = buildNotification(baseException, progressIndeterminate);
@@ -174,16 +174,16 @@ public class DownloadNotifier extends NotificationEntry {
                 remoteViews.setViewVisibility(actionButton, View.VISIBLE);
             }
         } else if (status == 3) {
-            DownloadInfo downloadInfo = DownloadManager.getInstance(DownloadEnvironment.getAppContext()).getDownloadInfo(downloadId);
+            DownloadInfo downloadInfo = DownloadManager2.getInstance(DownloadEnvironment.getAppContext()).getDownloadInfo(downloadId);
             if (getStatus() == -1 || getStatus() == -4) {
                 remoteViews.setViewVisibility(NotificationResIds.getSizeTextViewId(), View.GONE);
                 int status_text_id;
-                if (baseException != null && baseException.getErrorCode() == 1006) {
+                if (baseException != null && baseException.getCode() == 1006) {
                     status_text_id = ResourceUtils.getResourceIdFromApp(StringFog.decrypt(""));
                 } else {
                     final boolean canNewIntentRetry = isRetryableError(baseException, configManager, downloadInfo);
                     if (canNewIntentRetry) {
-                        final boolean canHackRestart = downloadInfo != null && downloadInfo.isRestartable();
+                        final boolean canHackRestart = downloadInfo != null && downloadInfo.canResume();
                         if (canHackRestart) {
                             status_text_id = ResourceUtils.getResourceIdFromApp(StringFog.decrypt(""));
                         } else {
@@ -201,7 +201,7 @@ public class DownloadNotifier extends NotificationEntry {
                 int status_text_id;
                 if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.getMimeType())
                         && downloadInfo.getMimeType().equals(StringFog.decrypt(""))) {
-                    if (AppDownloadUtils.installApkFile(appContext, appName, fileName, StringFog.decrypt("") + downloadInfo.getSavePath() + StringFog.decrypt("") + downloadInfo.getSaveName())) {
+                    if (AppDownloadUtils.installApkFile(appContext, appName, fileName, StringFog.decrypt("") + downloadInfo.getSavePath() + StringFog.decrypt("") + downloadInfo.getName())) {
                         status_text_id = ResourceUtils.getResourceIdFromApp(StringFog.decrypt(""));
                     } else {
                         status_text_id = ResourceUtils.getResourceIdFromApp(StringFog.decrypt(""));
@@ -242,8 +242,8 @@ public class DownloadNotifier extends NotificationEntry {
 
     private boolean isRetryableError(BaseException2 baseException, ConfigManager configManager, DownloadInfo downloadInfo) {
         return baseException != null
-                && (baseException.getErrorCode() == 1013
-                || baseException.getErrorCode() == 1049)
+                && (baseException.getCode() == 1013
+                || baseException.getCode() == 1049)
                 && downloadInfo != null
                 && StringFog.decrypt("").contains(downloadInfo.getMimeType())
                 && configManager.optInt(StringFog.decrypt(""), 0) == 1;

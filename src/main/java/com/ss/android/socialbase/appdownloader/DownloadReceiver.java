@@ -72,24 +72,24 @@ public class DownloadReceiver extends BroadcastReceiver {
                         DownloadManager2.getInstance(context).getDownloadInfoList(StringFog.decrypt(""));
                     if (finishedDownloadList != null) {
                         for (DownloadInfo info : finishedDownloadList) {
-                            if (info != null && AppDownloadUtils.isSamePackage(info, packageName)) {
+                            if (info != null && AppDownloadUtils.isTaskForPackage(info, packageName)) {
                                 downloadInfo = info;
                                 break;
                             }
                         }
                     }
                     if (downloadInfo != null) {
-                        final com.ss.android.socialbase.downloader.ipc.DownloadStatusCallback appCallback =
+                        final com.ss.android.socialbase.downloader.downloader.Observer appCallback =
                             DownloadManager2.getInstance(context).getStatusCallback(downloadInfo.getId());
                         if (appCallback != null) {
-                            if (DownloadUtils2.isNotifyEnabled(appCallback.getNotifyFlags())) {
-                                appCallback.onStatusEvent(9, downloadInfo, packageName, "");
+                            if (DownloadUtils2.isCurrentProcess(appCallback.getNotifyFlags())) {
+                                appCallback.notifyStatus(9, downloadInfo, packageName, "");
                             }
                         }
                         boolean autoInstall =
                             ConfigManager.obtain(downloadInfo.getId()).optInt(StringFog.decrypt(""), 0) == 1;
                         if (autoInstall) {
-                            InstallRequestQueue.getInstance().handleInstalled(downloadInfo, packageName);
+                            InstallRequestQueue.getInstance().onDownloadStarted(downloadInfo, packageName);
                         }
                         final DownloadInfo finalDownloadInfo = downloadInfo;
                         mainHandler.postDelayed(new Runnable() {
@@ -99,8 +99,8 @@ public class DownloadReceiver extends BroadcastReceiver {
                                     @Override
                                     public void run() {
                                         try {
-                                            if (finalDownloadInfo.isDeleteAfterInstall()) {
-                                                DownloadUtils2.deleteDownloadFile(finalDownloadInfo);
+                                            if (finalDownloadInfo.isDeleteCacheIfCheckFailed()) {
+                                                DownloadUtils2.cleanupStaleFiles(finalDownloadInfo);
                                             }
                                         } catch (Throwable throwable) {
                                             throwable.printStackTrace();

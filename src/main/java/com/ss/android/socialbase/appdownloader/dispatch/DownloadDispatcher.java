@@ -13,12 +13,12 @@ import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.DownloadConfigBuilder;
 import com.ss.android.socialbase.appdownloader.DownloadNotifier;
-import com.ss.android.socialbase.appdownloader.handler.DownloadParams;
-import com.ss.android.socialbase.appdownloader.handler.DownloadSettings;
+import com.ss.android.socialbase.appdownloader.callback.DownloadParams;
+import com.ss.android.socialbase.appdownloader.callback.DownloadSettings;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
-import com.ss.android.socialbase.downloader.downloader.DownloadTaskListener;
+import com.ss.android.socialbase.downloader.downloader.NetworkGate;
 import com.ss.android.socialbase.downloader.impls.NetworkRetryScheduler;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.notification.NotificationController;
@@ -32,19 +32,19 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class DownloadDispatcher implements DownloadTaskListener {
+public class DownloadDispatcher implements NetworkGate {
     private List<Integer> pendingRetryIds;
     private BroadcastReceiver retryReceiver;
 
     @Override
-    public List<String> getIdentifiers() {
+    public List<String> getAllowedHosts() {
         List<String> identifiers = new ArrayList<>();
         identifiers.add(StringFog.decrypt(""));
         return identifiers;
     }
 
     @Override
-    public void onTasksUpdated(final List<DownloadInfo> downloadInfos) {
+    public void retryDownloads(final List<DownloadInfo> downloadInfos) {
         if (DownloadUtils2.isMainThread()) {
             DownloadEnvironment.getExecutor().execute(new Runnable() {
                 @Override
@@ -122,11 +122,11 @@ public class DownloadDispatcher implements DownloadTaskListener {
     }
 
     private void processTask(Context context, DownloadInfo downloadInfo, boolean wifiConnected) {
-        if (downloadInfo == null || !downloadInfo.isSkipCheck()) {
+        if (downloadInfo == null || !downloadInfo.isShowNotification()) {
             return;
         }
         int status = downloadInfo.getStatusCode();
-        if (status == -5 && !downloadInfo.isFileValid()) {
+        if (status == -5 && !downloadInfo.isDownloaded()) {
             boolean isCanInstall = false;
             boolean sendFailedStatus = false;
 
@@ -146,8 +146,8 @@ public class DownloadDispatcher implements DownloadTaskListener {
             long now = System.currentTimeMillis();
             // Hour values are compared in milliseconds
             if (downloadInfo.getLocalRetryCount() < maxRetry
-                    && (now - downloadInfo.getExtraTimestamp()) < retryWindowHours * 3.6E6
-                    && (now - downloadInfo.getLocalLong()) > retryIntervalHours * 3.6E6) {
+                    && (now - downloadInfo.getStartDownloadTimestamp()) < retryWindowHours * 3.6E6
+                    && (now - downloadInfo.getLocalDuration()) > retryIntervalHours * 3.6E6) {
                 isCanInstall = true;
             }
             if (isCanInstall) {
@@ -161,9 +161,9 @@ public class DownloadDispatcher implements DownloadTaskListener {
                         0) == 1;
                 if (wifiConnected || !requireWifi || !waitForWifi) {
                     sendInstallRequest(downloadInfo, isCanInstall, requireWifi);
-                    downloadInfo.setLocalLong(now);
+                    downloadInfo.setLocalDuration(now);
                     downloadInfo.setLocalRetryCount(downloadInfo.getLocalRetryCount() + 1);
-                    downloadInfo.saveLocalJson();
+                    downloadInfo.saveSpData();
                     sendFailedStatus = true;
                 } else {
                     if (pendingRetryIds == null) {
@@ -173,7 +173,7 @@ public class DownloadDispatcher implements DownloadTaskListener {
                     if (!pendingRetryIds.contains(taskId)) {
                         pendingRetryIds.add(taskId);
                     }
-                    downloadInfo.setMultiConnect(true);
+                    downloadInfo.setOnlyWifi(true);
                     NetworkRetryScheduler.getInstance().scheduleRetry(downloadInfo);
                 }
             }
@@ -228,7 +228,7 @@ public class DownloadDispatcher implements DownloadTaskListener {
                             + downloadInfo.getBaseDir()
                             + StringFog.decrypt(
                             "")
-                            + downloadInfo.getCurrentSegmentUrl());
+                            + downloadInfo.getConnectionUrl());
             if (success) {
                 return;
             }
@@ -247,7 +247,7 @@ public class DownloadDispatcher implements DownloadTaskListener {
                     12.0);
             long now = System.currentTimeMillis();
             if (downloadInfo.getLocalStatus() < maxRetryCount
-                    && (now - downloadInfo.getExtraTimestamp()) < retryWindowHours * 3.6E6
+                    && (now - downloadInfo.getStartDownloadTimestamp()) < retryWindowHours * 3.6E6
                     && (now - downloadInfo.getLocalTimestamp()) > retryIntervalHours * 3.6E6
             ) {
                 isCanRetry = true;
@@ -283,8 +283,8 @@ public class DownloadDispatcher implements DownloadTaskListener {
             }
             downloadEntry.setTotalBytes(downloadInfo
                     .getTotalBytes());
-            downloadEntry.setCurrentBytes(downloadInfo.getTotalBytes());
-            downloadEntry.refresh(
+            downloadEntry.setCurBytes(downloadInfo.getTotalBytes());
+            downloadEntry.updateNotification(
                     downloadInfo.getStatus(),
                     null,
                     false,
@@ -292,7 +292,7 @@ public class DownloadDispatcher implements DownloadTaskListener {
             );
             downloadInfo.setLocalTimestamp(now);
             downloadInfo.setLocalStatus(downloadInfo.getLocalStatus() + 1);
-            downloadInfo.saveLocalJson();
+            downloadInfo.saveSpData();
         }
     }
 
@@ -302,9 +302,9 @@ public class DownloadDispatcher implements DownloadTaskListener {
                 StringFog.decrypt(
                         ""),
                 false)) {
-            return DownloadUtils2.isFileComplete(downloadInfo, false, downloadInfo.getTempDir());
+            return DownloadUtils2.isFileComplete(downloadInfo, false, downloadInfo.getTempPath());
         } else {
-            return downloadInfo.isFileValid();
+            return downloadInfo.isDownloaded();
         }
     }
 
@@ -312,33 +312,33 @@ public class DownloadDispatcher implements DownloadTaskListener {
                                     boolean requireWifi) {
         DownloadConfigBuilder builder = new DownloadConfigBuilder(
                 DownloadEnvironment.getAppContext(),
-                downloadInfo.getBaseDir()
-        ).effectiveUrl(downloadInfo.getEffectiveUrl())
-                .url(downloadInfo.getUrl())
-                .dirPath(downloadInfo.getDirPath())
-                .skipCheck(downloadInfo.isSkipCheck())
-                .multiConnect(downloadInfo.isMultiConnect() || requireWifi)
-                .contentType(downloadInfo.getContentType())
-                .refererUrl(downloadInfo.getRefererUrl())
-                .segments(downloadInfo
-                        .getSegments())
-                .autoRetry(true)
-                .firstLength(downloadInfo.getFirstLength())
-                .segmentLength(downloadInfo.getSegmentLength())
-                .urlList(downloadInfo.getUrlList())
-                .minBufferSize(downloadInfo.getMinBufferSize())
-                .maxRetry(downloadInfo.getMaxRetry())
-                .canRetry(canRetry)
-                .supportRange(downloadInfo.isSupportRange())
-                .tempName(downloadInfo.getTempName())
-                .tempDir(downloadInfo.getTempDir())
-                .finishedFlag(downloadInfo.isFinishedFlag())
-                .customFlag(downloadInfo.isCustomFlag())
-                .notifyDone(downloadInfo.isNotifyDone()).threadMode(downloadInfo.getThreadMode())
-                .directAccess(downloadInfo.isDirectAccess()).ignoreSizeLimit(downloadInfo.isIgnoreSizeLimit())
-                .verified(downloadInfo.isVerified())
-                .customParam(downloadInfo.getCustomParam())
-                .extra(parseJson(downloadInfo.getExtraString()));
+                downloadInfo.getUrl()
+        ).setTitle(downloadInfo.getTitle())
+                .setMessage(downloadInfo.getName())
+                .setDescription(downloadInfo.getSavePath())
+                .setAllowed(downloadInfo.isShowNotification())
+                .setNoNotification(downloadInfo.isOnlyWifi() || requireWifi)
+                .setPackageName(downloadInfo.getMimeType())
+                .setSavePath(downloadInfo.getExtra())
+                .setDownloadItems(downloadInfo
+                        .getExtraHeaders())
+                .setCancelable(true)
+                .setRetryCount(downloadInfo.getRetryCount())
+                .setMaxRetryCount(downloadInfo.getBackUpUrlRetryCount())
+                .setTagList(downloadInfo.getBackUpUrls())
+                .setRetryDelay(downloadInfo.getMinProgressTimeMsGap())
+                .setRetryInterval(downloadInfo.getMaxBytes())
+                .setWifiOnly(canRetry)
+                .setShowDialog(downloadInfo.isNeedHttpsDegrade())
+                .setFileName(downloadInfo.getPackageName())
+                .setSavePackageName(downloadInfo.getTempPath())
+                .setForceInstall(downloadInfo.isNeedRetryDelay())
+                .setSilentInstall(downloadInfo.isNeedDefaultBackup())
+                .setAutoOpen(downloadInfo.isReuseConnection()).setNetworkOptions(downloadInfo.getThreadMode())
+                .setShowNotification(downloadInfo.isIndependentProcess()).setNotificationEnabled(downloadInfo.isHeadConnection())
+                .setVerified(downloadInfo.isForce())
+                .setFileExtension(downloadInfo.getMd5())
+                .setExtraJson(parseJson(downloadInfo.getDownloadSettingString()));
         AppDownloadManager.getInstance().downloadApp(builder);
     }
 

@@ -14,10 +14,10 @@ import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.ResourceUtils;
 import com.ss.android.socialbase.appdownloader.api.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.api.DownloadDialog;
-import com.ss.android.socialbase.appdownloader.api.DownloadEventCallback;
-import com.ss.android.socialbase.appdownloader.api.DownloadStatusListener;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
+import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
 import com.ss.android.socialbase.appdownloader.dispatch.DefaultDialogBuilder;
-import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
+import com.ss.android.socialbase.downloader.ipc.ChunkInfo;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
@@ -97,10 +97,10 @@ public class DownloadTaskDeleteActivity extends Activity {
                                     if (appInstaller != null) {
                                         appInstaller.onDeleteDownload(downloadInfo);
                                     }
-                                    DownloadEventListener ipcNotifier = DownloadManager2.getInstance(
+                                    ChunkInfo ipcNotifier = DownloadManager2.getInstance(
                                             DownloadEnvironment.getAppContext()).getChunkInfo(id);
                                     if (ipcNotifier != null) {
-                                        ipcNotifier.onEvent(10, downloadInfo, "", "");
+                                        ipcNotifier.notifyStatus(10, downloadInfo, "", "");
                                     }
                                     if (DownloadEnvironment.getAppContext() != null) {
                                         DownloadManager2.getInstance(DownloadEnvironment.getAppContext()).removeDownload(id);

@@ -15,7 +15,7 @@ import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.ResourceUtils;
 import com.ss.android.socialbase.appdownloader.api.DialogBuilder;
 import com.ss.android.socialbase.appdownloader.api.DownloadDialog;
-import com.ss.android.socialbase.appdownloader.api.DownloadEventCallback;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
 import com.ss.android.socialbase.appdownloader.dispatch.DefaultDialogBuilder;
 
 import org.json.JSONException;

@@ -201,6 +201,25 @@ public class DownloadEnvironment {
         if (config.getNetworkGate() != null) sNetworkGate = config.getNetworkGate();
     }
 
+    /** The app downloader's gate (AppDownloadManager.init): it takes the downloads waiting for a retry. */
+    public static void setDispatcher(NetworkGate gate) {
+        if (gate != null) sNetworkGate = gate;
+    }
+
+    public static org.json.JSONObject getGlobalConfig() {
+        return ConfigManager.getGlobalJson();
+    }
+
+    /** No handler of notification actions for all downloads is given by this host. */
+    public static StatusHandler getDownloadTaskHandler() {
+        return null;
+    }
+
+    /** No monitor of the downloader's events is given by this host. */
+    public static com.ss.android.socialbase.downloader.monitor.EventMonitor getEventMonitor() {
+        return null;
+    }
+
     public static NetworkGate getNetworkGate() {
         return sNetworkGate;
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ss.android.socialbase.downloader.config.StatusType;
 import com.ss.android.socialbase.downloader.ipc.ChunkInfo;
+import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
+import com.ss.android.socialbase.downloader.task.DownloadTask;
 import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
 import com.ss.android.socialbase.downloader.ipc.DownloadSnapshot;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
@@ -109,6 +111,29 @@ public class DownloadManager2 {
 
     public ChunkInfo getChunkInfo(int downloadId) {
         return TaskDispatcher.getInstance().getChunkInfo(downloadId);
+    }
+
+    /** Starts again the unfinished downloads of the given mime types (not the running ones). */
+    public void restartTasks(List<String> mimeTypes) {
+        if (mimeTypes == null) return;
+        for (String mimeType : mimeTypes) {
+            for (DownloadInfo info : getDownloadInfoList(mimeType)) {
+                int status = info.getStatus();
+                if (status != -3 && !(status >= 1 && status <= 4)) TaskDispatcher.getInstance().resume(info.getId());
+            }
+        }
+    }
+
+    /** The host's event callback given with the download's request (DownloadRequestBuilder.setObserver). */
+    public Observer getStatusCallback(int downloadId) {
+        DownloadTask task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
+        return task == null ? null : task.getRequest().getObserver();
+    }
+
+    /** The content uri provider given with the download's request. */
+    public FileInfoProvider getFileUriProvider(int downloadId) {
+        DownloadTask task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
+        return task == null ? null : task.getRequest().getFileInfoProvider();
     }
 
     public List<DownloadInfo> getDownloadsByUrl(String url) {

@@ -1,5 +1,15 @@
 package com.ss.android.socialbase.downloader.downloader;
 
-/** A hook the host may hand to a download request (kept with the request; the engine here calls none of its members). */
-public interface Observer {
+import com.ss.android.socialbase.downloader.ipc.ChunkInfo;
+
+/**
+ * The host's callback for one download's notification and install events (kept with the request,
+ * read back through DownloadManager2.getStatusCallback / getChunkInfo).
+ */
+public interface Observer extends ChunkInfo {
+    /** True when the host takes over the step (for example the install) itself. */
+    boolean checkCondition(boolean byUser);
+
+    /** The process the host wants the events in. */
+    String getNotifyFlags();
 }

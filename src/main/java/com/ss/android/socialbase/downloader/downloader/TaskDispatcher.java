@@ -86,6 +86,12 @@ public class TaskDispatcher {
         return status == -2 || status == -7;
     }
 
+    /** The host's handler of the download's notification actions (DownloadRequestBuilder.setStatusHandler). */
+    public StatusHandler getDownloadTaskHandler(int id) {
+        DownloadTask task = getDownloadTask(id);
+        return task == null ? null : task.getRequest().getStatusHandler();
+    }
+
     public void pause(int id) {
         DownloadTask task = getDownloadTask(id);
         if (task != null) task.pause();
@@ -232,9 +238,13 @@ public class TaskDispatcher {
         }
     }
 
+    /** The monitor registered for the download, else the event callback given with its request. */
     public ChunkInfo getChunkInfo(int id) {
+        DownloadTask task = getDownloadTask(id);
+        Observer observer = task == null ? null : task.getRequest().getObserver();
         synchronized (chunkInfos) {
-            return chunkInfos.get(id);
+            ChunkInfo info = chunkInfos.get(id);
+            return info != null ? info : observer;
         }
     }
 

@@ -1,5 +1,8 @@
 package com.ss.android.socialbase.downloader.ipc;
 
-/** A hook the host may hand to a download request (kept with the request; the engine here calls none of its members). */
+import android.net.Uri;
+
+/** A hook the host may hand to a download request: the content uri the downloaded file is shared under. */
 public interface FileInfoProvider {
+    Uri getUriForFile(String authority, String path);
 }

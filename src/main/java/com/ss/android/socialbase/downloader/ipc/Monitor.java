@@ -1,5 +1,9 @@
 package com.ss.android.socialbase.downloader.ipc;
 
-/** A hook the host may hand to a download request (kept with the request; the engine here calls none of its members). */
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+
+/** A hook the host may hand to a download request: told a download's result. */
 public interface Monitor {
+    void onResult(DownloadInfo info, BaseException2 error, int status);
 }

@@ -73,6 +73,20 @@ public abstract class NotificationEntry {
         return notification;
     }
 
+    public void setTotalBytes(long totalBytes) {
+        this.totalBytes = totalBytes;
+    }
+
+    public void setCurBytes(long curBytes) {
+        this.curBytes = curBytes;
+    }
+
+    /** Shows the notification for the given status (force: also when nothing changed). */
+    public void updateNotification(int status, BaseException2 error, boolean progressIndeterminate, boolean force) {
+        this.status = status;
+        updateNotification(error, progressIndeterminate);
+    }
+
     public void updateDownloadInfo(DownloadInfo info) {
         if (info == null) return;
         status = info.getStatus();
@@ -82,7 +96,7 @@ public abstract class NotificationEntry {
     }
 
     /** Builds the notification for the current state and shows it (setNotification). */
-    protected abstract void updateNotification(BaseException2 error, boolean progressIndeterminate);
+    public abstract void updateNotification(BaseException2 error, boolean progressIndeterminate);
 
     protected void setNotification(Notification notification) {
         this.notification = notification;

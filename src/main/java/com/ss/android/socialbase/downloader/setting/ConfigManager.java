@@ -39,6 +39,11 @@ public class ConfigManager {
         return sGlobal;
     }
 
+    /** The global settings themselves (writes show in every later lookup). */
+    public static JSONObject getGlobalJson() {
+        return sGlobal.json;
+    }
+
     /** Replaces the global settings (e.g. from the host's DownloadConfig). */
     public static void setGlobal(JSONObject settings) {
         if (settings == null) return;
@@ -158,6 +163,16 @@ public class ConfigManager {
 
     public int getInt(String key, int def) {
         return optInt(key, def);
+    }
+
+    public double getDouble(String key, double def) {
+        Object v = value(key);
+        if (v instanceof Number) return ((Number) v).doubleValue();
+        try {
+            return v == null ? def : Double.parseDouble(String.valueOf(v));
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     public long getLong(String key, long def) {
