@@ -13,12 +13,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.config2.k;
+import cn.jiguang.ag.k;
 import cn.jiguang.alarm.e;
 import cn.jiguang.analytics.page.PushSA;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.ReportCallBack;
-import cn.jiguang.util.i;
+import cn.jiguang.util.NetUtils2;
+import cn.jiguang.alarm.Controller;
+import cn.jiguang.at.SessionInfo;
+import cn.jiguang.common.JsonUtils;
+import cn.jiguang.common.NetworkUtils2;
+import cn.jiguang.dispatch.ComponentRouter;
+import cn.jiguang.dispatch.ServiceRouter;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
 import cn.jiguang.internal.ActionManager;
 import cn.jiguang.internal.JConstants;
 import cn.jiguang.internal.JCoreHelperAction;
@@ -123,7 +131,7 @@ public final class b extends JCoreHelperAction {
                         View childAt = ((LinearLayout) view).getChildAt(0);
                         if (childAt instanceof TextView) {
                             TextView textView = (TextView) childAt;
-                            if (!i.a(stringExtra)) {
+                            if (!NetUtils2.isEmpty(stringExtra)) {
                                 textView.setText(stringExtra);
                             }
                             textView.setTextSize(13.0f);
@@ -147,12 +155,12 @@ public final class b extends JCoreHelperAction {
     private static boolean c(Context context) {
         boolean enabled = false;
         try {
-            String identifier = cn.jiguang.ae.c.a(context);
-            Bundle result = cn.jiguang.ae.e.a().a(context, StringFog.decrypt(""), StringFog.decrypt(""), null, identifier);
+            String identifier = ServiceRouter.resolveIdentifier(context);
+            Bundle result = ComponentRouter.getInstance().routeMessage(context, StringFog.decrypt(""), StringFog.decrypt(""), null, identifier);
             if (result != null && result.containsKey(StringFog.decrypt(""))) {
                 enabled = result.getBoolean(StringFog.decrypt(""));
             } else {
-                enabled = cn.jiguang.al.i.a().d();
+                enabled = Controller.getInstance().isConnected();
             }
             return enabled;
         } catch (Throwable unused) {
@@ -211,8 +219,8 @@ public final class b extends JCoreHelperAction {
 
     @Override
     public final Bundle directHandle(Context context, String str, String name, Bundle bundle) {
-        cn.jiguang.ae.e.a();
-        return cn.jiguang.ae.e.b(context, str, name, bundle);
+        ComponentRouter.getInstance();
+        return ComponentRouter.deliverLocal(context, str, name, bundle);
     }
 
     @Override
@@ -243,15 +251,15 @@ public final class b extends JCoreHelperAction {
                     a(context, str, name, bundle);
                     return null;
                 case 4:
-                    return cn.jiguang.d.a.b(context);
+                    return JsonUtils.getOptionD(context);
                 case 5:
-                    return cn.jiguang.d.a.c(context);
+                    return JsonUtils.getOptionM(context);
                 case 6:
                     return cn.jiguang.ae.a.c(context);
                 case 7:
                     return cn.jiguang.ae.a.a(context);
                 case 8:
-                    return cn.jiguang.d.a.e(context);
+                    return JsonUtils.getOptionA(context);
                 case 9:
                     cn.jiguang.ae.a.a(context, name);
                     return null;
@@ -295,13 +303,13 @@ public final class b extends JCoreHelperAction {
                     }
                     return null;
                 case 19:
-                    return (params == null || params.length <= 0 || !(params[0] instanceof Long)) ? cn.jiguang.d.b.a(context, System.currentTimeMillis()) : cn.jiguang.d.b.a(context, ((Long) params[0]).longValue());
+                    return (params == null || params.length <= 0 || !(params[0] instanceof Long)) ? NetworkUtils2.toSeconds(context, System.currentTimeMillis()) : NetworkUtils2.toSeconds(context, ((Long) params[0]).longValue());
                 case 20:
-                    return cn.jiguang.d.a.d(context);
+                    return JsonUtils.getOptionC(context);
                 case 21:
-                    return cn.jiguang.d.b.a(context);
+                    return NetworkUtils2.currentSeconds(context);
                 case 22:
-                    cn.jiguang.g.b.a(context, cn.jiguang.g.a.m().a(name));
+                    SpHelper.save(context, Option.defaultEmptyValueB().setValue(name));
                     return null;
                 case 23:
                     if (!JConstants.INTERNAL_USE) {
@@ -321,7 +329,7 @@ public final class b extends JCoreHelperAction {
                     return cn.jiguang.a.a.c_3;
                 case 26:
                     if (params != null && params.length > 1 && (params[0] instanceof JSONObject) && (params[1] == null || (params[1] instanceof String))) {
-                        return cn.jiguang.d.a.a(context, (JSONObject) params[0], (String) params[1]);
+                        return JsonUtils.putCommonInfo(context, (JSONObject) params[0], (String) params[1]);
                     }
                     // arguments that don't match fall through to case 27
                 case 27:
@@ -360,27 +368,27 @@ public final class b extends JCoreHelperAction {
                     cn.jiguang.as.ExecutorHelper.execute(StringFog.decrypt(""), new ActionTask(this, context, (Intent) params[0], str));
                     return null;
                 case 34:
-                    return cn.jiguang.d.a.f(context);
+                    return JsonUtils.getOptionE(context);
                 case 35:
                     if (params == null || params.length <= 2 || !(params[0] instanceof Long) || !(params[1] instanceof String) || !(params[2] instanceof String)) {
                         return null;
                     }
-                    cn.jiguang.g.b.a(context, cn.jiguang.g.a.c().a(((Long) params[0]).longValue()), cn.jiguang.g.a.e().a((String) params[1]), cn.jiguang.g.a.d().a((String) params[2]));
+                    SpHelper.save(context, Option.persistentZeroLong().setValue(((Long) params[0]).longValue()), Option.persistentEmptyKeyC().setValue((String) params[1]), Option.persistentEmptyKeyB().setValue((String) params[2]));
                     return null;
                 case 36:
                     if (params == null || params.length <= 0 || !(params[0] instanceof String)) {
                         return null;
                     }
-                    cn.jiguang.at.b.a(context, (String) params[0]);
+                    SessionInfo.setSessionId(context, (String) params[0]);
                     return null;
                 case 37:
                     if (params == null || params.length <= 0 || !(params[0] instanceof Long)) {
                         return null;
                     }
-                    cn.jiguang.d.b.b(context, ((Long) params[0]).longValue());
+                    NetworkUtils2.saveServerTime(context, ((Long) params[0]).longValue());
                     return null;
                 case 38:
-                    cn.jiguang.g.b.a(context, StringFog.decrypt(""));
+                    SpHelper.clear(context, StringFog.decrypt(""));
                     return null;
                 case 39:
                     k.a(context, params != null ? params[0] : null);
@@ -400,20 +408,20 @@ public final class b extends JCoreHelperAction {
                     if (params == null || params.length <= 0 || !(params[0] instanceof String)) {
                         return null;
                     }
-                    return cn.jiguang.d.a.a(context, (String) params[0]);
+                    return JsonUtils.readJsonFile(context, (String) params[0]);
                 case 43:
                     return ActionManager.getActionMap();
                 case 44:
                     if (params != null && params.length > 1 && (params[0] instanceof String) && (params[1] instanceof Long)) {
-                        cn.jiguang.g.b.a(context, cn.jiguang.g.a.i().a((String) params[0]), cn.jiguang.g.a.j().a(((Long) params[1]).longValue()));
+                        SpHelper.save(context, Option.defaultEmptyValueI().setValue((String) params[0]), Option.defaultZeroLongJ().setValue(((Long) params[1]).longValue()));
                     }
                     return null;
                 case 45:
-                    return cn.jiguang.d.a.g(context);
+                    return JsonUtils.getDebugInfo(context);
                 case 46:
-                    return cn.jiguang.d.a.h(context);
+                    return JsonUtils.getOptionF(context);
                 case 47:
-                    return cn.jiguang.d.a.j(context);
+                    return JsonUtils.getOptionK(context);
                 case 48:
                     cn.jiguang.ag.d.a(context);
                     return null;
@@ -424,7 +432,7 @@ public final class b extends JCoreHelperAction {
                     return null;
                 case 51:
                     if (params != null && params.length == 1 && (params[0] instanceof Integer)) {
-                        cn.jiguang.g.b.a(context, cn.jiguang.g.a.f().a(((Integer) params[0]).intValue()));
+                        SpHelper.save(context, Option.persistentMinusOneInteger().setValue(((Integer) params[0]).intValue()));
                     }
                     return null;
                 case 53:
@@ -498,10 +506,10 @@ public final class b extends JCoreHelperAction {
                         return null;
                     }
                     Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + params[0]);
-                    cn.jiguang.g.b.a(context, cn.jiguang.g.a.k().a(((Integer) params[0]).intValue()));
+                    SpHelper.save(context, Option.primaryPrefixMinusOneInteger().setValue(((Integer) params[0]).intValue()));
                     return null;
                 case 58:
-                    return cn.jiguang.d.a.i(context);
+                    return JsonUtils.shouldRefresh(context);
                 case 59:
                     a(context, str, bundle, StringFog.decrypt(""));
                     return null;
@@ -521,13 +529,13 @@ public final class b extends JCoreHelperAction {
                     if (params == null || params.length <= 0) {
                         return null;
                     }
-                    cn.jiguang.ae.e.a().a(context, (String) params[0], name, bundle);
+                    ComponentRouter.getInstance().invokeComponent(context, (String) params[0], name, bundle);
                     return null;
                 case 63:
                     if (params == null || params.length <= 1) {
                         return null;
                     }
-                    return cn.jiguang.ae.e.a().a(context, (String) params[0], name, bundle, (String) params[1]);
+                    return ComponentRouter.getInstance().routeMessage(context, (String) params[0], name, bundle, (String) params[1]);
                 case 66:
                     if (params != null && params.length > 0) {
                         Boolean bool = (Boolean) params[0];
@@ -563,7 +571,7 @@ public final class b extends JCoreHelperAction {
                     }
                     instance.a_4 = true;
                     Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
-                    cn.jiguang.g.b.a(JConstants.getAppContext(context), cn.jiguang.g.a.b().a(true));
+                    SpHelper.save(JConstants.getAppContext(context), Option.defaultFalseFlag().setValue(true));
                     return null;
                 }
                 case 71: {
@@ -573,7 +581,7 @@ public final class b extends JCoreHelperAction {
                     }
                     Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
                     instance.a_4 = false;
-                    cn.jiguang.g.b.a(JConstants.getAppContext(context), cn.jiguang.g.a.b().a(false));
+                    SpHelper.save(JConstants.getAppContext(context), Option.defaultFalseFlag().setValue(false));
                     return null;
                 }
                 case 72:

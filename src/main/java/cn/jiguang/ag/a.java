@@ -3,6 +3,14 @@ package cn.jiguang.ag;
 import android.content.Context;
 import android.text.TextUtils;
 
+import cn.jiguang.at.StringCipher;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
+import cn.jiguang.util.DateFormats;
+import cn.jiguang.util.FileUtils;
+import cn.jiguang.util.JsonHelper;
+import cn.jiguang.util.NetUtils2;
+
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.text.SimpleDateFormat;
@@ -177,12 +185,12 @@ public final class a {
      */
     public final a a(Context context) {
         try {
-            long updatetime = cn.jiguang.g.b.a(context, cn.jiguang.g.a.u());
+            long updatetime = SpHelper.getValue(context, Option.defaultZeroLongU());
             if (a_4 != 0 && a_4 == updatetime) {
                 return this;
             }
             a_4 = updatetime;
-            String rules = cn.jiguang.g.b.a(context, cn.jiguang.g.a.s());
+            String rules = SpHelper.getValue(context, Option.defaultEmptyValueS());
             if (!TextUtils.isEmpty(rules)) {
                 try {
                     JSONObject tmpRules = new JSONObject(rules);
@@ -212,9 +220,9 @@ public final class a {
         }
         JSONObject rules = json.optJSONObject(StringFog.decrypt(""));
 
-        cn.jiguang.g.b.a(cx, cn.jiguang.g.a.t().a(platforms.toString()),
-                cn.jiguang.g.a.v().a(ttl * 1000), cn.jiguang.g.a.u().a(System.currentTimeMillis()),
-                cn.jiguang.g.a.s().a(rules != null ? rules.toString() : ""));
+        SpHelper.save(cx, Option.defaultEmptyValueT().setValue(platforms.toString()),
+                Option.defaultOneHourLong().setValue(ttl * 1000), Option.defaultZeroLongU().setValue(System.currentTimeMillis()),
+                Option.defaultEmptyValueS().setValue(rules != null ? rules.toString() : ""));
         a(rules);
     }
 
@@ -227,7 +235,7 @@ public final class a {
         try {
             long now = System.currentTimeMillis();
             a(cx);
-            long ttl = cn.jiguang.g.b.a(cx, cn.jiguang.g.a.v());
+            long ttl = SpHelper.getValue(cx, Option.defaultOneHourLong());
             if (ttl < 0) {
                 ttl = 1000 * 60 * 60;
             } else if (ttl < 1000 * 60) {
@@ -236,7 +244,7 @@ public final class a {
             if (ttl > 1000 * 60 * 60 * 24 * 7) {
                 ttl = 1000 * 60 * 60 * 24 * 7;
             }
-            SimpleDateFormat sdf = cn.jiguang.f.c.a(StringFog.decrypt(""));
+            SimpleDateFormat sdf = DateFormats.getFormat(StringFog.decrypt(""));
             cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""), new StringBuilder(StringFog.decrypt(""))
                     .append(sdf.format(new Date(a_4))).append(StringFog.decrypt("")).append(sdf.format(new Date(now)))
                     .append(StringFog.decrypt("")).append(ttl / 1000).toString());

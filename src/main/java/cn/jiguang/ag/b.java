@@ -8,6 +8,14 @@ import cn.jiguang.net.HttpResponse;
 import cn.jiguang.net.HttpUtils;
 import cn.jiguang.net.SSLTrustManager;
 
+import cn.jiguang.at.StringCipher;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
+import cn.jiguang.util.DateFormats;
+import cn.jiguang.util.FileUtils;
+import cn.jiguang.util.JsonHelper;
+import cn.jiguang.util.NetUtils2;
+
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.IOException;
@@ -44,10 +52,10 @@ public final class b {
             httpRequest.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
             httpRequest.setRequestProperty(StringFog.decrypt(""), cn.jiguang.ae.a.a(context));
             httpRequest.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
-            String authKey = cn.jiguang.at.d.a(reportType);
+            String authKey = StringCipher.scrambleLong(reportType);
             httpRequest.setHaveRspData(false);
             httpRequest.setRspDatazip(false);
-            httpRequest.setRequestProperty(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(k.a(context, cn.jiguang.f.i.a(body), authKey)).toString());
+            httpRequest.setRequestProperty(StringFog.decrypt(""), new StringBuilder().append(StringFog.decrypt("")).append(k.a(context, NetUtils2.digest(body), authKey)).toString());
             while (retry > 0) {
                 retry--;
                 HttpResponse httpPost = HttpUtils.httpPost(context, httpRequest);
@@ -105,8 +113,8 @@ public final class b {
             httpRequest.setDoOutPut(true);
             httpRequest.setDoInPut(true);
             httpRequest.setUseCaches(false);
-            String key = cn.jiguang.at.d.a(cn.jiguang.at.d.a());
-            byte[] encrypted = cn.jiguang.at.d.a(packed, key, StringFog.decrypt(""), true);
+            String key = StringCipher.scrambleLong(StringCipher.randomKey());
+            byte[] encrypted = StringCipher.aesCrypt(packed, key, StringFog.decrypt(""), true);
             httpRequest.setBody(encrypted);
             httpRequest.setRequestProperty(StringFog.decrypt(""), String.valueOf(encrypted.length));
             httpRequest.setNeedRetryIfHttpsFailed(true);

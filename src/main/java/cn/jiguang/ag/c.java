@@ -2,6 +2,14 @@ package cn.jiguang.ag;
 
 import android.text.TextUtils;
 
+import cn.jiguang.at.StringCipher;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
+import cn.jiguang.util.DateFormats;
+import cn.jiguang.util.FileUtils;
+import cn.jiguang.util.JsonHelper;
+import cn.jiguang.util.NetUtils2;
+
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.File;
@@ -30,9 +38,9 @@ public final class c {
     public static c a(File file, Set<String> set) {
         JSONObject object = a(file);
         if (object != null) {
-            return new c(file, object, cn.jiguang.f.g.a(object, set), false);
+            return new c(file, object, JsonHelper.pick(object, set), false);
         }
-        cn.jiguang.f.e.a(file);
+        FileUtils.deleteFile(file);
         return null;
     }
 
@@ -41,13 +49,13 @@ public final class c {
         if (object != null) {
             return new c(file, object, json, true);
         }
-        cn.jiguang.f.e.a(file);
+        FileUtils.deleteFile(file);
         return null;
     }
 
     public static JSONObject a(File file) {
         try {
-            String content = cn.jiguang.f.e.b(file);
+            String content = FileUtils.readString(file);
             if (!TextUtils.isEmpty(content)) {
                 JSONObject jSONObject = new JSONObject(content);
                 JSONArray optJSONArray = jSONObject.optJSONArray(StringFog.decrypt(""));
@@ -71,14 +79,14 @@ public final class c {
                 }
                 File target = new File(file, this.c.getName());
                 if (this.f) {
-                    cn.jiguang.f.g.a(this.d, this.b);
+                    JsonHelper.merge(this.d, this.b);
                 }
                 boolean moved = this.c.equals(target) ? false : true;
                 if (this.e_3 || moved) {
-                    cn.jiguang.f.e.a(target, this.d.toString());
+                    FileUtils.writeString(target, this.d.toString());
                 }
                 if (moved) {
-                    cn.jiguang.f.e.a(this.c);
+                    FileUtils.deleteFile(this.c);
                     return false;
                 }
                 return false;
@@ -90,7 +98,7 @@ public final class c {
             }
             this.a += cacheFile.a;
             this.e_3 = true;
-            cn.jiguang.f.e.a(cacheFile.c);
+            FileUtils.deleteFile(cacheFile.c);
             return true;
         } catch (Throwable th) {
             return false;

@@ -12,6 +12,14 @@ import cn.jiguang.api.ReportCallBack;
 import cn.jiguang.internal.ActionManager;
 import cn.jiguang.internal.JConstants;
 
+import cn.jiguang.at.StringCipher;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
+import cn.jiguang.util.DateFormats;
+import cn.jiguang.util.FileUtils;
+import cn.jiguang.util.JsonHelper;
+import cn.jiguang.util.NetUtils2;
+
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.File;
@@ -67,9 +75,9 @@ public final class k {
 						status = a(context, encodedBytes, compressionType, ruleKeys);
 						if (status == 0) {
 							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
-									new StringBuilder(StringFog.decrypt("")).append(cn.jiguang.f.g.a(payload))
+									new StringBuilder(StringFog.decrypt("")).append(JsonHelper.toPrettyString(payload))
 											.toString());
-							cn.jiguang.f.e.a(sourceFile);
+							FileUtils.deleteFile(sourceFile);
 						}
 					} else {
 						cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
@@ -156,7 +164,7 @@ public final class k {
 				((LinkedHashSet) rulesToCheck).add(domain + mainChannel);
 			}
 
-			removeChannel = cn.jiguang.g.b.a(context, cn.jiguang.g.a.a(true));
+			removeChannel = SpHelper.getValue(context, Option.booleanFlagKey(true));
 			if (!TextUtils.isEmpty(removeChannel)) {
 				String[] channels = removeChannel.split(StringFog.decrypt(""));
 				int channelCount = channels.length;
@@ -164,14 +172,14 @@ public final class k {
 				for (int index = 0; index < channelCount; ++index) {
 					String perChannel = channels[index];
 					StringBuilder builder;
-					if (cn.jiguang.f.i.f(perChannel)) {
+					if (NetUtils2.isIpv4Address(perChannel)) {
 						if (!c) {
 							continue;
 						}
 
 						builder = new StringBuilder();
 						((LinkedHashSet) rulesToCheck).add(builder.append(domain).append(perChannel).toString());
-					} else if (cn.jiguang.f.i.g(perChannel)) {
+					} else if (NetUtils2.isIpv6Address(perChannel)) {
 						if (c) {
 							continue;
 						}
@@ -261,12 +269,12 @@ public final class k {
 			return null;
 		}
 
-		int rotationStep = cn.jiguang.at.d.a();
-		String aesKey = cn.jiguang.at.d.a(rotationStep);
+		int rotationStep = StringCipher.randomKey();
+		String aesKey = StringCipher.scrambleLong(rotationStep);
 		String secret = StringFog.decrypt("");
 
 		try {
-			byte[] encrypted = cn.jiguang.at.d.a(data, aesKey, secret, true);
+			byte[] encrypted = StringCipher.aesCrypt(data, aesKey, secret, true);
 			Pair<byte[], Integer> output = new Pair<>(encrypted, Integer.valueOf(rotationStep));
 			return output;
 		} catch (Exception error) {
@@ -278,15 +286,15 @@ public final class k {
 		if (TextUtils.isEmpty(srill)) {
 			return null;
 		} else {
-			long mask = cn.jiguang.g.b.a(context, cn.jiguang.g.a.c()).longValue();
+			long mask = SpHelper.getValue(context, Option.persistentZeroLong()).longValue();
 			if (0L == mask) {
 				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""));
 				return null;
 			} else {
-				String authCipher = cn.jiguang.g.b.a(context, cn.jiguang.g.a.e());
-				String digest = cn.jiguang.f.i.k(mask + cn.jiguang.f.i.e(authCipher) + srill);
-				if (cn.jiguang.f.i.a(digest)) {
+				String authCipher = SpHelper.getValue(context, Option.persistentEmptyKeyC());
+				String digest = NetUtils2.digest(mask + NetUtils2.digest(authCipher) + srill);
+				if (NetUtils2.isEmpty(digest)) {
 					return null;
 				} else {
 					String plainText = mask + StringFog.decrypt("") + digest + StringFog.decrypt("") + key;
@@ -308,7 +316,7 @@ public final class k {
 	public static String a(final String json) {
 		try {
 			String privaKey = cn.jiguang.at.a.a();
-			String rlst = cn.jiguang.at.d.a(json, privaKey);
+			String rlst = StringCipher.rsaEncrypt(json, privaKey);
 			return rlst;
 		} catch (Throwable error) {
 			cn.jiguang.logging.Logger2.error(StringFog.decrypt(""),
@@ -335,7 +343,7 @@ public final class k {
 					JSONObject jo = data.optJSONObject(idx);
 
 					try {
-						int joSize = cn.jiguang.f.g.b(jo);
+						int joSize = JsonHelper.byteLength(jo);
 						if (0 == joSize) {
 							continue;
 						}
@@ -391,7 +399,7 @@ public final class k {
 			JSONObject base = new JSONObject();
 			base.put(StringFog.decrypt(""), StringFog.decrypt(""));
 
-			long loginmask = cn.jiguang.g.b.a(context, cn.jiguang.g.a.c()).longValue();
+			long loginmask = SpHelper.getValue(context, Option.persistentZeroLong()).longValue();
 			if (0L == loginmask) {
 				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(
 						""));
@@ -401,7 +409,7 @@ public final class k {
 			base.put(StringFog.decrypt(""), loginmask);
 
 			String appKey = cn.jiguang.ae.a.a(context);
-			if (cn.jiguang.f.i.a(appKey)) {
+			if (NetUtils2.isEmpty(appKey)) {
 				cn.jiguang.logging.Logger2.error(StringFog.decrypt(""), StringFog.decrypt(
 						""));
 				return null;
@@ -412,7 +420,7 @@ public final class k {
 			base.put(StringFog.decrypt(""), cn.jiguang.a.a.b_3);
 
 			String chid = cn.jiguang.ae.a.c(context);
-			if (!cn.jiguang.f.i.a(chid)) {
+			if (!NetUtils2.isEmpty(chid)) {
 				base.put(StringFog.decrypt(""), chid);
 			} else {
 				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt(
@@ -420,7 +428,7 @@ public final class k {
 			}
 
 			Pair pkgSign = cn.jiguang.c.b.b(context);
-			if (null != pkgSign && !cn.jiguang.f.i.a((String) pkgSign.first)) {
+			if (null != pkgSign && !NetUtils2.isEmpty((String) pkgSign.first)) {
 				base.put(StringFog.decrypt(""), pkgSign.first);
 			} else {
 				cn.jiguang.logging.Logger2.warn(StringFog.decrypt(""),
@@ -444,7 +452,7 @@ public final class k {
 		} catch (JSONException error) {
 		}
 
-		cn.jiguang.f.g.a(wrapped, baseInfo);
+		JsonHelper.merge(wrapped, baseInfo);
 		return wrapped;
 	}
 
@@ -464,9 +472,9 @@ public final class k {
 					if (JConstants.DEBUG_MODE && JConstants.INTERNAL_USE) {
 						cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 								new StringBuilder(StringFog.decrypt(""))
-										.append(cn.jiguang.f.g.a(baseInfo)).toString());
+										.append(JsonHelper.toPrettyString(baseInfo)).toString());
 					}
-					cn.jiguang.f.e.a(sourcePath);
+					FileUtils.deleteFile(sourcePath);
 					break;
 				default:
 					resultCode = a(context, payload, compressionType, ruleKeys);
@@ -474,9 +482,9 @@ public final class k {
 						if (JConstants.DEBUG_MODE && JConstants.INTERNAL_USE) {
 							cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 									new StringBuilder(StringFog.decrypt(""))
-											.append(cn.jiguang.f.g.a(baseInfo)).toString());
+											.append(JsonHelper.toPrettyString(baseInfo)).toString());
 						}
-						cn.jiguang.f.e.a(sourcePath);
+						FileUtils.deleteFile(sourcePath);
 					}
 			}
 		} catch (Throwable error) {
@@ -606,7 +614,7 @@ public final class k {
 	public static boolean a(final Context context, final String purimKey,
 									 final JSONObject data) {
 		try {
-			if (cn.jiguang.f.i.a(purimKey)) {
+			if (NetUtils2.isEmpty(purimKey)) {
 				cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),
 						StringFog.decrypt(""));
 				return false;
@@ -617,8 +625,8 @@ public final class k {
 				return false;
 			} else {
 				String content = null != data ? data.toString() : "";
-				File targetPath = cn.jiguang.f.e.a(context, purimKey);
-				return cn.jiguang.f.e.a(targetPath, content);
+				File targetPath = FileUtils.filesFile(context, purimKey);
+				return FileUtils.writeString(targetPath, content);
 			}
 		} catch (Throwable error) {
 			cn.jiguang.logging.Logger2.debug(StringFog.decrypt(""),

@@ -19,11 +19,7 @@ public class JCoreManager {
         if (coreAction == null) {
             synchronized (JCoreManager.class) {
                 if (coreAction == null) {
-                    try {
-                        coreAction = (JCoreHelperAction) Class.forName("cn.jiguang.action.b").newInstance();
-                    } catch (Throwable ignored) {
-                        return null;
-                    }
+                    coreAction = new cn.jiguang.action.b();
                 }
             }
         }
@@ -51,7 +47,6 @@ public class JCoreManager {
     }
 
     public static Object onEvent(Context context, String sdkType, int code, String name, Bundle bundle, Object... params) {
-        JCoreHelperAction action = coreAction();
-        return action == null ? null : action.onEvent(context, sdkType, code, name, bundle, params);
+        return coreAction().onEvent(context, sdkType, code, name, bundle, params);
     }
 }

@@ -23,7 +23,7 @@ public final class ProbeRequest {
     }
 
     public static ProbeRequest create(Context context) {
-        return new ProbeRequest(context.getApplicationContext() != null ? context.getApplicationContext() : context, 0);
+        return new ProbeRequest(context.getApplicationContext() != null ? context.getApplicationContext() : context, cn.jiguang.am.c.a_4);
     }
 
     public int getAddressMode() {

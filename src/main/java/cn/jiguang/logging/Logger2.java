@@ -16,6 +16,10 @@ public final class Logger2 {
         LogPrinter.print(StringFog.decrypt("cyJXFFE="), msg, true, Log.DEBUG, content);
     }
 
+    public static void debug(String msg, String content, Throwable t) {
+        debug(msg, content + "\n" + Log.getStackTraceString(t));
+    }
+
     public static void fatal(String msg, String content, Throwable t) {
         errorExternalWithCause(msg, content, t);
         if (JConstants.INTERNAL_USE) {

@@ -335,4 +335,26 @@ public final class Option<T> {
         return option;
     }
 
+    /* The keys below are read and written by the event bus (events 44) and the report rules (cn.jiguang.ag.a); their
+     * names are hidden like the others, and no key above is known to be the same one. */
+    public static Option<String> defaultEmptyValueI() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), "");
+    }
+
+    public static Option<Long> defaultZeroLongJ() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), 0L);
+    }
+
+    public static Option<String> defaultEmptyValueS() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), "");
+    }
+
+    public static Option<String> defaultEmptyValueT() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), "");
+    }
+
+    public static Option<Long> defaultZeroLongU() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), 0L);
+    }
+
 }

@@ -77,4 +77,13 @@ public final class SpHelper {
     public static void setValues(Context context, Option<?>... options) {
         save(context, options);
     }
+
+    /** Removes every value stored in the (not global) group {@code group}. */
+    public static void clear(Context context, String group) {
+        if (context == null) {
+            return;
+        }
+        Option<String> option = new Option<String>(group, "", "");
+        prefs(context, option).edit().clear().commit();
+    }
 }

@@ -44,11 +44,16 @@ public final class NetUtils2 {
 
     /** Lower-case hex MD5 of the UTF-8 bytes, or null. */
     public static String digest(String s) {
-        if (s == null) {
+        return s == null ? null : digest(s.getBytes(UTF8));
+    }
+
+    /** Lower-case hex MD5 of the bytes, or null. */
+    public static String digest(byte[] bytes) {
+        if (bytes == null) {
             return null;
         }
         try {
-            byte[] hash = MessageDigest.getInstance("MD5").digest(s.getBytes(UTF8));
+            byte[] hash = MessageDigest.getInstance("MD5").digest(bytes);
             StringBuilder sb = new StringBuilder();
             for (byte b : hash) {
                 sb.append(String.format("%02x", b & 0xFF));
@@ -90,5 +95,10 @@ public final class NetUtils2 {
 
     public static boolean isIpv4Address(String host) {
         return host != null && IPV4.matcher(host).matches();
+    }
+
+    /** An IPv6 literal (it holds a colon and no other letters than hex digits). */
+    public static boolean isIpv6Address(String host) {
+        return host != null && host.indexOf(':') >= 0 && host.matches("[0-9a-fA-F:.%\\[\\]]+");
     }
 }
