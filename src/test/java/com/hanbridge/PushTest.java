@@ -39,8 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -209,5 +211,21 @@ public class PushTest {
         ThirdPushDispatcher.pushMessage(app, "9103", "{\"\":{\"\":{}}}", 0, (byte) 2, true);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(PushActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The push bridge binds only a 24-character id: another is refused through the caller's callback. */
+    @Test
+    public void bridgeRefusesBadId() {
+        final List<cn.jpush.android.e.b> results = new ArrayList<cn.jpush.android.e.b>();
+        cn.jpush.android.e.c callback = new cn.jpush.android.e.c() {
+            @Override
+            public void a(cn.jpush.android.e.b result) {
+                results.add(result);
+            }
+        };
+        cn.jpush.android.c.b.a(RuntimeEnvironment.getApplication(), "12345", callback);
+        cn.jpush.android.c.b.a(RuntimeEnvironment.getApplication(), "", callback);
+        assertEquals(2, results.size());
+        assertTrue(results.get(0).a != 0 && results.get(1).a != 0);
     }
 }

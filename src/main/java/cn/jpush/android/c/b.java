@@ -26,22 +26,22 @@ public class b {
      * 判断push的状态
      */
     public static boolean a(Context context) {
-        return cn.jpush.android.f.c.a(context);
+        return cn.jpush.android.core.PushCore.hasService(context);
     }
 
 
     public static void b(Context context) {
-        cn.jpush.android.f.c.a(context, StringFog.decrypt(""), -1L, null);
+        cn.jpush.android.core.PushCore.send(context, StringFog.decrypt(""), -1L, null);
 
     }
 
     public static void c(Context context) {
-        cn.jpush.android.f.c.a(context, StringFog.decrypt(""), -1L, null);
+        cn.jpush.android.core.PushCore.send(context, StringFog.decrypt(""), -1L, null);
 
     }
 
     public static String d(Context context) {
-        return cn.jpush.android.a.b.b(context);
+        return cn.jpush.android.prefs.b.b(context);
     }
 
 }

@@ -30,7 +30,7 @@ public final class a {
         }
 
         try {
-            String storedId = cn.jpush.android.a.b.b(context);
+            String storedId = cn.jpush.android.prefs.b.b(context);
             if (!TextUtils.isEmpty(storedId)) {
                 b.d(StringFog.decrypt(""), StringFog.decrypt("") + storedId);
                 if (callback != null) {
@@ -38,19 +38,19 @@ public final class a {
                 }
                 return;
             }
-            cn.jpush.android.f.c.b_3 = id;
+            cn.jpush.android.core.PushCore.pushTag = id;
             b.b(StringFog.decrypt(""), StringFog.decrypt("") + id);
 
             JSONObject body = new JSONObject();
             body.put(StringFog.decrypt(""), id);
-            boolean flag = cn.jpush.android.a.b.c(context);
+            boolean flag = cn.jpush.android.prefs.b.c(context);
             body.put(StringFog.decrypt(""), flag);
-            cn.jpush.android.a.b.d(context);
+            cn.jpush.android.prefs.b.d(context);
 
-            long requestNo = cn.jpush.android.f.c.a();
+            long requestNo = cn.jpush.android.core.PushCore.nextSequence();
             cn.jpush.android.f.b idData = new cn.jpush.android.f.b(StringFog.decrypt(""), requestNo);
             cn.jpush.android.f.a.a(idData, callback);
-            cn.jpush.android.f.c.a(context, StringFog.decrypt(""), requestNo, body);
+            cn.jpush.android.core.PushCore.send(context, StringFog.decrypt(""), requestNo, body);
         } catch (Throwable ignored) {
             ignored.printStackTrace();
         }
