@@ -78,8 +78,8 @@ public class AppDownloadUtils {
         boolean enabled = false;
         if (downloadInfo != null) {
             String mimeType = StringFog.decrypt("");
-            if (mimeType.equals(downloadInfo.getRefererUrl()) && !TextUtils.isEmpty(downloadInfo.getDirPath()) && !TextUtils.isEmpty(downloadInfo.getUrl())) {
-                File file = new File(downloadInfo.getDirPath(), downloadInfo.getUrl());
+            if (mimeType.equals(downloadInfo.getRefererUrl()) && !TextUtils.isEmpty(downloadInfo.getDirPath()) && !TextUtils.isEmpty(downloadInfo.getName())) {
+                File file = new File(downloadInfo.getDirPath(), downloadInfo.getName());
                 if (file.exists()) {
                     if (ConfigManager.obtain(downloadId).optInt(StringFog.decrypt(""), 0) == 1) {
                         enabled = true;
@@ -97,8 +97,8 @@ public class AppDownloadUtils {
         DownloadInfo downloadInfo = DownloadManager2.getInstance(context).getDownloadInfo(downloadId);
         if (downloadInfo != null) {
             String mimeType = StringFog.decrypt("");
-            if (mimeType.equals(downloadInfo.getRefererUrl()) && !TextUtils.isEmpty(downloadInfo.getDirPath()) && !TextUtils.isEmpty(downloadInfo.getUrl())) {
-                File file = new File(downloadInfo.getDirPath(), downloadInfo.getUrl());
+            if (mimeType.equals(downloadInfo.getRefererUrl()) && !TextUtils.isEmpty(downloadInfo.getDirPath()) && !TextUtils.isEmpty(downloadInfo.getName())) {
+                File file = new File(downloadInfo.getDirPath(), downloadInfo.getName());
                 if (file.exists()) {
                     if (file.getPath().startsWith(Environment.getDataDirectory().getAbsolutePath())) {
                         Process process = null;
@@ -287,7 +287,7 @@ public class AppDownloadUtils {
             return false;
         }
         try {
-            File file = new File(downloadInfo.getDirPath(), downloadInfo.getUrl());
+            File file = new File(downloadInfo.getDirPath(), downloadInfo.getName());
             if (file.exists()) {
                 PackageManager packageManager = context.getPackageManager();
                 Log.e(StringFog.decrypt(""), StringFog.decrypt("") + downloadInfo.getUrl() + StringFog.decrypt("") + file.length() + StringFog.decrypt("") + downloadInfo.getBaseDir());

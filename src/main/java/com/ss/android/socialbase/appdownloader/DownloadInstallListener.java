@@ -141,7 +141,7 @@ public class DownloadInstallListener extends NotificationListener {
                 }
 
                 // The file name comes from getUrl, joined to the download's directory.
-                File apkFile = new File(downloadInfo.getDirPath(), downloadInfo.getUrl());
+                File apkFile = new File(downloadInfo.getDirPath(), downloadInfo.getName());
                 if (!apkFile.exists()) {
                     return;
                 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -61,5 +64,24 @@ public class AppDownloadManagerTest {
         // hidden (blank) strings: the id format makes every id 0, and the default header has no
         // name, so the request is refused before it is sent
         assertEquals(-1, info.getStatus());
+    }
+
+    @Test
+    public void theOpenActionOnAFinishedApkDownloadStartsItsInstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getFilesDir(), "game.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[16]);
+        }
+        // the apk mime type is a hidden (blank) string
+        DownloadInfo info = new DownloadInfo.Builder().setUrl("http://127.0.0.1/game.apk")
+                .setSavePath(apk.getParent()).setName(apk.getName()).setMimeType("").build();
+        info.setStatus(-3);
+        DownloadEnvironment.getDownloadCore().saveDownloadInfo(info);
+
+        AppDownloadManager.getInstance().handleDownloadAction(app, info.getId(), -3);
+
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals(Uri.fromFile(apk), install.getData());
     }
 }

@@ -1794,7 +1794,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getContentType() {
-        return getMimeType();
+        return getExtra();
     }
 
     public String getEffectiveUrl() {
@@ -1810,7 +1810,7 @@ public class DownloadInfo implements Parcelable {
     }
 
     public String getRefererUrl() {
-        return getUrl();
+        return getMimeType();
     }
 
     public int getStatusCode() {
