@@ -47,7 +47,7 @@ final class WifiCollector {
         List<WifiApInfo> resultList = new ArrayList<WifiApInfo>();
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         WifiApInfo curWifiApInfo = new WifiApInfo();
-        curWifiApInfo.timestamp = NetworkUtils2.getTimestamp(context);
+        curWifiApInfo.timestamp = NetworkUtils2.currentSeconds(context);
         curWifiApInfo.ssid = NetUtils2.normalizeSsid(wifiInfo.getSSID());
         curWifiApInfo.tag = StringFog.decrypt("");
         curWifiApInfo.rssi = wifiInfo.getRssi();
@@ -98,7 +98,7 @@ final class WifiCollector {
             ScanResult scanResult = scanResults.get(i);
             String SSID = NetUtils2.normalizeSsid(scanResult.SSID);
             WifiApInfo wifiApInfo = new WifiApInfo();
-            wifiApInfo.timestamp = NetworkUtils2.getTimestamp(context);
+            wifiApInfo.timestamp = NetworkUtils2.currentSeconds(context);
             wifiApInfo.ssid = SSID;
             wifiApInfo.tag = null;
             if (i == 0) {

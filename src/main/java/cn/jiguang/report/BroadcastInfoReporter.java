@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import cn.jiguang.base.BaseCollector;
-import cn.jiguang.base.ReportUtils;
+import cn.jiguang.common.BaseCollector;
+import cn.jiguang.common.ReportUtils;
 import cn.jiguang.common.JsonUtils;
 import cn.jiguang.log.Logger2;
 
@@ -99,7 +99,7 @@ public class BroadcastInfoReporter extends BaseCollector {
         if (broadcastInfo == null) {
             Logger2.error(StringFog.decrypt(""), StringFog.decrypt(""));
         } else {
-            JsonUtils.fillReportJson(ctx, broadcastInfo, StringFog.decrypt(""));
+            JsonUtils.putCommonInfo(ctx, broadcastInfo, StringFog.decrypt(""));
             ReportUtils.report(ctx, (Object) broadcastInfo);
             super.report(ctx, tag);
             broadcastInfo = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.jiguang.api.ReportCallBack;
-import cn.jiguang.base.PrefsUtils;
+import cn.jiguang.common.PrefsUtils;
 import cn.jiguang.log.Logger2;
 
 import com.valdevan.games.free.merge.building.android.StringFog;

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.jiguang.common.NetworkUtils2;
-import cn.jiguang.l.BaseCollector;
-import cn.jiguang.l.PrefsUtils;
-import cn.jiguang.l.ReportUtils;
+import cn.jiguang.common.BaseCollector;
+import cn.jiguang.common.PrefsUtils;
+import cn.jiguang.common.ReportUtils;
 import cn.jiguang.log.Logger2;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
@@ -51,7 +51,7 @@ public class VersionReporter extends BaseCollector {
             jSONArray.put(i2);
             jSONObject2.put(str, jSONArray);
             jSONObject.put(StringFog.decrypt(""), StringFog.decrypt(""));
-            jSONObject.put(StringFog.decrypt(""), NetworkUtils2.getIdentifier(this.context));
+            jSONObject.put(StringFog.decrypt(""), NetworkUtils2.currentSeconds(this.context));
             jSONObject.put(StringFog.decrypt(""), jSONObject2);
             return jSONObject;
         } catch (JSONException e) {
@@ -63,7 +63,7 @@ public class VersionReporter extends BaseCollector {
     }
 
     @Override
-    protected final String init(Context context) {
+    protected final String initTag(Context context) {
         this.context = context;
         return StringFog.decrypt("");
     }
@@ -89,7 +89,7 @@ public class VersionReporter extends BaseCollector {
 
     // Reads the parameters and reports only when they differ from the stored ones.
     @Override
-    protected final boolean shouldReport() {
+    protected final boolean shouldReport(Context ctx, String tag) {
         Bundle bundle = this.bundle;
         boolean changed = false;
         if (bundle == null) {
