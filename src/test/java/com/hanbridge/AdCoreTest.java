@@ -1,14 +1,16 @@
 package com.hanbridge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.core.AdEventUploader;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.stats.EventReporter;
+import com.bytedance.sdk.openadsdk.stats.event.BaseEvent;
 import com.ss.stub.AppLogCollector;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 
-/** The ad SDK core: ad events reach the event collector (stand-in on loopback). */
+/** The ad SDK core: ad events and stats events reach the event collector (stand-in on loopback). */
 @RunWith(RobolectricTestRunner.class)
 public class AdCoreTest {
     private AppLogCollector collector;
@@ -36,12 +38,14 @@ public class AdCoreTest {
         collector.stop();
     }
 
-    private String awaitUpload() throws Exception {
+    /** Waits for one upload and checks that it holds one event (the keys are hidden strings, blank here). */
+    private void awaitOneEventUploaded() throws Exception {
         for (int i = 0; i < 500 && collector.received.isEmpty(); i++) {
             Thread.sleep(10);
         }
         assertEquals(1, collector.received.size());
-        return new String(collector.received.get(0).body, "UTF-8");
+        JSONObject batch = new JSONObject(new String(collector.received.get(0).body, "UTF-8"));
+        assertEquals(batch.toString(), 1, batch.getJSONArray(batch.keys().next()).length());
     }
 
     @Test
@@ -49,8 +53,12 @@ public class AdCoreTest {
         AdInfo ad = new AdInfo();
         ad.h("7301");
         com.bytedance.sdk.openadsdk.c.d.a(RuntimeEnvironment.getApplication(), ad, "rewarded_video", new HashMap<>());
-        // the event's keys are hidden strings (blank here), so only its arrival in a batch is checked
-        String body = awaitUpload();
-        assertTrue(body, body.startsWith("{\"events\":[{"));
+        awaitOneEventUploaded();
+    }
+
+    @Test
+    public void statsEventIsUploadedInABatch() throws Exception {
+        EventReporter.getInstance().reportEvent(BaseEvent.create().setEventName("sdk_start").setCount(3));
+        awaitOneEventUploaded();
     }
 }

@@ -13,6 +13,7 @@ public abstract class Request<T> {
     private final NetResponse.Listener<T> listener;
     private RetryPolicy retryPolicy = new RetryPolicy();
     private String ipAddrStr;
+    private boolean shouldCache = true;
 
     protected Request(int method, String url, NetResponse.Listener<T> listener) {
         this.method = method;
@@ -45,6 +46,16 @@ public abstract class Request<T> {
     public Request<T> setRetryPolicy(RetryPolicy policy) {
         retryPolicy = policy;
         return this;
+    }
+
+    /** Whether the HTTP stack may answer from its cache. */
+    public Request<T> setShouldCache(boolean shouldCache) {
+        this.shouldCache = shouldCache;
+        return this;
+    }
+
+    public boolean shouldCache() {
+        return shouldCache;
     }
 
     public RetryPolicy getRetryPolicy() {

@@ -20,6 +20,7 @@ public class UrlConnectionStack implements IHttpStack {
         try {
             connection.setConnectTimeout(request.getRetryPolicy().getTimeout());
             connection.setReadTimeout(request.getRetryPolicy().getTimeout());
+            connection.setUseCaches(request.shouldCache());
             byte[] body = request.getBody();
             if (request.getMethod() == Request.POST || body != null) {
                 connection.setRequestMethod("POST");

@@ -570,7 +570,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
                 if (adModel.r()) {
                     String htmlMsg = adModel.A().i();
                     String offlineUrl = adModel.A().j();
-                    return com.bytedance.sdk.openadsdk.core.g.a.a().a(offlineUrl, htmlMsg, url);
+                    return com.bytedance.sdk.openadsdk.core.offline.OfflineResourceCache.getInstance().loadResource(offlineUrl, htmlMsg, url);
                 }
                 return super.shouldInterceptRequest(view, url);
             }

@@ -3,6 +3,7 @@ package com.bytedance.sdk.openadsdk.core;
 import android.content.Context;
 
 import com.bytedance.sdk.openadsdk.event.cache.CachedEventLogger;
+import com.bytedance.sdk.openadsdk.event.cache.EventLogger;
 import com.bytedance.sdk.openadsdk.report.AdEvent;
 import com.bytedance.sdk.openadsdk.report.BatchUploadThread;
 import com.bytedance.sdk.openadsdk.report.CachedEventUploadThread;
@@ -29,6 +30,11 @@ public final class AdManager {
     /** The video settings (per code id). */
     public static h_2 getSettings() {
         return h_2.c();
+    }
+
+    /** Where the SDK's stats events are logged for upload. */
+    public static EventLogger getEventManager() {
+        return CachedEventLogger.getInstance();
     }
 
     public static Context getAppContext() {

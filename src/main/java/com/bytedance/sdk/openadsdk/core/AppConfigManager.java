@@ -2,12 +2,15 @@ package com.bytedance.sdk.openadsdk.core;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTCustomController;
+import com.bytedance.sdk.openadsdk.cache2.FileCacheHandler;
+import com.bytedance.sdk.openadsdk.cache2.SizeLimitTrimmer;
 
 /** The host's ad SDK settings (from TTAdConfig) as the SDK's parts read them. */
 public final class AppConfigManager {
     private static final AppConfigManager INSTANCE = new AppConfigManager();
 
     private volatile TTAdConfig config;
+    private final FileCacheHandler cacheManager = new SizeLimitTrimmer();
 
     private AppConfigManager() {
     }
@@ -39,6 +42,18 @@ public final class AppConfigManager {
     /** Whether the SDK has its config (TTAdSdk.init ran). */
     public boolean isEnabled() {
         return config != null;
+    }
+
+    /** What the host lets the SDK use (all allowed when the host set nothing). */
+    public TTCustomController getPrivacyConfig() {
+        TTCustomController controller = getCustomController();
+        return controller != null ? controller : new TTCustomController() {
+        };
+    }
+
+    /** Keeps the SDK's file caches within their size limit. */
+    public FileCacheHandler getCacheManager() {
+        return cacheManager;
     }
 
     public String getVersion() {

@@ -79,4 +79,24 @@ public class h_2 {
     public static class a {
         public int g = 90;
     }
+
+    /** Whether the SDK's web stats are sent on wifi only. */
+    public boolean isWifiOnly() {
+        return false;
+    }
+
+    /** Seconds between refreshes of the cached H5 pages. */
+    public int getUpdateIntervalSeconds() {
+        return 3600;
+    }
+
+    /** The number of H5 pages the page cache is trimmed to (it may grow to three times that). */
+    public int getCacheLimit() {
+        return 30;
+    }
+
+    /** The H5 offline package the settings name (none: the settings answer is not parsed into this). */
+    public com.bytedance.sdk.openadsdk.core.model.ReportInfo2 getOfflinePackage() {
+        return null;
+    }
 }

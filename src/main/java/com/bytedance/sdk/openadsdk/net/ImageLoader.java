@@ -36,7 +36,13 @@ public class ImageLoader {
         return requestQueue;
     }
 
+    /** Downloads the file unless the listener has it cached already. */
     public void downloadFile(String url, FileDownloadListener listener) {
+        java.io.File cached = listener.getCachedFile(url);
+        if (cached != null && cached.exists()) {
+            listener.onCached(url, cached);
+            return;
+        }
         new FileRequest(listener.getDownloadFile(url).getAbsolutePath(), url, listener).build(requestQueue);
     }
 }

@@ -29,4 +29,9 @@ public class AdEventReporter {
         }
         com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, json);
     }
+
+    /** An ad event with extra values. */
+    public static void reportAdEventWithParams(Context context, AdInfo ad, String tag, String label, Map<String, Object> extra) {
+        com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, extra);
+    }
 }

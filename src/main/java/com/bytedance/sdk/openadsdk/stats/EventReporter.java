@@ -47,7 +47,7 @@ public class EventReporter {
     public void reportEvent(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     public void reportMessage(String version) {
@@ -61,7 +61,7 @@ public class EventReporter {
                 .setEventType(StringFog.decrypt(""))
                 .setPayload(payload.toString());
 
-        AdManager.getEventManager().report(event, false);
+        AdManager.getEventManager().log(event, false);
     }
 
     public void reportAction(String version) {
@@ -75,7 +75,7 @@ public class EventReporter {
                 .setEventType(StringFog.decrypt(""))
                 .setPayload(payload.toString());
 
-        AdManager.getEventManager().report(event, false);
+        AdManager.getEventManager().log(event, false);
     }
 
     /**
@@ -94,7 +94,7 @@ public class EventReporter {
                 .setEventType(StringFog.decrypt(""))
                 .setPayload(detail.toString());
 
-        AdManager.getEventManager().report(event, false);
+        AdManager.getEventManager().log(event, false);
     }
 
     /**
@@ -121,56 +121,56 @@ public class EventReporter {
                 .setEventType(StringFog.decrypt(""))
                 .setPayload(permission.toString());
 
-        AdManager.getEventManager().report(event, false);
+        AdManager.getEventManager().log(event, false);
     }
 
     public void reportDisplay(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event, true);
+        AdManager.getEventManager().log(event, true);
     }
 
     public void reportClick(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event, true);
+        AdManager.getEventManager().log(event, true);
     }
 
     public void reportClose(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event, true);
+        AdManager.getEventManager().log(event, true);
     }
 
     public void reportSkip(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     public void reportComplete(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event, true);
+        AdManager.getEventManager().log(event, true);
     }
 
     public void reportPlay(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event,true);
+        AdManager.getEventManager().log(event,true);
     }
 
     public void reportInstall(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     /**
@@ -206,7 +206,7 @@ public class EventReporter {
                 String eventName = event.getEventName();
                 if (shouldReport(eventName, 1)) {
                     event.setEventType(StringFog.decrypt(""));
-                    AdManager.getEventManager().report(event);
+                    AdManager.getEventManager().log(event);
                 }
             }
         }, 5);
@@ -225,7 +225,7 @@ public class EventReporter {
                 String eventName = event.getEventName();
                 if (shouldReport(eventName, 0)) {
                     event.setEventType(StringFog.decrypt(""));
-                    AdManager.getEventManager().report(event);
+                    AdManager.getEventManager().log(event);
                 }
             }
         }, 5);
@@ -234,26 +234,26 @@ public class EventReporter {
     public void reportRaw(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     public void reportLaunch(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     public void reportDirect(BaseEvent<?> event) {
         if (isNull(event)) return;
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     public void reportEnd(BaseEvent<?> event) {
         if (isNull(event)) return;
         event.setEventType(StringFog.decrypt(""));
         event.setTimestamp(System.currentTimeMillis() / 1000L);
-        AdManager.getEventManager().report(event, true);
+        AdManager.getEventManager().log(event, true);
     }
 
     /**
@@ -284,7 +284,7 @@ public class EventReporter {
                 .setTimestamp(System.currentTimeMillis() / 1000L)
                 .setPayload(payload.toString());
 
-        AdManager.getEventManager().report(event);
+        AdManager.getEventManager().log(event);
     }
 
     /**
@@ -297,9 +297,9 @@ public class EventReporter {
             @Override
             public void run() {
                 // 受限时仅在网络类型为 4 时上报
-                if (!(AdManager.getSdkSettings().isWifiOnly() && DeviceUtils.getNetworkType(AdManager.getContext()) != 4)) {
+                if (!(AdManager.getSettings().isWifiOnly() && DeviceUtils.getNetworkType(AdManager.getContext()) != 4)) {
                     JSONObject json = buildEventJson(events, adInfo, extra);
-                    AdManager.getStatsUploader().upload(json, 1);
+                    AdManager.getAdEvaluator().evaluate(json);
                 }
             }
         }, 5);

@@ -1,6 +1,8 @@
 package com.bytedance.sdk.openadsdk.utils;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +22,26 @@ public final class FileUtils {
     public static void touchFile(File file) {
         if (file != null && file.exists()) {
             file.setLastModified(System.currentTimeMillis());
+        }
+    }
+
+    /** Deletes the file, or the directory with all it holds. */
+    public static void deleteFile(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        for (File child : listFiles(file)) {
+            deleteFile(child);
+        }
+        file.delete();
+    }
+
+    /** The file's bytes, null when it can't be read. */
+    public static byte[] readBytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
     }
 }

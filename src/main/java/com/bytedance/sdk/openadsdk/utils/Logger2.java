@@ -55,6 +55,10 @@ public class Logger2 {
         }
     }
 
+    public static void warn(String tag, String msg) {
+        warn(tag, msg, null);
+    }
+
     public static void warn(String tag, String msg, Throwable t) {
         if (enabled) {
             Log.w(tag(tag), String.valueOf(msg), t);

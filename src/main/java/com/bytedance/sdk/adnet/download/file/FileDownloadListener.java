@@ -4,8 +4,12 @@ import com.bytedance.sdk.adnet.core.NetResponse;
 
 import java.io.File;
 
-/** Told about a file download: where to save it, its progress and its end. */
+/** Told about a file download: a file already cached for the URL, where to save it, its progress and its end. */
 public interface FileDownloadListener extends NetResponse.Listener<File> {
+    File getCachedFile(String url);
+
+    void onCached(String url, File file);
+
     File getDownloadFile(String url);
 
     void onProgress(long bytesRead, long totalBytes);

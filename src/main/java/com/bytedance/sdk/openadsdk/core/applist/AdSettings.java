@@ -384,7 +384,7 @@ public class AdSettings implements ConfigCallback {
         }
         lineLimit = json.optInt(StringFog.decrypt(""), 5);
         durationSeconds = json.optInt(StringFog.decrypt(""), 3600);
-        OfflineCache.refresh();
+        OfflineCache.refreshPages();
 
         String adRules = null;
         final JSONObject app = json.optJSONObject(StringFog.decrypt(""));
@@ -526,7 +526,7 @@ public class AdSettings implements ConfigCallback {
                 for (int i = 0; i < len; i++) {
                     H5Rule h5Rule = parseH5Rule(h5Rules.optJSONObject(i));
                     if (h5Rule != null) {
-                        h5RuleMap.put(h5Rule.key, h5Rule);
+                        h5RuleMap.put(h5Rule.id, h5Rule);
                         preloadH5Rule(h5Rule);
                     }
                 }
@@ -572,7 +572,7 @@ public class AdSettings implements ConfigCallback {
             } catch (Exception ignore) {
             }
             try {
-                OfflineCache.removeOffline(keywords);
+                OfflineCache.deletePages(keywords);
             } catch (Throwable ignore) {
             }
         }
@@ -580,7 +580,7 @@ public class AdSettings implements ConfigCallback {
 
     private void initWebView() {
         try {
-            OfflineCache.release();
+            OfflineCache.clearPages();
         } catch (Throwable ignore) {
         }
     }
@@ -595,7 +595,7 @@ public class AdSettings implements ConfigCallback {
                     for (int i = 0; i < len; i++) {
                         H5Rule h5Rule = parseH5Rule(keywordArr.optJSONObject(i));
                         if (h5Rule != null) {
-                            h5RuleMap.put(h5Rule.key, h5Rule);
+                            h5RuleMap.put(h5Rule.id, h5Rule);
                         }
                     }
                 }
@@ -605,7 +605,7 @@ public class AdSettings implements ConfigCallback {
     }
 
     private void preloadH5Rule(H5Rule h5Rule) {
-        OfflineCache.preloadWith(h5Rule);
+        OfflineCache.handleRule(h5Rule);
     }
 
     private void saveSettings(final String adRules, final String trackerJson) {
@@ -1015,7 +1015,7 @@ public class AdSettings implements ConfigCallback {
                 final JSONArray arr = new JSONArray();
                 JSONObject o;
                 for (String url : r.webHeaders) {
-                    final JsHeader header = OfflineCache.getResource(url);
+                    final JsHeader header = OfflineCache.getJsHeader(url);
                     if (header != null) {
                         o = new JSONObject();
                         o.put(StringFog.decrypt(""), header.getName());

@@ -1,13 +1,17 @@
 package com.bytedance.sdk.openadsdk.core.model;
 
+import com.bytedance.sdk.openadsdk.core.applist.H5Rule;
 import com.bytedance.sdk.openadsdk.core.d.f;
 import com.bytedance.sdk.openadsdk.core.d.j;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.d.r;
 
 import org.json.JSONObject;
 
 /** The ad model ({@link k}) under the readable names that the SDK's later parts call it by. */
 public class AdInfo extends k {
+    private H5Rule appInfo;
+
     public String getAdId() {
         return N();
     }
@@ -90,4 +94,18 @@ public class AdInfo extends k {
     private int refreshInterval;
     private int layoutType;
     private VideoInfo videoInfo;
+
+    /** The ad's policy flags, with its playable page and the URL of its offline resource package. */
+    public r getPolicy() {
+        return A();
+    }
+
+    /** The H5 page of the ad to keep offline (id, config URL, version); none unless the ad names one. */
+    public H5Rule getAppInfo() {
+        return appInfo;
+    }
+
+    public void setAppInfo(H5Rule appInfo) {
+        this.appInfo = appInfo;
+    }
 }

@@ -73,11 +73,11 @@ public class OfflineResourceCache {
         if (!initialized.get()) return false;
         if (ad == null ||
                 ad.getPolicy() == null ||
-                ad.getPolicy().getResourceUrl() == null) {
+                ad.getPolicy().j() == null) {
             return false;
         }
         try {
-            String key = Md5Utils.getMd5(ad.getPolicy().getResourceUrl());
+            String key = Md5Utils.getMd5(ad.getPolicy().j());
             JSONObject json = manifests.get(key);
             if (json == null) return false;
             File dir = new File(getCacheDir2(), key);
@@ -229,13 +229,13 @@ public class OfflineResourceCache {
     public void download(final AdInfo ad, final CacheCallback callback) {
         if (ad == null ||
                 ad.getPolicy() == null ||
-                TextUtils.isEmpty(ad.getPolicy().getResourceUrl())) {
+                TextUtils.isEmpty(ad.getPolicy().j())) {
             OfflineCacheReporter.reportCacheFailure(AdManager.getContext(), ad, -701, null);
             notifyResult(callback, false);
             return;
         }
 
-        final String url = ad.getPolicy().getResourceUrl();
+        final String url = ad.getPolicy().j();
         if (loadingKeys.contains(url)) return;
         loadTimings.put(ad, new LoadTiming().setStartTime(System.currentTimeMillis()));
         OfflineCacheReporter.reportCacheStart(AdManager.getContext(), ad);
@@ -272,12 +272,8 @@ public class OfflineResourceCache {
                 int code = -700;
                 String errorMsg = null;
                 if (response != null) {
-                    if (response.errorCode != 0) {
-                        code = Long.valueOf(response.errorCode).intValue();
-                    } else {
-                        if (response.error != null && response.error.networkResponse != null && response.error.networkResponse.statusCode != 0) {
-                            code = response.error.networkResponse.statusCode;
-                        }
+                    if (response.statusCode != 0) {
+                        code = Long.valueOf(response.statusCode).intValue();
                     }
 
                     if (response.error != null) {
@@ -336,8 +332,8 @@ public class OfflineResourceCache {
                 } else {
 
                     int code = -700;
-                    if (response != null && response.errorCode != 0) {
-                        code = Long.valueOf(response.errorCode).intValue();
+                    if (response != null && response.statusCode != 0) {
+                        code = Long.valueOf(response.statusCode).intValue();
                     }
                     OfflineCacheReporter.reportCacheFailure(AdManager.getContext(), ad, code, null);
                     notifyResult(callback, false);
@@ -393,7 +389,7 @@ public class OfflineResourceCache {
         try {
             AppConfigManager.getInstance()
                     .getCacheManager()
-                    .register(cacheRoot);
+                    .trimAsync(cacheRoot);
         } catch (Throwable e) {
         }
     }

@@ -25,7 +25,7 @@ public class OfflineCache {
     public static void clearCache() {
         File parentFile;
         try {
-            OfflineConfigStore.clear();
+            OfflineConfigStore.clearConfig();
             File cacheDir = OfflinePackageManager.getCacheDir3();
             if (cacheDir == null || !cacheDir.exists()) {
                 return;
@@ -41,15 +41,15 @@ public class OfflineCache {
     }
 
     public static void refreshPages() {
-        OfflinePageUpdater.getInstance().refresh();
+        OfflinePageUpdater.getInstance().onIntervalChanged();
     }
 
     public static void handleAd(AdInfo adInfo) {
-        OfflinePageUpdater.getInstance().handleAd(adInfo);
+        OfflinePageUpdater.getInstance().cacheFromAd(adInfo);
     }
 
     public static void handleRule(H5Rule h5Rule) {
-        OfflinePageUpdater.getInstance().handleRule(h5Rule, "");
+        OfflinePageUpdater.getInstance().cachePage(h5Rule, "");
     }
 
     public static String getCreateTableSql() {
@@ -57,23 +57,23 @@ public class OfflineCache {
     }
 
     public static void deletePages(Set<String> set) {
-        OfflinePageUpdater.getInstance().delete(set);
+        OfflinePageUpdater.getInstance().removeUnused(set);
     }
 
     public static void clearPages() {
-        OfflinePageUpdater.getInstance().clear();
+        OfflinePageUpdater.getInstance().scheduleTrim();
     }
 
     public static JsHeader getJsHeader(String str) {
-        return OfflinePageUpdater.getInstance().getJsHeader(str);
+        return OfflinePageUpdater.getInstance().getPage(str);
     }
 
     public static JsHeader getJsHeader(AdInfo adInfo) {
-        if (adInfo == null || adInfo.getPageInfo() == null) {
+        if (adInfo == null || adInfo.getAppInfo() == null) {
             return null;
         }
-        String str = adInfo.getPageInfo().getKey();
-        return OfflinePageUpdater.getInstance().getJsHeader(str);
+        String str = adInfo.getAppInfo().getId();
+        return OfflinePageUpdater.getInstance().getPage(str);
     }
 
     public static ReportInfo2 getLatestPackage() {

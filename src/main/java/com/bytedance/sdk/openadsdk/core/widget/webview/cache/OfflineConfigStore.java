@@ -38,7 +38,7 @@ public class OfflineConfigStore {
             if (config != null) {
                 sConfig = config;
                 Logger2.debug(StringFog.decrypt(""),
-                        StringFog.decrypt("") + sConfig.getDescription());
+                        StringFog.decrypt("") + sConfig.getVersion());
             }
         } catch (Throwable t) {
             Logger2.error(StringFog.decrypt(""), StringFog.decrypt(""), t);
@@ -52,7 +52,7 @@ public class OfflineConfigStore {
     public static synchronized ReportInfo2 getConfig() { return sConfig; }
 
     public static synchronized void setConfig(ReportInfo2 config) {
-        if (config != null && config.isComplete()) {
+        if (config != null && config.isValid()) {
             sConfig = config;
         }
     }
@@ -89,9 +89,9 @@ public class OfflineConfigStore {
 
     public static ReportInfo2.ReportItem findEntry(String label) {
         if (TextUtils.isEmpty(label)) return null;
-        if (getConfig() == null || getConfig().getItems() == null || !getConfig().isComplete()) return null;
+        if (getConfig() == null || getConfig().getItems() == null || !getConfig().isValid()) return null;
         for (ReportInfo2.ReportItem item : getConfig().getItems()) {
-            if (item.getLabel() != null && item.getLabel().equals(label)) {
+            if (item.getUrl() != null && item.getUrl().equals(label)) {
                 return item;
             }
         }
@@ -100,9 +100,9 @@ public class OfflineConfigStore {
 
     public static boolean isNewerVersion(String version) {
         try {
-            if (getConfig() == null || TextUtils.isEmpty(getConfig().getDescription())) return true;
+            if (getConfig() == null || TextUtils.isEmpty(getConfig().getVersion())) return true;
             if (TextUtils.isEmpty(version)) return false;
-            String desc = getConfig().getDescription();
+            String desc = getConfig().getVersion();
             String[] newParts = version.split(StringFog.decrypt(""));
             String[] curParts = desc.split(StringFog.decrypt(""));
             int len = Math.min(newParts.length, curParts.length);
@@ -128,7 +128,7 @@ public class OfflineConfigStore {
         if (config.getItems() != null) {
             for (ReportInfo2.ReportItem item : config.getItems()) {
                 try {
-                    String md5 = Md5Utils.md5(item.getLabel());
+                    String md5 = Md5Utils.md5(item.getUrl());
                     new File(dir, md5).delete();
                 } catch (Throwable ignored) {}
             }

@@ -51,7 +51,7 @@ class OfflinePackageManager {
         ExecutorManager.getInstance().postLowPriority(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                OfflineConfigStore.load();
+                OfflineConfigStore.loadConfigFromFile();
                 OfflinePackageManager.this.initPending.set(false);
                 OfflinePackageManager.this.verifyFiles();
                 OfflinePackageManager.this.startUpdate();
@@ -61,7 +61,7 @@ class OfflinePackageManager {
 
     private void verifyFiles() {
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
-        ReportInfo2 saved = OfflineConfigStore.getSavedPackage();
+        ReportInfo2 saved = OfflineConfigStore.getConfig();
         if (saved == null || !saved.isValid()) {
             Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
@@ -77,7 +77,7 @@ class OfflinePackageManager {
             }
         }
         if (!allValid) {
-            OfflineConfigStore.clear();
+            OfflineConfigStore.clearConfig();
         }
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + allValid);
         this.ready = allValid;
@@ -88,7 +88,7 @@ class OfflinePackageManager {
     }
 
     public ReportInfo2 getLatestPackage() {
-        return OfflineConfigStore.getSavedPackage();
+        return OfflineConfigStore.getConfig();
     }
 
     public void startUpdate() {
@@ -110,9 +110,9 @@ class OfflinePackageManager {
             }
             this.updating.set(true);
             ReportInfo2 latest = AdManager.getSettings().getOfflinePackage();
-            ReportInfo2 saved = OfflineConfigStore.getSavedPackage();
+            ReportInfo2 saved = OfflineConfigStore.getConfig();
             if (latest != null && latest.isValid()) {
-                if (!OfflineConfigStore.isNewVersion(latest.getVersion())) {
+                if (!OfflineConfigStore.isNewerVersion(latest.getVersion())) {
                     this.updating.set(false);
                     this.lastUpdateTime.set(System.currentTimeMillis());
                     Logger2.debug(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -130,7 +130,7 @@ class OfflinePackageManager {
                             if (!saved.getItems().contains(reportItem)) {
                                 downloadList.add(reportItem);
                             } else {
-                                ReportInfo2.ReportItem savedItem = OfflineConfigStore.getItem(reportItem.getUrl());
+                                ReportInfo2.ReportItem savedItem = OfflineConfigStore.findEntry(reportItem.getUrl());
                                 if (savedItem != null && reportItem.getMd5() != null && !reportItem.getMd5().equals(savedItem.getMd5())) {
                                     downloadList.add(reportItem);
                                 }
@@ -167,7 +167,7 @@ class OfflinePackageManager {
                     new FileRequest(file.getAbsolutePath(), url, future).build(ImageLoader.getInstance(AdManager.getContext()).getRequestQueue());
                     NetResponse<File> response = null;
                     try {
-                        response = future.getResult();
+                        response = future.get();
                     } catch (Throwable ignored) {
                     }
                     if (response == null || !response.isSuccess()) {
@@ -194,8 +194,8 @@ class OfflinePackageManager {
                         }
                     }
                 }
-                OfflineConfigStore.savePackage(latest);
-                OfflineConfigStore.flush();
+                OfflineConfigStore.setConfig(latest);
+                OfflineConfigStore.saveConfigToFile();
                 Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + latest.getVersion());
                 verifyFiles();
                 this.updating.set(false);
@@ -212,7 +212,7 @@ class OfflinePackageManager {
     }
 
     private void reportError(int code) {
-        EventReporter.getInstance().reportInstall(BaseEvent.create().setErrorCode(code).setErrorMsg(ErrorCode.getMessage(code)));
+        EventReporter.getInstance().reportInstall(BaseEvent.create().setStatus(code).setPayload(ErrorCode.getMessage(code)));
     }
 
     private void retryPendingUpdate() {

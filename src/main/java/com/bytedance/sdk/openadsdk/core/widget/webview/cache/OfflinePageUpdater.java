@@ -4,8 +4,8 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.adnet.core.NetResponse;
-import com.bytedance.sdk.adnet.toolbox.RequestFuture;
-import com.bytedance.sdk.adnet.toolbox.StringRequest;
+import com.bytedance.sdk.adnet.request.RequestFuture;
+import com.bytedance.sdk.adnet.request.StringRequest;
 import com.bytedance.sdk.openadsdk.core.AdManager;
 import com.bytedance.sdk.openadsdk.core.AppConfigManager;
 import com.bytedance.sdk.openadsdk.core.applist.H5Rule;
@@ -151,7 +151,7 @@ class OfflinePageUpdater {
         nr.build(ImageLoader.getInstance(AdManager.getContext()).getRequestQueue());
         NetResponse wrapper = null;
         try {
-            wrapper = latch.getResponse();
+            wrapper = latch.get();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -172,7 +172,7 @@ class OfflinePageUpdater {
         String packageName = ad.getAppInfo().getId();
         String endpoint = ad.getAppInfo().getUrl();
         String ruleReleaseTime = ad.getAppInfo().getVersion();
-        int ratePercent = AdUtils.getSlotId(ad.getSourceName());
+        int ratePercent = AdUtils.getSourceType(ad.getSourceName());
         cachePage(H5Rule.create().setId(packageName).setVersion(ruleReleaseTime).setUrl(endpoint), ratePercent + "");
     }
 

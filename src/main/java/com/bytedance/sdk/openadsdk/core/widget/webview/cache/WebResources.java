@@ -1,0 +1,24 @@
+package com.bytedance.sdk.openadsdk.core.widget.webview.cache;
+
+/** The kinds of web resources the offline cache serves, with their MIME types. */
+public final class WebResources {
+    private WebResources() {
+    }
+
+    public enum ResourceType {
+        HTML("text/html"),
+        CSS("text/css"),
+        JS("application/javascript"),
+        IMAGE("image/*");
+
+        private final String mimeType;
+
+        ResourceType(String mimeType) {
+            this.mimeType = mimeType;
+        }
+
+        public String getMimeType() {
+            return mimeType;
+        }
+    }
+}
