@@ -55,15 +55,15 @@ public class NetworkConfig implements NetworkStack {
                 for (Map.Entry<String, ?> ee : values.entrySet()) {
                     Object v = ee.getValue();
                     if (v instanceof Integer) {
-                        ProcessSettingsClient.put(prefsName, ee.getKey(), (Integer) v);
+                        ProcessSettingsClient.putInt(prefsName, ee.getKey(), (Integer) v);
                     } else if (v instanceof Long) {
-                        ProcessSettingsClient.put(prefsName, ee.getKey(), (Long) v);
+                        ProcessSettingsClient.putLong(prefsName, ee.getKey(), (Long) v);
                     } else if (v instanceof Float) {
-                        ProcessSettingsClient.put(prefsName, ee.getKey(), (Float) v);
+                        ProcessSettingsClient.putFloat(prefsName, ee.getKey(), (Float) v);
                     } else if (v instanceof Boolean) {
-                        ProcessSettingsClient.put(prefsName, ee.getKey(), (Boolean) v);
+                        ProcessSettingsClient.putBoolean(prefsName, ee.getKey(), (Boolean) v);
                     } else if (v instanceof String) {
-                        ProcessSettingsClient.put(prefsName, ee.getKey(), (String) v);
+                        ProcessSettingsClient.putString(prefsName, ee.getKey(), (String) v);
                     }
                 }
             } catch (Throwable e) {

@@ -30,6 +30,11 @@ public class AdEventReporter {
         com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, json);
     }
 
+    /** An ad event, with its extra values when there are any. */
+    public static void reportAdEventOptional(Context context, AdInfo ad, String tag, String label, Map<String, Object> extra) {
+        com.bytedance.sdk.openadsdk.c.d.b(context, ad, tag, label, extra);
+    }
+
     /** An ad event with extra values. */
     public static void reportAdEventWithParams(Context context, AdInfo ad, String tag, String label, Map<String, Object> extra) {
         com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, extra);
