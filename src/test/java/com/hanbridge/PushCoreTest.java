@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
 
+import cn.jiguang.alarm.ActionDispatcher;
 import cn.jiguang.api.JCoreManager;
+import cn.jiguang.api.JDispatchAction;
 import cn.jiguang.api.ReportCallBack;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
+import cn.jpush.android.service.PushReceiver;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Push core: the event bus behind JCoreManager. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +59,33 @@ public class PushCoreTest {
                     }
                 });
         assertEquals(-1, result[0]);
+    }
+
+    /** A system broadcast the push receiver gets is run by the core (ActionTask) and handed to each registered action. */
+    @Test
+    public void broadcastReachesActions() throws Exception {
+        final Context context = RuntimeEnvironment.getApplication();
+        final CountDownLatch ran = new CountDownLatch(1);
+        final String[] seen = new String[1];
+        ActionDispatcher.getInstance();
+        ActionDispatcher.actions.put("TEST", new JDispatchAction() {
+            @Override
+            public String getSdkVersion(String key) {
+                return "1";
+            }
+
+            @Override
+            public void onActionRun(Context c, String key, String action, Bundle bundle) {
+                seen[0] = action;
+                ran.countDown();
+            }
+        });
+        try {
+            new PushReceiver().onReceive(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            assertTrue(ran.await(5, TimeUnit.SECONDS));
+            assertEquals(ConnectivityManager.CONNECTIVITY_ACTION, seen[0]);
+        } finally {
+            ActionDispatcher.actions.remove("TEST");
+        }
     }
 }
