@@ -15,7 +15,7 @@ public class DownloadTaskController {
 
     private boolean isFirstStart = false;
     private com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder downloadParams;
-    private com.ss.android.socialbase.downloader.ipc.DownloadStatusListener callback;
+    private com.ss.android.socialbase.downloader.ipc.DownloadEventListener callback;
     private int minIntervalMillis;
     private long minBytesBetweenUpdates;
     private volatile long lastUpdateTime = 0;
@@ -38,17 +38,17 @@ public class DownloadTaskController {
 
     private void refreshParams() {
         if (downloadParams != null) {
-            downloadInfo = downloadParams.getInfo();
+            downloadInfo = downloadParams.getFinance();
             mainListeners = downloadParams.getListenerArray(com.ss.android.socialbase.downloader.config.StatusType.MAIN);
             subListeners = downloadParams.getListenerArray(com.ss.android.socialbase.downloader.config.StatusType.SUB);
             otherListeners = downloadParams.getListenerArray(com.ss.android.socialbase.downloader.config.StatusType.OTHER);
-            callback = downloadParams.getRetryPolicy();
-            interceptor = downloadParams.getConnectionFactory();
+            callback = downloadParams.getDownloadStatusListener();
+            interceptor = downloadParams.getChunkHandler();
         }
     }
 
     public void start() {
-        if (downloadInfo.needsRestart()) {
+        if (downloadInfo.isPendingState()) {
             return;
         }
 
@@ -62,7 +62,7 @@ public class DownloadTaskController {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    dbHelper.resetSegments(downloadInfo.getDownloadId());
+                    dbHelper.getPendingDownloadInfo(downloadInfo.getDownloadId());
                     notifyStatus(1, null);
                 }
             });
@@ -70,13 +70,13 @@ public class DownloadTaskController {
     }
 
     public void pause() {
-        if (downloadInfo.needsRestart()) {
-            downloadInfo.normalizeStatus();
+        if (downloadInfo.isPendingState()) {
+            downloadInfo.resetPendingState();
             return;
         }
 
-        dbHelper.markPaused(downloadInfo.getDownloadId());
-        if (downloadInfo.isFileMissing()) {
+        dbHelper.getPausedDownloadInfo(downloadInfo.getDownloadId());
+        if (downloadInfo.isRetryDelayPending()) {
             notifyStatus(6, null);
         }
         notifyStatus(2, null);
@@ -91,7 +91,7 @@ public class DownloadTaskController {
         }
 
         try {
-            dbHelper.saveStartInfo(downloadInfo.getDownloadId(), totalLength, etag, targetUrl);
+            dbHelper.getDownloadInfoByTaskAndUrl(downloadInfo.getDownloadId(), totalLength, etag, targetUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -99,8 +99,8 @@ public class DownloadTaskController {
         notifyStatus(3, null);
 
         // Initialize throttling parameters
-        this.minBytesBetweenUpdates = downloadInfo.computeSegmentLength(totalLength);
-        this.minIntervalMillis = downloadInfo.getMinBufferSize();
+        this.minBytesBetweenUpdates = downloadInfo.getProgressStepBytes(totalLength);
+        this.minIntervalMillis = downloadInfo.getMinProgressTimeMsGap();
         this.isFirstStart = true;
 
         com.ss.android.socialbase.downloader.impls.NetworkRetryScheduler.getInstance().retryAfterNetworkRestore();
@@ -108,7 +108,7 @@ public class DownloadTaskController {
 
     public boolean onBytesReceived(long byteIncrement) {
         accumulatedBytes.addAndGet(byteIncrement);
-        downloadInfo.accumulateDownloaded(byteIncrement);
+        downloadInfo.increaseCurBytes(byteIncrement);
 
         long current = SystemClock.uptimeMillis();
         boolean shouldFlush = shouldUpdateProgress(current);
@@ -123,7 +123,7 @@ public class DownloadTaskController {
     public void onPaused() {
         downloadInfo.setStatusCode(-2);
         try {
-            dbHelper.saveProgress(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
+            dbHelper.getCompletedDownloadInfo(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
         } catch (android.database.sqlite.SQLiteException e) {
             e.printStackTrace();
         }
@@ -134,7 +134,7 @@ public class DownloadTaskController {
     public void onCanceled() {
         downloadInfo.setStatusCode(-7);
         try {
-            dbHelper.markCanceled(downloadInfo.getDownloadId());
+            dbHelper.getFinishedDownloadInfo(downloadInfo.getDownloadId());
         } catch (android.database.sqlite.SQLiteException e) {
             e.printStackTrace();
         }
@@ -143,17 +143,17 @@ public class DownloadTaskController {
     }
 
     public void onFailure(com.ss.android.socialbase.downloader.listener.BaseException2 error, boolean willRetry) {
-        downloadInfo.setResumable(false);
+        downloadInfo.setAutoResumed(false);
         accumulatedBytes.set(0);
 
         onFinish(error, willRetry);
     }
 
     public void onCompleted(com.ss.android.socialbase.downloader.ipc2.DownloadSegment segment, com.ss.android.socialbase.downloader.listener.BaseException2 error, boolean willRetry) {
-        downloadInfo.setResumable(false);
+        downloadInfo.setAutoResumed(false);
         accumulatedBytes.set(0);
 
-        dbHelper.markStatus(downloadInfo.getDownloadId());
+        dbHelper.updateDownloadInfo(downloadInfo);
 
         int destination;
         if (willRetry) {
@@ -165,31 +165,31 @@ public class DownloadTaskController {
     }
 
     public void onError(com.ss.android.socialbase.downloader.listener.BaseException2 exception) {
-        downloadInfo.setResumable(false);
+        downloadInfo.setAutoResumed(false);
         handleError(exception);
     }
 
     private void handleError(com.ss.android.socialbase.downloader.listener.BaseException2 exception) {
         if (exception == null || exception.getCause() == null || !(exception.getCause() instanceof android.database.sqlite.SQLiteFullException)) {
             try {
-                dbHelper.saveError(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
+                dbHelper.getDownloadInfoByIdAndTime(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
             } catch (SQLiteException e) {
                 try {
-                    dbHelper.clearRecords(downloadInfo.getDownloadId());
+                    dbHelper.removeTask(downloadInfo.getDownloadId());
                 } catch (SQLiteException e2) {
                     e2.printStackTrace();
                 }
             }
         } else {
             try {
-                dbHelper.clearRecords(downloadInfo.getDownloadId());
+                dbHelper.removeTask(downloadInfo.getDownloadId());
             } catch (SQLiteException e) {
                 e.printStackTrace();
             }
         }
 
         exception = wrapNetworkError(exception);
-        downloadInfo.setException(exception);
+        downloadInfo.setFailedException(exception);
         notifyStatus(-1, exception);
         int configValue = com.ss.android.socialbase.downloader.setting.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0);
         if (configValue > 0) {
@@ -199,10 +199,10 @@ public class DownloadTaskController {
 
     private com.ss.android.socialbase.downloader.listener.BaseException2 wrapNetworkError(com.ss.android.socialbase.downloader.listener.BaseException2 exception) {
         boolean configEnabled = com.ss.android.socialbase.downloader.setting.ConfigManager.getConfig(downloadInfo.getDownloadId()).getInt(StringFog.decrypt(""), 0) == 1;
-        if (configEnabled && com.ss.android.socialbase.downloader.utils.DownloadHelper.isNetworkException(exception)) {
+        if (configEnabled && com.ss.android.socialbase.downloader.util.DownloadUtils2.isRetryableException(exception)) {
             android.content.Context context = com.ss.android.socialbase.downloader.downloader.DownloadEnvironment.getContext();
-            if (context != null && !com.ss.android.socialbase.downloader.utils.DownloadHelper.isNetworkAvailable(context)) {
-                int errorCode = downloadInfo.isMultiConnect() ? 1013 : 1049;
+            if (context != null && !com.ss.android.socialbase.downloader.util.DownloadUtils2.isNetworkConnected(context)) {
+                int errorCode = downloadInfo.isOnlyWifi() ? 1013 : 1049;
                 return new com.ss.android.socialbase.downloader.listener.BaseException2(errorCode, exception.getDetailMessage());
             }
         }
@@ -210,47 +210,47 @@ public class DownloadTaskController {
     }
 
     public void startDownload() {
-        downloadInfo.setResumable(false);
+        downloadInfo.setAutoResumed(false);
 
-        if (!downloadInfo.isMd5Verified() && downloadInfo.getTotalBytes() != downloadInfo.getDownloadedBytes()) {
-            Logger2.debug(TAG, downloadInfo.getResponseHeader());
-            onError(new com.ss.android.socialbase.downloader.listener.CheckException(1027, StringFog.decrypt("") + downloadInfo.getPriority()));
+        if (!downloadInfo.isIgnoreInterceptor() && downloadInfo.getTotalBytes() != downloadInfo.getDownloadedBytes()) {
+            Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+            onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1027, StringFog.decrypt("") + downloadInfo.getPriority()));
             return;
         }
 
         if (!(downloadInfo.getDownloadedBytes() <= 0)) {
-            if (!downloadInfo.isMd5Verified() && downloadInfo.getTotalBytes() <= 0) {
-                Logger2.debug(TAG, downloadInfo.getResponseHeader());
-                onError(new com.ss.android.socialbase.downloader.listener.CheckException(1044, StringFog.decrypt("") + downloadInfo.getPriority()));
+            if (!downloadInfo.isIgnoreInterceptor() && downloadInfo.getTotalBytes() <= 0) {
+                Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+                onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1044, StringFog.decrypt("") + downloadInfo.getPriority()));
             } else {
                 Logger2.debug(TAG, downloadInfo.getUrl() + StringFog.decrypt(""));
                 com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler chunkHandler = interceptor;
                 com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder request = downloadParams;
                 if (request != null) {
-                    chunkHandler = request.getConnectionFactory();
+                    chunkHandler = request.getChunkHandler();
                 }
-                if (downloadInfo.isWriteBack()) {
-                    com.ss.android.socialbase.downloader.utils.DownloadHelper.prepareFileWithHandler(downloadInfo, chunkHandler, new com.ss.android.socialbase.downloader.ipc.DownloadCallback() {
+                if (downloadInfo.isReuseConnection()) {
+                    com.ss.android.socialbase.downloader.util.DownloadUtils2.startDownload(downloadInfo, chunkHandler, new com.ss.android.socialbase.downloader.ipc.DownloadCallback() {
                         @Override
                         public void onSuccess() {
                             prepareDownload();
                         }
 
                         @Override
-                        public void onFailure(com.ss.android.socialbase.downloader.listener.BaseException2 baseException) {
+                        public void onFailed(com.ss.android.socialbase.downloader.listener.BaseException2 baseException) {
                             Logger2.debug(TAG, StringFog.decrypt("") + (baseException != null ? baseException.getDetailMessage() : ""));
                             onError(baseException);
                         }
                     });
                 } else {
-                    com.ss.android.socialbase.downloader.utils.DownloadHelper.prepareFile(downloadInfo, new com.ss.android.socialbase.downloader.ipc.DownloadCallback() {
+                    com.ss.android.socialbase.downloader.util.DownloadUtils2.moveTempFile(downloadInfo, new com.ss.android.socialbase.downloader.ipc.DownloadCallback() {
                         @Override
                         public void onSuccess() {
                             prepareDownload();
                         }
 
                         @Override
-                        public void onFailure(com.ss.android.socialbase.downloader.listener.BaseException2 baseException) {
+                        public void onFailed(com.ss.android.socialbase.downloader.listener.BaseException2 baseException) {
                             Logger2.debug(TAG, StringFog.decrypt("") + (baseException != null ? baseException.getDetailMessage() : ""));
                             onError(baseException);
                         }
@@ -258,15 +258,15 @@ public class DownloadTaskController {
                 }
             }
         } else {
-            Logger2.debug(TAG, downloadInfo.getResponseHeader());
-            onError(new com.ss.android.socialbase.downloader.listener.CheckException(1026, StringFog.decrypt("") + downloadInfo.getPriority()));
+            Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+            onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1026, StringFog.decrypt("") + downloadInfo.getPriority()));
         }
     }
 
     private void prepareDownload() {
         try {
             Logger2.debug(TAG, StringFog.decrypt(""));
-            com.ss.android.socialbase.downloader.config.VerifyResult verifyResult = downloadInfo.buildDownloadFile();
+            com.ss.android.socialbase.downloader.config.VerifyResult verifyResult = downloadInfo.verifyFile();
             if (verifyResult != com.ss.android.socialbase.downloader.config.VerifyResult.VALID) {
                 String errorMsg = "";
                 if (verifyResult == com.ss.android.socialbase.downloader.config.VerifyResult.INVALID) {
@@ -277,16 +277,16 @@ public class DownloadTaskController {
                     errorMsg = StringFog.decrypt("");
                 }
                 onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1034, errorMsg));
-                com.ss.android.socialbase.downloader.utils.DownloadHelper.handleVerifyFailure(downloadInfo);
+                com.ss.android.socialbase.downloader.util.DownloadUtils2.cleanupStaleFiles(downloadInfo);
             } else {
-                downloadInfo.setNotifyEnabled(false);
+                downloadInfo.setEnabled(false);
                 notifyStatus(-3, null);
 
-                dbHelper.setTotalBytes(downloadInfo.getDownloadId(), downloadInfo.getTotalBytes());
-                dbHelper.removeRecord(downloadInfo.getDownloadId());
+                dbHelper.getLatestDownloadInfo(downloadInfo.getDownloadId(), downloadInfo.getTotalBytes());
+                dbHelper.saveSegments(downloadInfo.getDownloadId(), null);
             }
         } catch (Throwable throwable) {
-            onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1008, com.ss.android.socialbase.downloader.utils.DownloadHelper.buildErrorMessage(throwable, StringFog.decrypt(""))));
+            onError(new com.ss.android.socialbase.downloader.listener.BaseException2(1008, com.ss.android.socialbase.downloader.util.DownloadUtils2.appendErrorMessage(throwable, StringFog.decrypt(""))));
         }
     }
 
@@ -294,8 +294,8 @@ public class DownloadTaskController {
         Logger2.debug(TAG, StringFog.decrypt(""));
         notifyStatus(-3, null);
 
-        dbHelper.setTotalBytes(downloadInfo.getDownloadId(), downloadInfo.getTotalBytes());
-        dbHelper.removeRecord(downloadInfo.getDownloadId());
+        dbHelper.getLatestDownloadInfo(downloadInfo.getDownloadId(), downloadInfo.getTotalBytes());
+        dbHelper.saveSegments(downloadInfo.getDownloadId(), null);
     }
 
     public void startWriting(String msg) throws com.ss.android.socialbase.downloader.listener.BaseException2 {
@@ -303,10 +303,10 @@ public class DownloadTaskController {
         if (com.ss.android.socialbase.downloader.util.DownloadUtils.hasFlag(16384)) {
             notifyStatus(-3, null);
             dbHelper.saveDownloadInfo(downloadInfo);
-            com.ss.android.socialbase.downloader.utils.DownloadHelper.getFileName(downloadInfo, msg);
+            com.ss.android.socialbase.downloader.util.DownloadUtils2.renameTargetFile(downloadInfo, msg);
         } else {
             dbHelper.saveDownloadInfo(downloadInfo);
-            com.ss.android.socialbase.downloader.utils.DownloadHelper.getFileName(downloadInfo, msg);
+            com.ss.android.socialbase.downloader.util.DownloadUtils2.renameTargetFile(downloadInfo, msg);
             notifyStatus(-3, null);
         }
     }
@@ -317,7 +317,7 @@ public class DownloadTaskController {
 
         if (currentDownloaded == totalExpected) {
             try {
-                dbHelper.saveDownloadedBytes(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
+                dbHelper.getDownloadInfoByTask(downloadInfo.getDownloadId(), downloadInfo.getDownloadedBytes());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -328,7 +328,7 @@ public class DownloadTaskController {
             isFirstStart = false;
             downloadInfo.setStatusCode(4);
         }
-        boolean rangeLimitSync = downloadInfo.isRangeLimit() && forceUpdate;
+        boolean rangeLimitSync = downloadInfo.isNeedProgress() && forceUpdate;
         dispatchStatus(4, null, rangeLimitSync);
 
         return forceUpdate;
@@ -354,7 +354,7 @@ public class DownloadTaskController {
     }
 
     private void onFinish(com.ss.android.socialbase.downloader.listener.BaseException2 error, boolean refresh) {
-        dbHelper.markStatus(downloadInfo.getDownloadId());
+        dbHelper.updateDownloadInfo(downloadInfo);
         notifyStatus(refresh ? 7 : 5, error);
     }
 
@@ -381,9 +381,9 @@ public class DownloadTaskController {
         refreshParams();
 
         if (updatedStatus != 4 && com.ss.android.socialbase.downloader.config.StatusUtils.shouldStopTiming(updatedStatus)) {
-            downloadInfo.accumulateNanoTime(false);
+            downloadInfo.updateRealDownloadTime(false);
             if (com.ss.android.socialbase.downloader.config.StatusUtils.shouldUpdateElapsed(updatedStatus)) {
-                downloadInfo.updateElapsedTime();
+                downloadInfo.updateDownloadTime();
             }
         }
 
@@ -408,7 +408,7 @@ public class DownloadTaskController {
             } catch (Throwable throwable) {
             }
 
-            com.ss.android.socialbase.downloader.events.EventDispatcher.dispatch(interceptor, downloadInfo, error, updatedStatus);
+            com.ss.android.socialbase.downloader.monitor.DownloadMonitor.reportError(interceptor, downloadInfo, error, updatedStatus);
         }
 
         if (updatedStatus == 6) {
@@ -433,13 +433,13 @@ public class DownloadTaskController {
             }
         }
 
-        com.ss.android.socialbase.downloader.utils.NotifyUtils.notifyListeners(updatedStatus, otherListeners, true, downloadInfo, error);
+        com.ss.android.socialbase.downloader.util.DownloadUtils2.notifyListeners(updatedStatus, otherListeners, true, downloadInfo, error);
 
         if (updatedStatus == -4) {
             return;
         }
 
-        if (notifyStore && ((mainListeners != null && mainListeners.size() > 0) || (subListeners != null && subListeners.size() > 0 && downloadInfo.needsRetry())) && handler != null) {
+        if (notifyStore && ((mainListeners != null && mainListeners.size() > 0) || (subListeners != null && subListeners.size() > 0 && downloadInfo.isShowNotification())) && handler != null) {
             android.os.Message msg = handler.obtainMessage(updatedStatus, downloadInfo.getDownloadId(), 0, error);
             msg.sendToTarget();
         } else {

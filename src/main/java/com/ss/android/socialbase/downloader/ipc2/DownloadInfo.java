@@ -681,6 +681,10 @@ public class DownloadInfo implements Parcelable {
         return url;
     }
 
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
     public String getSavePath() {
         return savePath;
     }

@@ -19,6 +19,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.impls.DownloadSettings;
 import com.ss.android.socialbase.downloader.ipc.DownloadCallback;
 import com.ss.android.socialbase.downloader.ipc.DownloadChunkHandler;
+import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
 import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadSegment;
@@ -1175,6 +1176,17 @@ public class DownloadUtils2 {
         } catch (Throwable th2) {
             th2.printStackTrace();
             return StringFog.decrypt("");
+        }
+    }
+
+    /** Tells each listener of the array the status (on the calling thread). */
+    public static void notifyListeners(int status, SparseArray<DownloadEventListener> listeners, boolean notify, DownloadInfo info, BaseException2 error) {
+        if (!notify || listeners == null) return;
+        synchronized (listeners) {
+            for (int i = 0; i < listeners.size(); i++) {
+                DownloadEventListener listener = listeners.valueAt(i);
+                if (listener != null) listener.onStatusChanged(info, error, status);
+            }
         }
     }
 
