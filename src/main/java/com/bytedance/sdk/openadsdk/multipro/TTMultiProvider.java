@@ -7,6 +7,7 @@ import android.net.Uri;
 
 import com.bytedance.sdk.openadsdk.multipro.prefs.SettingsProvider;
 import com.bytedance.sdk.openadsdk.multipro.status.AdContentProvider;
+import com.bytedance.sdk.openadsdk.multipro.status.StatusProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ public class TTMultiProvider extends ContentProvider {
     public boolean onCreate() {
         handlers.add(new SettingsProvider());
         handlers.add(new AdContentProvider());
+        handlers.add(new StatusProvider());
         for (ProviderHandler handler : handlers) {
             handler.setContext(getContext());
             handler.onCreate();
