@@ -1,6 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -8,6 +9,8 @@ import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.core.offline.OfflineResourceCache;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,13 +100,22 @@ public class TTAdNativeImpl implements TTAdNative {
         loadExpress(adSlot, TYPE_BANNER, listener);
     }
 
+    /** A playable video ad's page package is fetched into the offline cache before the ad counts as cached. */
+    private static void cache(k ad, Runnable cached) {
+        if (ad instanceof AdInfo && ad.r() && ad.A() != null && !TextUtils.isEmpty(ad.A().j())) {
+            OfflineResourceCache.getInstance().download((AdInfo) ad, ok -> cached.run());
+        } else {
+            cached.run();
+        }
+    }
+
     @Override
     public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
         AdLoader.load(context, adSlot, TYPE_FULL_SCREEN_VIDEO, new Loaded(listener) {
             @Override
             public void onAds(List<k> ads) {
                 listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAdImpl(ads.get(0)));
-                listener.onFullScreenVideoCached();
+                cache(ads.get(0), listener::onFullScreenVideoCached);
             }
         });
     }
@@ -114,7 +126,7 @@ public class TTAdNativeImpl implements TTAdNative {
             @Override
             public void onAds(List<k> ads) {
                 listener.onRewardVideoAdLoad(new TTRewardVideoAdImpl(ads.get(0)));
-                listener.onRewardVideoCached();
+                cache(ads.get(0), listener::onRewardVideoCached);
             }
         });
     }
