@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 public class SegmentDownloader {
 
     private static String logTag = StringFog.decrypt("");
-    private final com.ss.android.socialbase.downloader.network.DownloadConnection connection;
+    private final com.ss.android.socialbase.downloader.network.GetConnection connection;
     private final com.ss.android.socialbase.downloader.ipc2.DownloadInfo taskInfo;
     private final com.ss.android.socialbase.downloader.task.SpeedLimiter speedLimiter;
     private final com.ss.android.socialbase.downloader.ipc2.DownloadSegment downloadInfo;
@@ -42,7 +42,7 @@ public class SegmentDownloader {
     private volatile long syncedBytes = 0;
     private volatile long lastSyncTime = 0;
     public SegmentDownloader(com.ss.android.socialbase.downloader.ipc2.DownloadInfo taskInfo,
-                             com.ss.android.socialbase.downloader.network.DownloadConnection connection,
+                             com.ss.android.socialbase.downloader.network.GetConnection connection,
                              com.ss.android.socialbase.downloader.ipc2.DownloadSegment downloadInfo,
                              com.ss.android.socialbase.downloader.task.SpeedLimiter speedLimiter) {
         this.taskInfo = taskInfo;
@@ -131,14 +131,14 @@ public class SegmentDownloader {
     }
     public void downloadLoop() throws com.ss.android.socialbase.downloader.listener.BaseException2 {
         if (isStopped() || downloadInfo == null) return;
-        long totalReceived = com.ss.android.socialbase.downloader.util.DownloadUtils2.getTotalLength(connection);
+        long totalReceived = com.ss.android.socialbase.downloader.util.DownloadUtils2.getContentLength(connection);
         if (totalReceived == 0L) {
-            throw new com.ss.android.socialbase.downloader.listener.ResponseException(1004, StringFog.decrypt(""));
+            throw new com.ss.android.socialbase.downloader.listener.BaseException2(1004, StringFog.decrypt(""));
         }
         long startOffset = downloadInfo.getStartOffset();
         com.ss.android.socialbase.downloader.stream.ChunkReader chunkReader = null;
         try {
-            fileWriter = com.ss.android.socialbase.downloader.util.DownloadUtils2.createWriter(taskInfo.getFilePath(), taskInfo.getUrlFileName(), settings.getInt(StringFog.decrypt(""), -1));
+            fileWriter = com.ss.android.socialbase.downloader.util.DownloadUtils2.openOrCreateFile(taskInfo.getTempPath(), taskInfo.getTempName(), settings.getInt(StringFog.decrypt(""), -1));
             try {
                 fileWriter.seek(downloadedBytes);
             } catch (IOException ioe) {
@@ -148,9 +148,9 @@ public class SegmentDownloader {
             if (inputStream == null) {
                 throw new com.ss.android.socialbase.downloader.listener.BaseException2(1042, new IOException(StringFog.decrypt("")));
             }
-            taskInfo.onStreamOpened();
+            taskInfo.startRealDownloadTimer();
             chunkReader = wrapStream(inputStream);
-            taskInfo.setUsingFastStream(usingFastStream);
+            taskInfo.setConcurrent(usingFastStream);
 
             do {
                 if (isStopped()) {
@@ -160,7 +160,7 @@ public class SegmentDownloader {
                 int read = buf.size;
                 if (read == -1) break;
                 // Trim the last chunk so that no more than the expected length is written
-                if (!taskInfo.skipsLengthCheck() && expectedBytes > downloadedBytes - initialBytes && expectedBytes < downloadedBytes - initialBytes + read) {
+                if (!taskInfo.isIgnoreInterceptor() && expectedBytes > downloadedBytes - initialBytes && expectedBytes < downloadedBytes - initialBytes + read) {
                     read = (int) (expectedBytes - (downloadedBytes - initialBytes));
                 }
                 fileWriter.write(buf.data, 0, read);
@@ -179,10 +179,10 @@ public class SegmentDownloader {
                         maybeSync(precise);
                     }
                 }
-                if (!taskInfo.canContinueDownload()) {
+                if (!taskInfo.canStartWithCurrentNetwork()) {
                     throw new com.ss.android.socialbase.downloader.listener.DatabaseException();
                 }
-            } while (taskInfo.skipsLengthCheck() || expectedBytes < 0L || expectedBytes > downloadedBytes - initialBytes);
+            } while (taskInfo.isIgnoreInterceptor() || expectedBytes < 0L || expectedBytes > downloadedBytes - initialBytes);
         } catch (com.ss.android.socialbase.downloader.listener.BaseException2 e) {
             com.ss.android.socialbase.downloader.logging.Logger2.warn(logTag, StringFog.decrypt("") + e);
             if (!settings.getBoolean(StringFog.decrypt("")) || !isStopped()) {
@@ -200,7 +200,7 @@ public class SegmentDownloader {
             if (com.ss.android.socialbase.downloader.logging.Logger2.isDebugEnabled()) {
                 t.printStackTrace();
             }
-            com.ss.android.socialbase.downloader.util.DownloadUtils2.handleException(t, StringFog.decrypt(""));
+            com.ss.android.socialbase.downloader.util.DownloadUtils2.throwDownloadException(t, StringFog.decrypt(""));
         } finally {
             if (chunkReader != null) chunkReader.close();
             try {
@@ -229,7 +229,7 @@ public class SegmentDownloader {
                 }
             }
         }
-        if (taskInfo.skipsLengthCheck()) return;
+        if (taskInfo.isIgnoreInterceptor()) return;
         long rawBytes = downloadedBytes - initialBytes;
         if (rawBytes >= 0 && expectedBytes >= 0 && expectedBytes != rawBytes) {
             throw new com.ss.android.socialbase.downloader.listener.BaseException2(1051, String.format(StringFog.decrypt(""), rawBytes, totalReceived, expectedBytes, startOffset, contentLength, downloadedBytes, initialBytes));
@@ -283,22 +283,22 @@ public class SegmentDownloader {
         } catch (Exception e) {
         }
         if (fileFlushed) {
-            taskInfo.setFlushed(true);
+            taskInfo.setFirstSuccess(true);
             final boolean multiplexed = taskInfo.getChunkCount() > 1;
-            final ProgressWriter writer =
+            final DownloadCore writer =
                     DownloadSettings.getProgressWriter(com.ss.android.socialbase.downloader.util.DownloadUtils2.isMultiProcessEnabled());
             if (multiplexed) {
-                reportProgress(notifier);
+                reportProgress(dispatcher);
                 if (writer != null) {
-                    writer.syncDownloadInfo(taskInfo);
+                    writer.updateDownloadInfo(taskInfo);
                 } else {
-                    notifier.updateDownloadedBytes(taskInfo.getDownloadId(), taskInfo.getDownloadedBytes());
+                    notifier.getDownloadInfoByTask(taskInfo.getDownloadId(), taskInfo.getDownloadedBytes());
                 }
             } else {
                 if (writer != null) {
-                    writer.syncDownloadInfo(taskInfo);
+                    writer.updateDownloadInfo(taskInfo);
                 } else {
-                    notifier.updateDownloadedBytes(downloadInfo.getDownloadId(), downloadedBytes);
+                    notifier.getDownloadInfoByTask(downloadInfo.getDownloadId(), downloadedBytes);
                 }
             }
             syncedBytes = downloadedBytes;
@@ -313,7 +313,7 @@ public class SegmentDownloader {
     private void reportProgress(DownloadCore progressCore) {
         if (progressCore == null) return;
         boolean isDbMode = progressCore instanceof SqliteDownloadCache;
-        final ProgressWriter writer;
+        final DownloadCore writer;
         if (isDbMode) {
             writer = DownloadSettings.getProgressWriter(com.ss.android.socialbase.downloader.util.DownloadUtils2.isMultiProcessEnabled());
             if (writer == null) return;
@@ -324,10 +324,10 @@ public class SegmentDownloader {
         if (reportTarget != null) {
             reportTarget.setCurrentOffset(downloadedBytes);
             if (isDbMode && writer != null) {
-                writer.updateChildOffset(reportTarget.getDownloadId(), reportTarget.getChunkIndex(),
+                writer.updateSegmentBytes(reportTarget.getDownloadId(), reportTarget.getChunkIndex(),
                         reportTarget.getChildIndex(), downloadedBytes);
             } else {
-                progressCore.updateChildOffset(reportTarget.getDownloadId(), reportTarget.getChunkIndex(),
+                progressCore.updateSegmentBytes(reportTarget.getDownloadId(), reportTarget.getChunkIndex(),
                         reportTarget.getChildIndex(), downloadedBytes);
             }
             if (reportTarget.isReadyToStart()) {
@@ -336,26 +336,26 @@ public class SegmentDownloader {
                     long cap = reportTarget.getNextSiblingOffset();
                     if (cap > downloadedBytes) {
                         if (isDbMode && writer != null) {
-                            writer.updateChunkOffset(reportTarget.getDownloadId(), reportTarget.getChildIndex(), cap);
+                            writer.updateDownloadBytes(reportTarget.getDownloadId(), reportTarget.getChildIndex(), cap);
                         } else {
-                            progressCore.updateChunkOffset(reportTarget.getDownloadId(), reportTarget.getChildIndex(), cap);
+                            progressCore.updateDownloadBytes(reportTarget.getDownloadId(), reportTarget.getChildIndex(), cap);
                         }
                         markedDone = true;
                     }
                 }
                 if (!markedDone) {
                     if (isDbMode && writer != null) {
-                        writer.updateChunkOffset(reportTarget.getDownloadId(), reportTarget.getChildIndex(), downloadedBytes);
+                        writer.updateDownloadBytes(reportTarget.getDownloadId(), reportTarget.getChildIndex(), downloadedBytes);
                     } else {
-                        progressCore.updateChunkOffset(reportTarget.getDownloadId(), reportTarget.getChildIndex(), downloadedBytes);
+                        progressCore.updateDownloadBytes(reportTarget.getDownloadId(), reportTarget.getChildIndex(), downloadedBytes);
                     }
                 }
             }
         } else if (downloadInfo.isRoot()) {
             if (isDbMode && writer != null) {
-                writer.updateChunkOffset(downloadInfo.getDownloadId(), downloadInfo.getChunkIndex(), downloadedBytes);
+                writer.updateDownloadBytes(downloadInfo.getDownloadId(), downloadInfo.getChunkIndex(), downloadedBytes);
             } else {
-                progressCore.updateChunkOffset(downloadInfo.getDownloadId(), downloadInfo.getChunkIndex(), downloadedBytes);
+                progressCore.updateDownloadBytes(downloadInfo.getDownloadId(), downloadInfo.getChunkIndex(), downloadedBytes);
             }
         }
     }

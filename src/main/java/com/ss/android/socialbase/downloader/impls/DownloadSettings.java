@@ -1,5 +1,8 @@
 package com.ss.android.socialbase.downloader.impls;
 
+import com.ss.android.socialbase.downloader.downloader.DownloadCore;
+import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
+
 /**
  * Chooses where downloads run: in this process (the default) or in the independent download
  * process, when its service is bound.
@@ -25,6 +28,11 @@ public class DownloadSettings {
 
     public void setServiceAvailable(boolean available) {
         serviceAvailable = available;
+    }
+
+    /** Where segment progress goes in multi-process mode (the shared store); null in this process only. */
+    public static DownloadCore getProgressWriter(boolean multiProcess) {
+        return multiProcess ? DownloadEnvironment.getDownloadCore() : null;
     }
 
     /** The independent process's service is bound (the local one always is). */
