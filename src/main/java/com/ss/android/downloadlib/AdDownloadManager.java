@@ -9,10 +9,12 @@ import android.text.TextUtils;
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.downloadad.api.model.AdDownloadTask;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.action.prompt.DownloadPromptManager;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
 import com.ss.android.downloadlib.cache.DownloadStore;
 import com.ss.android.downloadlib.event.AdEventSender;
 import com.ss.android.downloadlib.maintenance.CleanupTracker;
+import com.ss.android.downloadlib.util.ApkUtils;
 import com.ss.android.downloadlib.util.AppUtils;
 import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
@@ -218,7 +220,7 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
             AdEventSender.getInstance().sendEventWithExtras(adTask.getTag(),
                     StringFog.decrypt(""), eventData, adTask);
 
-            e.a().a(adTask);
+            DownloadStore.getInstance().save(adTask);
         }
     }
 
@@ -237,7 +239,7 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
                 return downloadInfo;
             }
             String filePath = downloadInfo.getTargetFilePath();
-            if (AppUtils.isApkOfPackage(AdDownloadConfig.getAppContext(), filePath, packageName)) {
+            if (AppUtils.isApkMatchingPackage(AdDownloadConfig.getAppContext(), filePath, packageName)) {
                 return downloadInfo;
             }
         }

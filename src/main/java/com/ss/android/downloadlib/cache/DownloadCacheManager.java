@@ -183,7 +183,7 @@ public class DownloadCacheManager {
             download.put(StringFog.decrypt(""), downloadInfo.getTotalBytes());
             download.put(StringFog.decrypt(""), downloadInfo.getChunkCount());
             download.put(StringFog.decrypt(""), downloadInfo.getMimeType());
-            download.put(StringFog.decrypt(""), downloadInfo.getElapsedTime());
+            download.put(StringFog.decrypt(""), downloadInfo.getRealDownloadTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }

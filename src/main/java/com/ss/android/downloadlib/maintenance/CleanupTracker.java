@@ -94,7 +94,7 @@ public class CleanupTracker {
                 return;
             }
             try {
-                String path = downloadInfo.getDirPath() + File.separator + downloadInfo.getUrl();
+                String path = downloadInfo.getDirPath() + File.separator + downloadInfo.getName();
                 if (!TextUtils.isEmpty(path)) {
                     File file = new File(path);
                     if (file.isFile() && file.exists()) {

@@ -18,7 +18,7 @@ public class FileCleaner {
         if (downloadingInfos != null && downloadingInfos.size() > 0) {
             for (int i = 0; i < downloadingInfos.size(); i++) {
                 DownloadInfo info = downloadingInfos.get(i);
-                File file = new File(info.getFilePath(), info.getUrlFileName());
+                File file = new File(info.getSavePath(), info.getName());
                 long lastModifiedAt = file.lastModified();
                 long expireAfterMs = ConfigManager.obtain(info.getDownloadId()).optInt(StringFog.decrypt(""), 0) * 3600000L;
                 if (expireAfterMs <= 0) {
@@ -39,7 +39,7 @@ public class FileCleaner {
                 DownloadInfo info = downloadInfos.get(i);
                 if (info != null) {
                     boolean toDelete = false;
-                    String apkPath = info.getDirPath() + File.separator + info.getUrl();
+                    String apkPath = info.getDirPath() + File.separator + info.getName();
                     File dirFile = new File(apkPath);
                     if (dirFile.exists()) {
                         long lastModified = System.currentTimeMillis() - dirFile.lastModified();

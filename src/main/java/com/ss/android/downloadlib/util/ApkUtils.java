@@ -108,13 +108,13 @@ public class ApkUtils {
                     if (args[1] instanceof String && args[2] instanceof Intent) {
                         Intent intent = (Intent) args[2];
                         if (decrypt("").equals(intent.getAction()) && decrypt("").equals(intent.getType())) {
-                            if (RomUtils.isPackageRedirectRom()) {
+                            if (RomUtils.isRomOne()) {
                                 String pkgName = AdDownloadConfig.getSettings()
                                         .optString(decrypt(""), decrypt(""));
                                 if (!decrypt("").equals(pkgName)) {
                                     args[1] = pkgName;
                                 }
-                            } else if (RomUtils.isComponentRedirectRom()) {
+                            } else if (RomUtils.isRomTwo()) {
                                 String pkgName = AdDownloadConfig.getSettings()
                                         .optString(decrypt(""), decrypt(""));
                                 if (!decrypt("").equals(pkgName)) {
@@ -134,7 +134,7 @@ public class ApkUtils {
                                     backupIntent.putExtra(decrypt(""), action);
                                     intent.putExtra(decrypt(""), backupIntent);
                                 }
-                            } else if (RomUtils.isExtraPackageRom()) {
+                            } else if (RomUtils.isRomThree()) {
                                 String pkgName = AdDownloadConfig.getSettings()
                                         .optString(decrypt(""), decrypt(""));
                                 if (!decrypt("").equals(pkgName)) {

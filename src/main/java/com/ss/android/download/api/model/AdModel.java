@@ -42,6 +42,7 @@ public class AdModel {
     private JSONObject downloadSettings;
     private JSONObject permissionInfo;
     private DeepLink deepLink;
+    private AdEventListener controller;
 
     public long getId() { return id; }
     public AdModel setId(long id) { this.id = id; return this; }
@@ -110,4 +111,6 @@ public class AdModel {
     public DeepLink getDeepLink() { return deepLink; }
     public DeepLink getDownloadModel() { return deepLink; }
     public AdModel setDeepLink(DeepLink deepLink) { this.deepLink = deepLink; return this; }
+    public AdEventListener getController() { return controller; }
+    public AdModel setController(AdEventListener controller) { this.controller = controller; return this; }
 }

@@ -1,0 +1,75 @@
+package com.ss.android.downloadlib;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.ss.android.download.api.model.AdCallback;
+import com.ss.android.download.api.model.AdEventListener;
+import com.ss.android.download.api.model.AdModel;
+import com.ss.android.download.api.model.DownloadEventListener;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.action.AdDownloadController;
+import com.ss.android.downloadlib.cache.DownloadCacheManager;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Entry point of the ad download library: init from the app's start, and for an ad's view one
+ * AdDownloadController per download URL, created when the first view binds and dropped when the last
+ * one unbinds.
+ */
+public class AdDownloadDispatcher {
+    private static final AdDownloadDispatcher INSTANCE = new AdDownloadDispatcher();
+    private final Map<String, AdDownloadController> controllers = new ConcurrentHashMap<>();
+
+    public static AdDownloadDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Starts the library: keeps the app context, loads the stored ad download records and starts the
+     * tracker that reports installs.
+     */
+    public static void init(Context context) {
+        AdDownloadConfig.setAppContext(context);
+        DownloadCacheManager.getInstance().load();
+        AdDownloadManager.getInstance();
+    }
+
+    public AdDownloadController bind(Context context, int listenerId, DownloadEventListener listener, AdModel adModel) {
+        if (adModel == null || TextUtils.isEmpty(adModel.getDownloadUrl())) {
+            return null;
+        }
+        AdDownloadController controller = controllers.get(adModel.getDownloadUrl());
+        if (controller == null) {
+            controller = new AdDownloadController();
+            controllers.put(adModel.getDownloadUrl(), controller);
+        }
+        controller.registerContext(context).registerListener(listenerId, listener).registerAdModel(adModel);
+        controller.start();
+        return controller;
+    }
+
+    public void unbind(String downloadUrl, int listenerId) {
+        AdDownloadController controller = downloadUrl == null ? null : controllers.get(downloadUrl);
+        if (controller != null && controller.removeListener(listenerId)) {
+            controllers.remove(downloadUrl);
+        }
+    }
+
+    public void action(String downloadUrl, long adId, int clickAction, AdCallback adCallback, AdEventListener adEventListener) {
+        AdDownloadController controller = downloadUrl == null ? null : controllers.get(downloadUrl);
+        if (controller != null) {
+            controller.registerAdCallback(adCallback).registerAdEventListener(adEventListener);
+            controller.handleAdAction(adId, clickAction);
+        }
+    }
+
+    public void cancel(String downloadUrl, boolean delete) {
+        AdDownloadController controller = downloadUrl == null ? null : controllers.get(downloadUrl);
+        if (controller != null) {
+            controller.onDownloadAction(delete);
+        }
+    }
+}
