@@ -36,7 +36,7 @@ import com.ss.android.socialbase.downloader.ipc.AbstractDownloadEventListener;
 import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
-import com.ss.android.socialbase.downloader.util.DownloadFileUtils;
+import com.ss.android.socialbase.downloader.util.DownloadUtils2;
 import com.ss.android.socialbase.downloader.util.RomUtils;
 import com.ss.android.socialbase.downloader.util.StorageUtils;
 
@@ -253,7 +253,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                     info.setPendingReset(false);
                 }
                 downloadEventSender.update(info);
-                int status = AppDownloadUtils.convertStatus(info.getStatus());
+                int status = AppDownloadUtils.convertDownloadStatus(info.getStatus());
                 long totalSize = info.getTotalBytes();
                 int progress = 0;
                 if (totalSize > 0) {
@@ -374,7 +374,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         if (downloadInfo != null) {
             if (3 == adModel.downloadInfo.getModelType()) {
                 downloadInfo.setPendingReset(true);
-                DownloadFileUtils.cleanupStaleFiles(downloadInfo);
+                DownloadUtils2.cleanupStaleFiles(downloadInfo);
             }
         }
         DownloadConfigBuilder downloadConfigBuilder = new DownloadConfigBuilder(context, adModel.downloadInfo.getDownloadUrl())
@@ -403,7 +403,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                 .enableExtraCheck(configManager.optInt(StringFog.decrypt(""), 0) == 1)
                 .enableCleanup(configManager.optInt(StringFog.decrypt(""), 1) == 1)
                 .enableReport(configManager.optInt(StringFog.decrypt(""), 0) == 1)
-                .reportTag(configManager.optString(StringFog.decrypt("")))
+                .reportTag(configManager.optString(StringFog.decrypt(""), ""))
                 .enableVerbose(configManager.optInt(StringFog.decrypt(""), 0) == 1)
                 .enableQuietMode(configManager.optInt(StringFog.decrypt(""), 0) == 1)
                 .urlConfig(TaskConfigFactory.forUrl(adModel.downloadInfo.getDownloadUrl(), adModel.downloadInfo.getDownloadSettings()))
@@ -433,14 +433,14 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
     public static String getDownloadFilePath(String mUrl, String savePath, ConfigManager configManager) {
         String filePath = null;
 
-        DownloadInfo absDownloadInfo = AppDownloadManager.getInstance().getDownloadInfo(AdDownloadConfig.getAppContext(), mUrl);
+        DownloadInfo absDownloadInfo = AppDownloadManager.getInstance().queryDownloadInfo(AdDownloadConfig.getAppContext(), mUrl);
         if (absDownloadInfo != null) {
             return absDownloadInfo.getSavePath();
         }
 
         if (TextUtils.isEmpty(savePath)) {
             try {
-                filePath = AppDownloadUtils.getDefaultSavePath(AdDownloadConfig.getAppContext());
+                filePath = AppDownloadUtils.getDownloadDir(AdDownloadConfig.getAppContext());
             } catch (Exception ignored) {
             }
 
@@ -453,7 +453,7 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
                 filesDir.mkdirs();
             }
             if (filesDir.exists() && filesDir.isDirectory()) {
-                if (configManager.optInt(StringFog.decrypt(""), 0) == 1 || RomUtils.isSpecialRom()) {
+                if (configManager.optInt(StringFog.decrypt(""), 0) == 1 || RomUtils.isRomFour()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                             && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1
                             && StorageUtils.isExternalStorageFuse()) {
@@ -616,7 +616,6 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
             sendStatusMessage(downloadInfo, 2);
         }
 
-        @Override
         public void onPrepare(DownloadInfo downloadInfo) {
             sendStatusMessage(downloadInfo, 4);
         }
@@ -632,11 +631,10 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         }
 
         @Override
-        public void onFailed(DownloadInfo downloadInfo, BaseException2 baseException) {
+        public void onError(DownloadInfo downloadInfo, BaseException2 baseException) {
             sendStatusMessage(downloadInfo, -1);
         }
 
-        @Override
         public void onCanceled(DownloadInfo downloadInfo) {
             sendStatusMessage(downloadInfo, -4);
         }

@@ -8,7 +8,7 @@ import com.ss.android.download.api.model.AdModel;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.AppInstallHelper;
 import com.ss.android.socialbase.appdownloader.DownloadConfigBuilder;
-import com.ss.android.socialbase.appdownloader.InstallGuideHandler;
+import com.ss.android.socialbase.appdownloader.InstallResult;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
@@ -27,11 +27,11 @@ public class DownloadHelper {
         if (builder == null || TextUtils.isEmpty(builder.getUrl()) || builder.getContext() == null) {
             return 0;
         }
-        int task = AppDownloadManager.getInstance().addDownloadTask(builder);
+        int task = AppDownloadManager.getInstance().downloadApp(builder);
         ConfigManager configManager = ConfigManager.obtain(builder.getDownloadSettings());
 
         if (!tryOpenWithConfig(builder, configManager) && adModel.isShowToast()) {
-            String title = configManager.optString(StringFog.decrypt(""));
+            String title = configManager.optString(StringFog.decrypt(""), "");
             if (TextUtils.isEmpty(title)) {
                 if (isSync) {
                     title = StringFog.decrypt("");
@@ -67,7 +67,7 @@ public class DownloadHelper {
             }
             if (target != null) {
                 return AppInstallHelper.launchUnknownSourceGuide(DownloadEnvironment.getAppContext(), null, target,
-                        new InstallGuideHandler());
+                        new InstallResult());
             }
         }
         return false;
