@@ -210,9 +210,9 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
 
                 String adInfoJson = downloadInfo.getTempCacheData().getString(StringFog.decrypt(""));
                 if (!TextUtils.isEmpty(adInfoJson)) {
-                    InstallResult adInfo = InstallResult.fromJsonString(adInfoJson);
-                    if (adInfo != null) {
-                        adInfo.fillJson(eventData);
+                    try {
+                        AppUtils.mergeJson(new JSONObject(adInfoJson), eventData);
+                    } catch (JSONException ignored) {
                     }
                 }
             }
@@ -575,7 +575,10 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
             return;
         }
         JSONObject extJson = new JSONObject();
-        extInfo.fillJson(extJson);
+        try {
+            AppUtils.mergeJson(new JSONObject(extInfo.toJsonString()), extJson);
+        } catch (JSONException ignored) {
+        }
         try {
             extJson.put(StringFog.decrypt(""), downloadInfo.getId());
             extJson.put(StringFog.decrypt(""), downloadInfo.getName());

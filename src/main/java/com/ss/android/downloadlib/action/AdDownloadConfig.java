@@ -27,7 +27,7 @@ import com.ss.android.downloadlib.impl.DefaultWebEventFactory;
 import com.ss.android.downloadlib.util.ApkUtils;
 import com.ss.android.downloadlib.util.AppUtils;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
-import com.ss.android.socialbase.appdownloader.callback.ProgressListener;
+import com.ss.android.socialbase.appdownloader.callback.DownloadProgressListener;
 import com.ss.android.socialbase.downloader.listener.BaseException2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 
@@ -49,7 +49,7 @@ public class AdDownloadConfig {
     private static SettingsProvider settingsProvider;
     private static HttpClient httpClient;
     private static AppStateListener appStateListener;
-    private static ProgressListener progressListener;
+    private static DownloadProgressListener progressListener;
     private static DownloadInterceptor downloadInterceptor;
     private static DialogListener dialogListener;
     private static DeepLinkHandler deepLinkHandler;
@@ -170,11 +170,11 @@ public class AdDownloadConfig {
         return webEventFactory;
     }
 
-    public static ProgressListener getProgressListener() {
+    public static DownloadProgressListener getProgressListener() {
         if (progressListener == null) {
-            progressListener = new ProgressListener() {
+            progressListener = new DownloadProgressListener() {
                 @Override
-                public void onProgress(DownloadInfo downloadInfo, BaseException2 baseException, int status) {
+                public void onResult(DownloadInfo downloadInfo, BaseException2 baseException, int status) {
 
                 }
             };

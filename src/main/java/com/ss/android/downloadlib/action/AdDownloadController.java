@@ -30,7 +30,7 @@ import com.ss.android.downloadlib.util.MainThreadHandler;
 import com.ss.android.downloadlib.util.TaskExecutor;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.appdownloader.DownloadHandlerService;
-import com.ss.android.socialbase.appdownloader.depend.AppInstaller;
+import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.ipc.AbstractDownloadEventListener;
@@ -201,9 +201,9 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
             return;
         }
         if (paused) {
-            AppInstaller InstallListener = AppDownloadManager.getInstance().getAppInstaller();
+            DownloadStatusListener InstallListener = AppDownloadManager.getInstance().getAppInstaller();
             if (InstallListener != null) {
-                InstallListener.beforeDelete(downloadInfo);
+                InstallListener.onDeleteDownload(downloadInfo);
             }
             DownloadManager2.getInstance(DownloadEnvironment.getAppContext())
                             .deleteDownload(downloadInfo.getId(), true);

@@ -47,6 +47,8 @@ import java.util.List;
 import java.util.Map;
 
 public class DownloadActionHandler implements MainThreadHandler.MessageCallback {
+    // set when a restarted download's stale files were cleared; reported once it makes progress again
+    private static final String PENDING_RESET = "pending_reset";
 
     private long downloadId;
     private DownloadCacheManager.CacheBundle adModel;
@@ -245,12 +247,12 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         switch (msg.what) {
             case 3: {
                 DownloadInfo info = (DownloadInfo) msg.obj;
-                if (msg.arg1 != 1 && msg.arg1 != 6 && msg.arg1 == 2 && info.isPendingReset()) {
+                if (msg.arg1 != 1 && msg.arg1 != 6 && msg.arg1 == 2 && info.getTempCacheData().getBoolean(PENDING_RESET)) {
                     DownloadStateManager.getInstance().resumeDownload(
                             adModel.downloadInfo,
                             adModel.adConfig,
                             adModel.downloadModel);
-                    info.setPendingReset(false);
+                    info.getTempCacheData().putBoolean(PENDING_RESET, false);
                 }
                 downloadEventSender.update(info);
                 int status = AppDownloadUtils.convertDownloadStatus(info.getStatus());
@@ -373,45 +375,45 @@ public class DownloadActionHandler implements MainThreadHandler.MessageCallback 
         DownloadInfo downloadInfo = DownloadManager2.getInstance(AdDownloadConfig.getAppContext()).getDownloadInfo(downloadId);
         if (downloadInfo != null) {
             if (3 == adModel.downloadInfo.getModelType()) {
-                downloadInfo.setPendingReset(true);
+                downloadInfo.getTempCacheData().putBoolean(PENDING_RESET, true);
                 DownloadUtils2.cleanupStaleFiles(downloadInfo);
             }
         }
         DownloadConfigBuilder downloadConfigBuilder = new DownloadConfigBuilder(context, adModel.downloadInfo.getDownloadUrl())
-                .name(adModel.downloadInfo.getName())
-                .fileName(adModel.downloadInfo.getFileName())
-                .extra(extraValues)
-                .headers(list)
-                .showNotification(adModel.downloadInfo.isShowNotification())
-                .onlyWifi(adModel.downloadInfo.isOnlyWifi())
-                .autoInstall(adModel.downloadInfo.isAutoInstall())
-                .savePath(downloadFilePath)
-                .mainThreadListener(downloadEventListener)
+                .setTitle(adModel.downloadInfo.getName())
+                .setMessage(adModel.downloadInfo.getFileName())
+                .setSavePath(extraValues)
+                .setDownloadItems(list)
+                .setAllowed(adModel.downloadInfo.isShowNotification())
+                .setNoNotification(adModel.downloadInfo.isOnlyWifi())
+                .setMultiThread(adModel.downloadInfo.isAutoInstall())
+                .setDescription(downloadFilePath)
+                .setDownloadListener(downloadEventListener)
                 .iconUrl(adModel.downloadInfo.getIconUrl())
                 .extraObject(adModel.downloadInfo.getExtraObject())
                 .fileSize(adModel.downloadInfo.getFileSize())
-                .packageName(adModel.downloadInfo.getPackageName())
-                .progressInterval(1000)
+                .setFileName(adModel.downloadInfo.getPackageName())
+                .setRetryDelay(1000)
                 .maxProgressCount(100)
-                .downloadSettings(adModel.downloadInfo.getDownloadSettings())
-                .autoResume(true)
-                .enableRetry(true)
-                .retryCount(configManager.optInt(StringFog.decrypt(""), 5))
-                .retryDelay(configManager.optInt(StringFog.decrypt(""), 0))
-                .enableRetry(true)
-                .enableFallback(true)
+                .setExtraJson(adModel.downloadInfo.getDownloadSettings())
+                .setCancelable(true)
+                .setForceInstall(true)
+                .setRetryCount(configManager.optInt(StringFog.decrypt(""), 5))
+                .setMaxRetryCount(configManager.optInt(StringFog.decrypt(""), 0))
+                .setForceInstall(true)
+                .setShowDialog(true)
                 .enableExtraCheck(configManager.optInt(StringFog.decrypt(""), 0) == 1)
-                .enableCleanup(configManager.optInt(StringFog.decrypt(""), 1) == 1)
+                .setDeleteAfterInstall(configManager.optInt(StringFog.decrypt(""), 1) == 1)
                 .enableReport(configManager.optInt(StringFog.decrypt(""), 0) == 1)
                 .reportTag(configManager.optString(StringFog.decrypt(""), ""))
                 .enableVerbose(configManager.optInt(StringFog.decrypt(""), 0) == 1)
                 .enableQuietMode(configManager.optInt(StringFog.decrypt(""), 0) == 1)
-                .urlConfig(TaskConfigFactory.forUrl(adModel.downloadInfo.getDownloadUrl(), adModel.downloadInfo.getDownloadSettings()))
-                .settingsConfig(TaskConfigFactory.fromSettings(adModel.downloadInfo.getDownloadSettings()));
+                .setTagList(TaskConfigFactory.forUrl(adModel.downloadInfo.getDownloadUrl(), adModel.downloadInfo.getDownloadSettings()))
+                .setNetworkOptions(TaskConfigFactory.fromSettings(adModel.downloadInfo.getDownloadSettings()));
         if (!TextUtils.isEmpty(adModel.downloadInfo.getFormat())) {
-            downloadConfigBuilder.format(adModel.downloadInfo.getFormat());
+            downloadConfigBuilder.setPackageName(adModel.downloadInfo.getFormat());
         } else {
-            downloadConfigBuilder.format(StringFog.decrypt(""));
+            downloadConfigBuilder.setPackageName(StringFog.decrypt(""));
         }
         StorageCleaner cleaner = null;
         if (configManager.optInt(StringFog.decrypt(""), 0) == 1) {

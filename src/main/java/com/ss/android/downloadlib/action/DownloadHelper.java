@@ -28,7 +28,7 @@ public class DownloadHelper {
             return 0;
         }
         int task = AppDownloadManager.getInstance().downloadApp(builder);
-        ConfigManager configManager = ConfigManager.obtain(builder.getDownloadSettings());
+        ConfigManager configManager = ConfigManager.obtain(builder.getExtraJson());
 
         if (!tryOpenWithConfig(builder, configManager) && adModel.isShowToast()) {
             String title = configManager.optString(StringFog.decrypt(""), "");

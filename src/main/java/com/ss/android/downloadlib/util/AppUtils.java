@@ -492,7 +492,7 @@ public class AppUtils {
     public static void reportThrowable(Throwable throwable) {
         String stackInfo = stackTraceToString(throwable);
         BaseException2 e = new BaseException2(1, stackInfo);
-        AdDownloadConfig.getProgressListener().onError(null, e, 1);
+        AdDownloadConfig.getProgressListener().onResult(null, e, 1);
     }
 
     public static String stackTraceToString(Throwable ex) {
