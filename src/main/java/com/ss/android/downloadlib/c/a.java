@@ -1,53 +1,59 @@
 package com.ss.android.downloadlib.c;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.appdownloader.c.g;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
+import com.ss.android.downloadlib.cache.DownloadCacheManager;
+import com.ss.android.downloadlib.event.AdEventSender;
+import com.ss.android.downloadlib.util.AppUtils;
+import com.ss.android.socialbase.appdownloader.callback.DownloadParams;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a implements g {
+public class a implements DownloadParams {
 
     @Override
-    public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, boolean isSuccess) {
+    public void onFailedRetry(DownloadInfo downloadInfo, boolean isSuccess) {
         if (downloadInfo == null) {
             return;
         }
-        int enabled = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g())
-                .a(StringFog.decrypt(""), 0);
+        int enabled = ConfigManager.obtain(downloadInfo.getId())
+                .optInt(StringFog.decrypt(""), 0);
         if (enabled == 0) {
             return;
         }
-        a(downloadInfo, downloadInfo.w(), isSuccess);
+        a(downloadInfo, downloadInfo.getStatus(), isSuccess);
     }
 
-    public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, int statusCode, boolean isSuccess) {
-        com.ss.android.downloadlib.a.b.c.a().b();
-        com.ss.android.downloadad.a.b.a adDownloadInfo =
-                com.ss.android.downloadlib.a.b.c.a().a(downloadInfo);
+    public void a(DownloadInfo downloadInfo, int statusCode, boolean isSuccess) {
+        DownloadCacheManager.getInstance().load();
+        AdDownloadTask adDownloadInfo =
+                DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
         if (adDownloadInfo == null) {
-            com.ss.android.downloadlib.e.g.b();
+            AppUtils.reportCurrentStack();
             return;
         } else {
-            JSONObject jsonObject = com.ss.android.downloadad.a.b.a.a(adDownloadInfo);
+            JSONObject jsonObject = adDownloadInfo.toJson();
             try {
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.g());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.h());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.j());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.aw());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getId());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getName());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getBaseDir());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getUrl());
                 jsonObject.put(StringFog.decrypt(""), statusCode);
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.Z());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.ab());
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.x() ? 1 : 0);
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.aV());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getCurBytes());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getTotalBytes());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.isOnlyWifi() ? 1 : 0);
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getRetryCount());
                 jsonObject.put(StringFog.decrypt(""), isSuccess ? 1 : 0);
-                jsonObject.put(StringFog.decrypt(""), downloadInfo.aZ());
+                jsonObject.put(StringFog.decrypt(""), downloadInfo.getLastFailedReason());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            com.ss.android.downloadlib.d.a.a().a(
+            AdEventSender.getInstance().sendEventWithExtras(
                     StringFog.decrypt(""),
                     StringFog.decrypt(""),
                     jsonObject,
@@ -57,5 +63,5 @@ public class a implements g {
     }
 
     @Override
-    public void a(List<com.ss.android.socialbase.downloader.g.c> downloadInfos) {}
+    public void onDownloadInfosUpdated(List<DownloadInfo> downloadInfos) {}
 }

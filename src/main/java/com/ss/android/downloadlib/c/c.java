@@ -1,120 +1,124 @@
 package com.ss.android.downloadlib.c;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadlib.util.f;
-import com.ss.android.socialbase.appdownloader.c.j;
-import com.ss.android.socialbase.appdownloader.c.k;
+import com.ss.android.download.api.common.dialog.AlertBuilder;
+import com.ss.android.download.api.common.dialog.DialogActionListener;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.downloadlib.util.DialogUtils;
+import com.ss.android.socialbase.appdownloader.api.DialogBuilder;
+import com.ss.android.socialbase.appdownloader.api.DownloadDialog;
+import com.ss.android.socialbase.appdownloader.callback.DownloadEventCallback;
 
-public class c extends com.ss.android.socialbase.appdownloader.c.a {
+public class c implements DownloadEventCallback {
     private static String a = c.class.getSimpleName();
 
     @Override
-    public k a(final Context context) {
-        return new k() {
+    public DialogBuilder createDialogBuilder(final Activity context) {
+        return new DialogBuilder() {
             private DialogInterface.OnCancelListener f_3;
             private DialogInterface.OnClickListener d;
             private DialogInterface.OnClickListener e;
-            private com.ss.android.a.a.c.c.a c_3 = new com.ss.android.a.a.c.c.a(context);
+            private AlertBuilder c_3 = new AlertBuilder(context);
 
             @Override
-            public k a(int title) {
-                c_3.a(context.getResources().getString(title));
+            public DialogBuilder setTitle(int title) {
+                c_3.setTitle(context.getResources().getString(title));
                 return this;
             }
 
             @Override
-            public k a(String message) {
-                c_3.b(message);
+            public DialogBuilder setMessage(String message) {
+                c_3.setMessage(message);
                 return this;
             }
 
             @Override
-            public k a(int button, DialogInterface.OnClickListener listener) {
-                c_3.c(context.getResources().getString(button));
+            public DialogBuilder setPositiveButton(int button, DialogInterface.OnClickListener listener) {
+                c_3.setPositiveButton(context.getResources().getString(button));
                 d = listener;
                 return this;
             }
 
             @Override
-            public k b(int button, DialogInterface.OnClickListener listener) {
-                c_3.d(context.getResources().getString(button));
+            public DialogBuilder setNegativeButton(int button, DialogInterface.OnClickListener listener) {
+                c_3.setNegativeButton(context.getResources().getString(button));
                 e = listener;
                 return this;
             }
 
             @Override
-            public k a(DialogInterface.OnCancelListener listener) {
+            public DialogBuilder setOnCancelListener(DialogInterface.OnCancelListener listener) {
                 f_3 = listener;
                 return this;
             }
 
             @Override
-            public k a(boolean cancelable) {
-                c_3.a(cancelable);
+            public DialogBuilder setCanceledOnTouchOutside(boolean cancelable) {
+                c_3.setCancelable(cancelable);
                 return this;
             }
 
             @Override
-            public j a() {
-                c_3.a(new com.ss.android.a.a.c.c.b() {
+            public DownloadDialog create() {
+                c_3.setListener(new DialogActionListener() {
                     @Override
-                    public void a(DialogInterface dialog) {
+                    public void onPositive(DialogInterface dialog) {
                         if (d != null) {
                             d.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         }
                     }
 
                     @Override
-                    public void b(DialogInterface dialog) {
+                    public void onNegative(DialogInterface dialog) {
                         if (e != null) {
                             e.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
                         }
                     }
 
                     @Override
-                    public void c(DialogInterface dialog) {
+                    public void onCancel(DialogInterface dialog) {
                         if (f_3 != null && dialog != null) {
                             f_3.onCancel(dialog);
                         }
                     }
                 });
-                f.a(c.a, StringFog.decrypt(""), null);
-                c_3.a(3);
-                Dialog dialog = com.ss.android.downloadlib.a.j.d().b(c_3.a());
+                DialogUtils.log(c.a, StringFog.decrypt(""), null);
+                c_3.setStyle(3);
+                Dialog dialog = AdDownloadConfig.getDownloadService().showDialog(c_3.build());
                 return new a(dialog);
             }
         };
     }
 
     @Override
-    public boolean a() {
+    public boolean shouldStartHandlerService() {
         return true;
     }
 
     // Wraps a dialog and shows it as soon as it is created.
-    private static class a implements j {
+    private static class a implements DownloadDialog {
         private Dialog a;
 
         public a(Dialog dialog) {
             if (dialog != null) {
                 this.a = dialog;
-                a();
+                show();
             }
         }
 
         @Override
-        public void a() {
+        public void show() {
             if (a != null) {
                 a.show();
             }
         }
 
         @Override
-        public boolean b() {
+        public boolean isShowing() {
             if (a != null) {
                 return a.isShowing();
             }
