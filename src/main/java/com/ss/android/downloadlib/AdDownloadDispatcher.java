@@ -10,6 +10,7 @@ import com.ss.android.download.api.model.DownloadEventListener;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.downloadlib.action.AdDownloadController;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
+import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,11 +29,15 @@ public class AdDownloadDispatcher {
     }
 
     /**
-     * Starts the library: keeps the app context, loads the stored ad download records and starts the
-     * tracker that reports installs.
+     * Starts the library: keeps the app context, hands the app downloader the library's dialogs, result
+     * listener and failure reporter (the app downloader's own start stays with its owner: no context here),
+     * loads the stored ad download records and starts the tracker that reports installs.
      */
     public static void init(Context context) {
         AdDownloadConfig.setAppContext(context);
+        AppDownloadManager.getInstance().init(null, null, new com.ss.android.downloadlib.c.c(), null,
+                AdDownloadConfig.getProgressListener());
+        AppDownloadManager.getInstance().setAppStatusHandler(new com.ss.android.downloadlib.c.a());
         DownloadCacheManager.getInstance().load();
         AdDownloadManager.getInstance();
     }
