@@ -22,6 +22,7 @@ public class App extends Application {
         AppParts.init(this);
         com.daltedex.business.BBaseCore.init(this);
         com.ss.android.socialbase.downloader.downloader.DownloadManager2.init(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(this));
+        com.ss.android.downloadlib.AdDownloadDispatcher.init(this);
         com.daltedex.business.func.lamech.ServiceStarter.start(this);
         com.daltedex.ads.naga.NagaAds.init(this, new com.daltedex.ads.naga.NagaOptions.Builder().build());
         cn.jiguang.a.a.b(this);

@@ -361,4 +361,27 @@ public class DownloadConfigBuilder {
         this.extraJson = extraJson;
         return this;
     }
+
+    // Ad download options (set by downloadlib's DownloadActionHandler); the app downloader keeps them with the request.
+    private String iconUrl;
+    private Object extraObject;
+    private long fileSize;
+    private int maxProgressCount;
+    private boolean extraCheck;
+    private boolean report;
+    private String reportTag;
+    private boolean verbose;
+    private boolean quietMode;
+    private com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler storageCleaner;
+
+    public DownloadConfigBuilder iconUrl(String iconUrl) { this.iconUrl = iconUrl; return this; }
+    public DownloadConfigBuilder extraObject(Object extraObject) { this.extraObject = extraObject; return this; }
+    public DownloadConfigBuilder fileSize(long fileSize) { this.fileSize = fileSize; return this; }
+    public DownloadConfigBuilder maxProgressCount(int maxProgressCount) { this.maxProgressCount = maxProgressCount; return this; }
+    public DownloadConfigBuilder enableExtraCheck(boolean extraCheck) { this.extraCheck = extraCheck; return this; }
+    public DownloadConfigBuilder enableReport(boolean report) { this.report = report; return this; }
+    public DownloadConfigBuilder reportTag(String reportTag) { this.reportTag = reportTag; return this; }
+    public DownloadConfigBuilder enableVerbose(boolean verbose) { this.verbose = verbose; return this; }
+    public DownloadConfigBuilder enableQuietMode(boolean quietMode) { this.quietMode = quietMode; return this; }
+    public DownloadConfigBuilder storageCleaner(com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler storageCleaner) { this.storageCleaner = storageCleaner; return this; }
 }
