@@ -4,14 +4,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.openadsdk.cache.DigestUtils;
-import com.bytedance.sdk.openadsdk.cache.HttpUtils2;
-import com.bytedance.sdk.openadsdk.dbcache.CacheStore;
+import com.bytedance.sdk.openadsdk.h.g.b;
+import com.bytedance.sdk.openadsdk.h.g.d;
 import com.bytedance.sdk.openadsdk.executor.ExecutorManager;
 import com.bytedance.sdk.openadsdk.executor.PriorityTask;
 import com.bytedance.sdk.openadsdk.executor.TimedTask;
-import com.bytedance.sdk.openadsdk.filecache.FileCache;
-import com.bytedance.sdk.openadsdk.filecache.ProxyConfig;
+import com.bytedance.sdk.openadsdk.h.a.c;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -36,9 +34,9 @@ public class LocalProxyServer {
 
     private final AtomicBoolean started;
 
-    private volatile CacheStore proxyConfig;
-    private volatile FileCache cacheConfig;
-    private volatile ProxyConfig proxyHandler;
+    private volatile com.bytedance.sdk.openadsdk.h.b.c proxyConfig;
+    private volatile c cacheConfig;
+    private volatile c proxyHandler;
 
     private volatile FileInfo preloadItem;
     private volatile FileInfo currentItem;
@@ -97,7 +95,7 @@ public class LocalProxyServer {
             Set<SocketDownloadTask> tasks = requestsByType.get(type);
             if (tasks != null) {
                 for (SocketDownloadTask task : tasks) {
-                    if (task != null && url.equals(task.url)) {
+                    if (task != null && url.equals(task.path)) {
                         return true;
                     }
                 }
@@ -126,11 +124,11 @@ public class LocalProxyServer {
         return currentItem;
     }
 
-    void setProxyConfig(CacheStore proxyConfig) {
+    void setProxyConfig(com.bytedance.sdk.openadsdk.h.b.c proxyConfig) {
         this.proxyConfig = proxyConfig;
     }
 
-    void setCacheConfig(FileCache cacheConfig) {
+    void setCacheConfig(c cacheConfig) {
         this.cacheConfig = cacheConfig;
     }
 
@@ -164,14 +162,14 @@ public class LocalProxyServer {
             return backupUrls[0];
         }
 
-        List<String> httpUrls = HttpUtils2.filterHttpUrls(backupUrls);
+        List<String> httpUrls = d.a(backupUrls);
         if (httpUrls == null) {
             reportError(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             return backupUrls[0];
         }
 
-        String uri = skipUrlPacking ? mainUrl : DigestUtils.md5Hex(mainUrl);
+        String uri = skipUrlPacking ? mainUrl : b.a(mainUrl);
         String buildUrl = ProxyRequestInfo.buildUrl(mainUrl, uri, httpUrls);
         if (buildUrl == null) {
             reportError(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -248,7 +246,7 @@ public class LocalProxyServer {
                         continue;
                     }
 
-                    CacheStore proxyConfig = LocalProxyServer.this.proxyConfig;
+                    com.bytedance.sdk.openadsdk.h.b.c proxyConfig = LocalProxyServer.this.proxyConfig;
                     if (proxyConfig != null) {
                         SocketDownloadTask task = new SocketDownloadTask.Builder()
                                 .setCache(proxyConfig)
@@ -257,7 +255,7 @@ public class LocalProxyServer {
                                 .build();
                         ExecutorManager.getInstance().postHighPriority(task, 10);
                     } else {
-                        HttpUtils2.closeQuietly(client);
+                        d.a(client);
                     }
                 }
             } catch (Throwable throwable) {
@@ -274,7 +272,7 @@ public class LocalProxyServer {
 
     private void stop() {
         if (state.compareAndSet(STARTED, INTERRUPTED) || state.compareAndSet(NO_START, INTERRUPTED)) {
-            HttpUtils2.closeQuietly(serverSocket);
+            d.a(serverSocket);
 
             cancelRequests();
         }
@@ -345,14 +343,14 @@ public class LocalProxyServer {
 
             if (StringFog.decrypt("").equals(in.readLine())) {
                 OutputStream out = client.getOutputStream();
-                out.write(StringFog.decrypt("").getBytes(HttpUtils2.CHARSET));
+                out.write(StringFog.decrypt("").getBytes(d.a));
                 out.flush();
             }
         } catch (IOException e) {
             e.printStackTrace();
             reportError(StringFog.decrypt(""), Log.getStackTraceString(e));
         } finally {
-            HttpUtils2.closeQuietly(client);
+            d.a(client);
         }
     }
 
@@ -376,7 +374,7 @@ public class LocalProxyServer {
                 client = new Socket(this.pingProxy, port);
                 client.setSoTimeout(2000);
                 OutputStream out = client.getOutputStream();
-                out.write(StringFog.decrypt("").getBytes(HttpUtils2.CHARSET));
+                out.write(StringFog.decrypt("").getBytes(d.a));
                 out.flush();
 
                 final BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream()));
@@ -386,7 +384,7 @@ public class LocalProxyServer {
                 error.printStackTrace();
                 reportError(StringFog.decrypt(""), Log.getStackTraceString(error));
             } finally {
-                HttpUtils2.closeQuietly(client);
+                d.a(client);
             }
             return false;
         }

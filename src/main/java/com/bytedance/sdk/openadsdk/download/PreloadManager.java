@@ -5,13 +5,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.bytedance.sdk.openadsdk.cache.DigestUtils;
-import com.bytedance.sdk.openadsdk.cache.HttpUtils2;
-import com.bytedance.sdk.openadsdk.dbcache.CacheStore;
+import com.bytedance.sdk.openadsdk.h.g.b;
+import com.bytedance.sdk.openadsdk.h.g.d;
+import com.bytedance.sdk.openadsdk.h.l;
 import com.bytedance.sdk.openadsdk.download.dbcache.CacheTypes;
-import com.bytedance.sdk.openadsdk.filecache.BaseCache;
-import com.bytedance.sdk.openadsdk.filecache.FileCache;
-import com.bytedance.sdk.openadsdk.filecache.ProxyConfig;
+import com.bytedance.sdk.openadsdk.h.a.c;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.File;
@@ -30,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 
 public class PreloadManager {
 
-    private volatile FileCache mFileCache;
-    private volatile CacheStore mCacheConfig;
-    private volatile ProxyConfig mVideoFileCache;
+    private volatile c mFileCache;
+    private volatile com.bytedance.sdk.openadsdk.h.b.c mCacheConfig;
+    private volatile c mVideoFileCache;
 
 
     private volatile int mMaxFileSize = 160 * 1024;
@@ -79,7 +77,7 @@ public class PreloadManager {
     }
 
     private static ExecutorService createExecutor(final TaskQueue<Runnable> queue) {
-        int i = HttpUtils2.getCpuCount();
+        int i = d.a();
         if (i < 1) {
             i = 1;
         } else if (i > 4) {
@@ -131,11 +129,11 @@ public class PreloadManager {
         mTaskMaps.put(1, new HashMap<String, ChunkTask>());
     }
 
-    void setFileCache(FileCache fileCache) {
+    void setFileCache(c fileCache) {
         mFileCache = fileCache;
     }
 
-    void setCacheConfig(CacheStore config) {
+    void setCacheConfig(com.bytedance.sdk.openadsdk.h.b.c config) {
         mCacheConfig = config;
     }
 
@@ -257,8 +255,8 @@ public class PreloadManager {
             Log.d(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 
-        BaseCache cache = isVideo ? mVideoFileCache : mFileCache;
-        final CacheStore config = mCacheConfig;
+        com.bytedance.sdk.openadsdk.h.a.a cache = isVideo ? mVideoFileCache : mFileCache;
+        final com.bytedance.sdk.openadsdk.h.b.c config = mCacheConfig;
         if (cache == null || config == null) {
             if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -277,9 +275,9 @@ public class PreloadManager {
             maxSize = mMaxFileSize;
         }
 
-        String keyNew = isPreload ? key : DigestUtils.md5Hex(key);
+        String keyNew = isPreload ? key : b.a(key);
         // check hit cache
-        File file = cache.getCachedFile(keyNew);
+        File file = cache.d(keyNew);
         if (file != null) {
             long fileSize = file.length();
             if (fileSize >= maxSize) {
@@ -338,12 +336,12 @@ public class PreloadManager {
             }
 
             // filter
-            List<Request.HeaderLine> lines = HttpUtils2.filterHeaders(HttpUtils2.toHeaderList(headers));
+            List<ProxyRequestInfo.HeaderLine> lines = d.a(d.a(headers));
             if (lines != null) {
-                List<Request.HeaderLine> ret = new ArrayList<Request.HeaderLine>(lines.size());
-                for (final Request.HeaderLine line : lines) {
+                List<ProxyRequestInfo.HeaderLine> ret = new ArrayList<ProxyRequestInfo.HeaderLine>(lines.size());
+                for (final ProxyRequestInfo.HeaderLine line : lines) {
                     if (line != null) {
-                        ret.add(new Request.HeaderLine(line.key, line.value));
+                        ret.add(new ProxyRequestInfo.HeaderLine(line.key, line.value));
                     }
                 }
                 lines = ret;
@@ -355,7 +353,7 @@ public class PreloadManager {
                     .cacheConfig(config)
                     .url(key)
                     .cacheKey(keyNew)
-                    .urls(new StringSelector(HttpUtils2.filterHttpUrls(urls)))
+                    .urls(new l(d.a(urls)))
                     .headers(lines)
                     .maxSize(maxSize)
                     .listener(mTaskListener)
@@ -376,7 +374,7 @@ public class PreloadManager {
             return;
         }
 
-        HttpUtils2.executeBackground(new Runnable() {
+        d.a(new Runnable() {
             @Override
             public void run() {
                 ChunkTask task = null;
@@ -385,7 +383,7 @@ public class PreloadManager {
                     int type = CacheTypes.typeFor(isVideo);
                     Map<String, ChunkTask> map = mTaskMaps.get(type);
                     if (map != null) {
-                        task = map.remove(isPreload ? key : DigestUtils.md5Hex(key));
+                        task = map.remove(isPreload ? key : b.a(key));
                     }
                 }
 
@@ -397,7 +395,7 @@ public class PreloadManager {
     }
 
     public void cancelAll() {
-        HttpUtils2.executeBackground(new Runnable() {
+        d.a(new Runnable() {
             @Override
             public void run() {
                 List<ChunkTask> tasks = new ArrayList<ChunkTask>();

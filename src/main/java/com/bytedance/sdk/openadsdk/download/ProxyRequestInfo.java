@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk.download;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.cache.HttpUtils2;
+import com.bytedance.sdk.openadsdk.h.g.d;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.BufferedReader;
@@ -27,7 +27,7 @@ public class ProxyRequestInfo {
 
     public static ProxyRequestInfo parse(InputStream input)
             throws IOException, ProxyParseException {
-        final BufferedReader reader = new BufferedReader(new InputStreamReader(input, HttpUtils2.CHARSET));
+        final BufferedReader reader = new BufferedReader(new InputStreamReader(input, d.a));
         final ArrayList<HeaderLine> headers = new ArrayList<>();
         RequestLine requestLine = null;
         while (true) {
@@ -222,7 +222,7 @@ public class ProxyRequestInfo {
                 } else if (kpv[0].startsWith(StringFog.decrypt(""))) {
                     segments.add(Uri.decode(kpv[1]));
                 } else if (StringFog.decrypt("").equals(kpv[0])) {
-                    if (HttpUtils2.parseIntOrZero(kpv[1]) == 1) {
+                    if (d.b(kpv[1]) == 1) {
                         rangeFlag = 1;
                     }
                 }

@@ -3,9 +3,7 @@ package com.bytedance.sdk.openadsdk.download;
 import android.content.Context;
 import android.util.Log;
 
-import com.bytedance.sdk.openadsdk.dbcache.CacheStore;
-import com.bytedance.sdk.openadsdk.filecache.FileCache;
-import com.bytedance.sdk.openadsdk.filecache.ProxyConfig;
+import com.bytedance.sdk.openadsdk.h.a.c;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -21,9 +19,9 @@ public class SdkConfig {
     static volatile boolean sReady;
     static volatile int sMode;
 
-    static volatile ProxyConfig sFileCache;
-    static volatile FileCache sCacheConfig;
-    private static volatile CacheStore sConfig;
+    static volatile c sFileCache;
+    static volatile c sCacheConfig;
+    private static volatile com.bytedance.sdk.openadsdk.h.b.c sConfig;
     private static volatile Context sAppContext;
     public static volatile int sPolicy = 3;
 
@@ -50,7 +48,7 @@ public class SdkConfig {
     }
 
 
-    public static void init(FileCache fileCache, Context appContext) {
+    public static void init(c fileCache, Context appContext) {
         if (fileCache == null || appContext == null) {
             throw new IllegalArgumentException(StringFog.decrypt(""));
         }
@@ -59,25 +57,25 @@ public class SdkConfig {
         if (sCacheConfig != null) {
             return;
         }
-        ProxyConfig videoCache = sFileCache;
-        if (videoCache != null && videoCache.cacheDir.getAbsolutePath().equals(fileCache.cacheDir.getAbsolutePath())) {
+        c videoCache = sFileCache;
+        if (videoCache != null && videoCache.a_4.getAbsolutePath().equals(fileCache.a_4.getAbsolutePath())) {
             throw new IllegalArgumentException(StringFog.decrypt(""));
         }
         sCacheConfig = fileCache;
 
-        sConfig = CacheStore.getInstance(appContext);
+        sConfig = com.bytedance.sdk.openadsdk.h.b.c.a(appContext);
 
-        sCacheConfig.addListener(new FileCache.Listener() {
+        sCacheConfig.a(new c.a() {
             @Override
-            public void onFileAdded(String file) {
+            public void a(String file) {
                 if (sDebug) {
                     Log.i(StringFog.decrypt(""), StringFog.decrypt("") + file);
                 }
             }
 
             @Override
-            public void onFilesRemoved(Set<String> files) {
-                sConfig.removeAll(files, 0);
+            public void a(Set<String> files) {
+                sConfig.a(files, 0);
 
                 if (sDebug) {
                     Log.i(StringFog.decrypt(""), StringFog.decrypt("") + files);
@@ -86,19 +84,19 @@ public class SdkConfig {
         });
 
         LocalProxyServer proxy = LocalProxyServer.getInstance();
-        proxy.setFileCache(fileCache);
-        proxy.setCacheConfig(sConfig);
+        proxy.setCacheConfig(fileCache);
+        proxy.setProxyConfig(sConfig);
 
         PreloadManager pm = PreloadManager.getInstance();
         pm.setFileCache(fileCache);
         pm.setCacheConfig(sConfig);
     }
 
-    public static FileCache getFileCache() {
+    public static c getFileCache() {
         return sCacheConfig;
     }
 
-    public static ProxyConfig getVideoFileCache() {
+    public static c getVideoFileCache() {
         return sFileCache;
     }
 }

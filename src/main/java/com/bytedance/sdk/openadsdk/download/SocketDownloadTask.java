@@ -5,14 +5,12 @@ import android.util.Log;
 
 import com.bytedance.sdk.adnet.err.AdNetException;
 import com.bytedance.sdk.adnet.err.VAdError;
-import com.bytedance.sdk.openadsdk.cache.HttpUtils2;
-import com.bytedance.sdk.openadsdk.dbcache.CacheEntry;
-import com.bytedance.sdk.openadsdk.dbcache.CacheStore;
+import com.bytedance.sdk.openadsdk.h.g.d;
+import com.bytedance.sdk.openadsdk.h.l;
 import com.bytedance.sdk.openadsdk.download.exception.ChunkException;
 import com.bytedance.sdk.openadsdk.download.exception.RetryableException;
 import com.bytedance.sdk.openadsdk.download.exception.TaskException;
 import com.bytedance.sdk.openadsdk.download.exception.WriteException;
-import com.bytedance.sdk.openadsdk.filecache.BaseCache;
 import com.bytedance.sdk.openadsdk.download.net.NetResponse;
 import com.bytedance.sdk.openadsdk.executor.ExecutorManager;
 import com.bytedance.sdk.openadsdk.executor.PriorityTask;
@@ -46,7 +44,7 @@ class SocketDownloadTask extends DownloadTask {
         try {
             requestInfo = ProxyRequestInfo.parse(socket.getInputStream());
             OutputStream output = socket.getOutputStream();
-            BaseCache info;
+            com.bytedance.sdk.openadsdk.h.a.a info;
             if (requestInfo.params.rangeFlag == 1) {
                 info = SdkConfig.sFileCache;
             } else {
@@ -61,7 +59,7 @@ class SocketDownloadTask extends DownloadTask {
             this.info = info;
             host = requestInfo.params.host;
             path = requestInfo.params.path;
-            selector = new StringSelector(requestInfo.params.segments);
+            selector = new l(requestInfo.params.segments);
             headers = requestInfo.headers;
             if (SdkConfig.sDebug) {
                 Log.i(StringFog.decrypt(""),
@@ -69,13 +67,13 @@ class SocketDownloadTask extends DownloadTask {
             }
             return new BodyWriter(output, requestInfo.params.startIndex);
         } catch (IOException error) {
-            HttpUtils2.closeQuietly(socket);
+            d.a(socket);
             if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""), Log.getStackTraceString(error));
             }
             reportError(info == null ? null : isCacheHit(), host, error);
         } catch (ProxyRequestInfo.ProxyParseException error) {
-            HttpUtils2.closeQuietly(socket);
+            d.a(socket);
             if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""), Log.getStackTraceString(error));
             }
@@ -93,10 +91,10 @@ class SocketDownloadTask extends DownloadTask {
         if (listener != null) {
             listener.onTaskStart(this);
         }
-        info.prepare(path);
+        info.a(path);
         if (SdkConfig.sPolicy != 0) {
-            CacheEntry entry = cache.load(path, requestInfo.params.rangeFlag);
-            if (entry == null || info.getFile(path).length() < entry.totalLength) {
+            com.bytedance.sdk.openadsdk.h.b.a entry = cache.a(path, requestInfo.params.rangeFlag);
+            if (entry == null || info.c(path).length() < entry.c) {
                 statsRecorder.onPreloadKeyChanged(isCacheHit(), path);
             }
         }
@@ -113,28 +111,28 @@ class SocketDownloadTask extends DownloadTask {
                 Log.e(StringFog.decrypt(""), Log.getStackTraceString(error));
             }
         }
-        info.finish(path);
+        info.b(path);
         statsRecorder.onPreloadKeyChanged(isCacheHit(), null);
         release();
-        HttpUtils2.closeQuietly(socket);
+        d.a(socket);
         if (listener != null) {
             listener.onTaskEnd(this);
         }
     }
 
     private boolean downloadWithRetry(BodyWriter writer) throws TaskException, VAdError {
-        while (selector.hasNext()) {
+        while (selector.a()) {
             checkCancelled();
-            StringSelector.Candidate candidate = selector.next();
+            l.a candidate = selector.b();
             try {
                 downloadByMethod(writer, candidate);
                 return true;
             } catch (RetryableException error) {
-                candidate.addToLowPriority();
+                candidate.a();
                 reportError(isCacheHit(), host, error);
             } catch (IOException error) {
                 if (error instanceof SocketTimeoutException) {
-                    candidate.addToMidPriority();
+                    candidate.b();
                 }
                 if (shouldRetry()) {
                     if (SdkConfig.sDebug) {
@@ -177,7 +175,7 @@ class SocketDownloadTask extends DownloadTask {
         return false;
     }
 
-    private void downloadByMethod(BodyWriter writer, StringSelector.Candidate candidate) throws
+    private void downloadByMethod(BodyWriter writer, l.a candidate) throws
             WriteException, IOException, FileStream.StreamException, TaskException, ChunkException, VAdError {
         if (StringFog.decrypt("").equalsIgnoreCase(requestInfo.requestLine.method)) {
             downloadWhole(writer, candidate);
@@ -186,24 +184,24 @@ class SocketDownloadTask extends DownloadTask {
         }
     }
 
-    private void downloadWhole(BodyWriter writer, StringSelector.Candidate candidate) throws
+    private void downloadWhole(BodyWriter writer, l.a candidate) throws
             IOException, WriteException, VAdError {
-        byte[] bytes = fetchBytes(cache.load(path, requestInfo.params.rangeFlag), writer, candidate);
+        byte[] bytes = fetchBytes(cache.a(path, requestInfo.params.rangeFlag), writer, candidate);
         if (bytes == null) {
             return;
         }
         writer.writeOnce(bytes, 0, bytes.length);
     }
 
-    private void downloadResumable(BodyWriter writer, StringSelector.Candidate candidate) throws
+    private void downloadResumable(BodyWriter writer, l.a candidate) throws
             FileStream.StreamException, WriteException, IOException, TaskException, ChunkException, VAdError {
         if (rangeSupported) {
-            File file = info.getFile(path);
+            File file = info.c(path);
             long fileLength = file.length();
-            CacheEntry entry = cache.load(path, requestInfo.params.rangeFlag);
+            com.bytedance.sdk.openadsdk.h.b.a entry = cache.a(path, requestInfo.params.rangeFlag);
             int rangeFrom = writer.getOffset();
             int diff = (int) (fileLength - writer.getOffset());
-            int total = entry == null ? -1 : entry.totalLength;
+            int total = entry == null ? -1 : entry.c;
             if (fileLength > writer.getOffset()) {
                 if (SdkConfig.sDebug) {
                     Log.i(StringFog.decrypt(""),
@@ -220,36 +218,36 @@ class SocketDownloadTask extends DownloadTask {
         downloadStream(writer, candidate);
     }
 
-    private byte[] fetchBytes(CacheEntry entry, BodyWriter writer, StringSelector.Candidate candidate) throws
+    private byte[] fetchBytes(com.bytedance.sdk.openadsdk.h.b.a entry, BodyWriter writer, l.a candidate) throws
             IOException, VAdError {
         if (entry != null) {
             if (SdkConfig.sDebug) {
                 Log.i(StringFog.decrypt(""), StringFog.decrypt(""));
             }
-            return HttpUtils2.readCacheContent(entry, writer.getOffset()).getBytes(HttpUtils2.CHARSET);
+            return d.a(entry, writer.getOffset()).getBytes(d.a);
         }
         NetResponse response = sendRequest(candidate, 0, -1, StringFog.decrypt(""));
         if (response == null) {
             return null;
         }
         try {
-            String err = HttpUtils2.validateResponse(response, false, false);
+            String err = d.a(response, false, false);
             if (err != null) {
                 throw new RetryableException(err + StringFog.decrypt("") + host
                         + StringFog.decrypt("") + candidate);
             }
-            entry = HttpUtils2.getOrCreateCacheEntry(response, cache, path, requestInfo.params.rangeFlag);
+            entry = d.a(response, cache, path, requestInfo.params.rangeFlag);
             if (SdkConfig.sDebug) {
                 Log.w(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             }
-            return HttpUtils2.readCacheContent(entry, writer.getOffset()).getBytes(HttpUtils2.CHARSET);
+            return d.a(entry, writer.getOffset()).getBytes(d.a);
         } finally {
-            HttpUtils2.closeQuietly(response.getContent());
+            d.a(response.getContent());
         }
     }
 
-    private void downloadToFile(CacheEntry entry, File file, BodyWriter output, StringSelector.Candidate candidate) throws
+    private void downloadToFile(com.bytedance.sdk.openadsdk.h.b.a entry, File file, BodyWriter output, l.a candidate) throws
             IOException, WriteException, FileStream.StreamException, TaskException, ChunkException, VAdError {
         if (!output.isWritten()) {
             byte[] head = fetchBytes(entry, output, candidate);
@@ -260,14 +258,14 @@ class SocketDownloadTask extends DownloadTask {
             output.writeOnce(head, 0, head.length);
         }
         if (entry == null) {
-            entry = cache.load(path, requestInfo.params.rangeFlag);
+            entry = cache.a(path, requestInfo.params.rangeFlag);
             if (entry == null) {
                 if (SdkConfig.sDebug) {
                     Log.e(StringFog.decrypt(""),
                             StringFog.decrypt(""));
                 }
                 fetchBytes(null, output, candidate);
-                entry = cache.load(path, requestInfo.params.rangeFlag);
+                entry = cache.a(path, requestInfo.params.rangeFlag);
                 if (entry == null) {
                     throw new RetryableException(StringFog.decrypt("")
                             + host + StringFog.decrypt("") + candidate);
@@ -275,18 +273,18 @@ class SocketDownloadTask extends DownloadTask {
             }
         }
         TimedTask preloadTask = null;
-        if (file.length() < entry.totalLength) {
+        if (file.length() < entry.c) {
             ChunkTask current = task;
             if (current == null || current.isDone() || current.isStopped()) {
                 final ChunkTask chunkTask = task = new ChunkTask.PreloadTaskBuilder()
-                        .setInfo(info)
-                        .setCache(cache)
-                        .setHost(host)
-                        .setPath(path)
-                        .setSelector(new StringSelector(candidate.value))
-                        .setHeaders(headers)
-                        .setRequestInfo(requestInfo)
-                        .setListener(new ChunkTask.TaskListener() {
+                        .cache(info)
+                        .cacheConfig(cache)
+                        .url(host)
+                        .cacheKey(path)
+                        .urls(new l(candidate.a))
+                        .headers(headers)
+                        .requestInfo(requestInfo)
+                        .listener(new ChunkTask.TaskListener() {
                             @Override
                             public void onChunkFinished(ChunkTask task) {
                                 downloadedBytes.addAndGet(task.downloadedBytes.get());
@@ -321,9 +319,9 @@ class SocketDownloadTask extends DownloadTask {
             stream.seek(output.getOffset());
             int end;
             if (requestInfo.params.endIndex > 0) {
-                end = Math.min(entry.totalLength, requestInfo.params.endIndex);
+                end = Math.min(entry.c, requestInfo.params.endIndex);
             } else {
-                end = entry.totalLength;
+                end = entry.c;
             }
             while (output.getOffset() < end) {
                 checkCancelled();
@@ -383,7 +381,7 @@ class SocketDownloadTask extends DownloadTask {
         }
     }
 
-    private void downloadStream(BodyWriter writer, StringSelector.Candidate candidate) throws
+    private void downloadStream(BodyWriter writer, l.a candidate) throws
             WriteException, IOException, TaskException, ChunkException, VAdError {
         cancelChunkTask();
         long begin = SystemClock.elapsedRealtime();
@@ -395,36 +393,36 @@ class SocketDownloadTask extends DownloadTask {
         }
         FileStream fileStream = null;
         try {
-            String err = HttpUtils2.validateResponse(response, false, true);
+            String err = d.a(response, false, true);
             if (err != null) {
                 throw new RetryableException(err + StringFog.decrypt("") + host
                         + StringFog.decrypt("") + candidate);
             }
-            CacheEntry entry = cache.load(path, getRangeFlag());
-            int total = HttpUtils2.getContentLength(response);
-            if (entry != null && entry.totalLength != total) {
+            com.bytedance.sdk.openadsdk.h.b.a entry = cache.a(path, getRangeFlag());
+            int total = d.a(response);
+            if (entry != null && entry.c != total) {
                 if (SdkConfig.sDebug) {
                     Log.e(StringFog.decrypt(""),
-                            StringFog.decrypt("") + entry.totalLength
+                            StringFog.decrypt("") + entry.c
                             + StringFog.decrypt("") + total
                             + StringFog.decrypt("") + path);
                 }
                 throw new ChunkException(StringFog.decrypt("")
-                        + entry.totalLength + StringFog.decrypt("") + total
+                        + entry.c + StringFog.decrypt("") + total
                         + StringFog.decrypt("") + host
                         + StringFog.decrypt("") + candidate
-                        + StringFog.decrypt("") + entry.key);
+                        + StringFog.decrypt("") + entry.a);
             }
             if (!writer.isWritten()) {
-                String header = HttpUtils2.buildRangeHeader(response, from);
+                String header = d.a(response, from);
                 checkCancelled();
-                byte[] bytes = header.getBytes(HttpUtils2.CHARSET);
+                byte[] bytes = header.getBytes(d.a);
                 writer.writeOnce(bytes, 0, bytes.length);
             }
             checkCancelled();
-            File file = info.getTempFile(path);
+            File file = info.c(path);
             if (rangeSupported && file != null && file.length() >= writer.getOffset()) {
-                HttpUtils2.getOrCreateCacheEntry(response, cache, path, requestInfo.params.rangeFlag);
+                d.a(response, cache, path, requestInfo.params.rangeFlag);
                 try {
                     fileStream = new FileStream(file, StringFog.decrypt(""));
                     fileStream.seek(writer.getOffset());
@@ -442,8 +440,8 @@ class SocketDownloadTask extends DownloadTask {
                         StringFog.decrypt("")
                         + (file == null ? -1 : file.length()) + StringFog.decrypt("") + writer.getOffset());
             }
-            entry = cache.load(path, getRangeFlag());
-            int len = entry == null ? 0 : entry.totalLength;
+            entry = cache.a(path, getRangeFlag());
+            int len = entry == null ? 0 : entry.c;
             byte[] buffer = new byte[8192];
             InputStream input = response.getContent();
             int read;
@@ -475,7 +473,7 @@ class SocketDownloadTask extends DownloadTask {
             }
             finishTransfer();
         } finally {
-            HttpUtils2.closeQuietly(response.getContent());
+            d.a(response.getContent());
             if (fileStream != null) {
                 fileStream.close();
             }
@@ -503,12 +501,12 @@ class SocketDownloadTask extends DownloadTask {
     }
 
     static final class Builder {
-        BaseCache info;
+        com.bytedance.sdk.openadsdk.h.a.a info;
         Socket socket;
-        CacheStore cache;
+        com.bytedance.sdk.openadsdk.h.b.c cache;
         Listener listener;
 
-        Builder setCache(CacheStore cache) {
+        Builder setCache(com.bytedance.sdk.openadsdk.h.b.c cache) {
             if (cache == null) {
                 throw new IllegalArgumentException(StringFog.decrypt(""));
             }

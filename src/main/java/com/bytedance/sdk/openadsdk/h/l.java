@@ -1,5 +1,6 @@
 package com.bytedance.sdk.openadsdk.h;
 
+import com.bytedance.sdk.openadsdk.download.SdkConfig;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.util.ArrayList;
@@ -22,18 +23,18 @@ public class l {
 
     public class a {
 
-        final String a;
+        public final String a;
         int b;
 
         a(String value) {
             this.a = value;
         }
 
-        void a() {
+        public void a() {
             l.a.add(a);
         }
 
-        void b() {
+        public void b() {
             l.b.add(a);
         }
 
@@ -44,14 +45,14 @@ public class l {
 
     }
 
-    l(String value) {
+    public l(String value) {
         c = new ArrayList<>(1);
         c.add(new a(value));
         d = 1;
         g = 1;
     }
 
-    l(List<String> values) {
+    public l(List<String> values) {
         if (values.isEmpty()) {
             throw new IllegalArgumentException(StringFog.decrypt(""));
         }
@@ -90,15 +91,15 @@ public class l {
         }
 
         // 最大轮数
-        Integer level = e_2.i;
+        Integer level = SdkConfig.sLevel;
         this.g = (level != null && level > 0) ? level : (d >= 2 ? 1 : 2);
     }
 
-    boolean a() {
+    public boolean a() {
         return f < g;
     }
 
-    a b() {
+    public a b() {
         if (!a()) {
             throw new NoSuchElementException();
         }

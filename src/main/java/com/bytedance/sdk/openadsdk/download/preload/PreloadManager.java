@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.core.AdManager;
 import com.bytedance.sdk.openadsdk.download.LocalProxyServer;
 import com.bytedance.sdk.openadsdk.download.SdkConfig;
-import com.bytedance.sdk.openadsdk.cache.CacheDirs;
-import com.bytedance.sdk.openadsdk.cache.HttpUtils2;
-import com.bytedance.sdk.openadsdk.filecache.FileCache;
+import com.bytedance.sdk.openadsdk.h.g.a;
+import com.bytedance.sdk.openadsdk.h.g.d;
+import com.bytedance.sdk.openadsdk.h.a.c;
 import com.bytedance.sdk.openadsdk.utils.Logger2;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -38,7 +38,7 @@ public class PreloadManager {
             return true;
         }
 
-        FileCache fileCache = openDiskCache();
+        c fileCache = openDiskCache();
         if (fileCache == null) {
             return false;
         }
@@ -78,19 +78,19 @@ public class PreloadManager {
         return LocalProxyServer.getInstance().buildProxyUrl(false, isAlias, key, request.url);
     }
 
-    private static FileCache openDiskCache() {
-        boolean mounted = CacheDirs.isExternalStorageMounted();
+    private static c openDiskCache() {
+        boolean mounted = a.c();
 
-        FileCache fileCache = null;
+        c fileCache = null;
         if (mounted) {
-            File dir = new File(CacheDirs.getCacheSubDir(CacheDirs.getAdCacheDir(),
+            File dir = new File(a.a(a.b(),
                     StringFog.decrypt("")).getPath());
             if (!dir.exists()) {
                 dir.mkdirs();
             }
             try {
-                fileCache = new FileCache(dir);
-                fileCache.setMaxSize(100L * 1024 * 1024); // 100M
+                fileCache = new c(dir);
+                fileCache.a(100L * 1024 * 1024); // 100M
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -165,7 +165,7 @@ public class PreloadManager {
                                 if (task.urls != null && task.urls.length > 0) {
                                     ArrayList<String> list = new ArrayList<>(); // 过滤不合法的url
                                     for (String u : task.urls) {
-                                        if (HttpUtils2.isHttpUrl(u)) {
+                                        if (d.a(u)) {
                                             list.add(u);
                                         }
                                     }
@@ -184,10 +184,10 @@ public class PreloadManager {
                             case 3: // stop all and clear caches
                                 com.bytedance.sdk.openadsdk.download.PreloadManager.getInstance().cancelAll();
                                 if (SdkConfig.getVideoFileCache() != null) {
-                                    SdkConfig.getVideoFileCache().clear();
+                                    SdkConfig.getVideoFileCache().a();
                                 }
                                 if (SdkConfig.getFileCache() != null) {
-                                    SdkConfig.getFileCache().clear();
+                                    SdkConfig.getFileCache().a();
                                 }
                                 break;
                             case 4: // stop all and end the worker

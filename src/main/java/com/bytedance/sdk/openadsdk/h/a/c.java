@@ -5,8 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.download.d_2;
-import com.bytedance.sdk.openadsdk.download.e_2;
+import com.bytedance.sdk.openadsdk.download.PreloadManager;
+import com.bytedance.sdk.openadsdk.download.SdkConfig;
+import com.bytedance.sdk.openadsdk.executor.ExecutorManager;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.File;
@@ -42,7 +43,7 @@ public class c extends com.bytedance.sdk.openadsdk.h.a.a {
     private final Runnable j = new Runnable() {
         @Override
         public void run() {
-            com.bytedance.sdk.openadsdk.i.a.a().c(new Runnable() {
+            ExecutorManager.getInstance().postBackground(new Runnable() {
                 @Override
                 public void run() {
                     b(g);
@@ -85,7 +86,7 @@ public class c extends com.bytedance.sdk.openadsdk.h.a.a {
             throw new IOException(StringFog.decrypt("") + msg);
         }
         this.a_4 = cacheDir;
-        com.bytedance.sdk.openadsdk.i.a.a().c(new Runnable() {
+        ExecutorManager.getInstance().postBackground(new Runnable() {
             @Override
             public void run() {
                 b();
@@ -141,14 +142,14 @@ public class c extends com.bytedance.sdk.openadsdk.h.a.a {
     }
 
     public void a() {
-        d_2.c().d();
-        Context ctx = e_2.a();
+        PreloadManager.getInstance().cancelAll();
+        Context ctx = SdkConfig.getAppContext();
         if (null != ctx) {
             com.bytedance.sdk.openadsdk.h.b.c.a(ctx).a(0);
         }
         // 不等回收了，现在就要
         k.removeCallbacks(j);
-        com.bytedance.sdk.openadsdk.i.a.a().c(new Runnable() {
+        ExecutorManager.getInstance().postBackground(new Runnable() {
             @Override
             public void run() {
                 b(0);
@@ -255,7 +256,7 @@ public class c extends com.bytedance.sdk.openadsdk.h.a.a {
             l.a(deletions);
         }
 
-        com.bytedance.sdk.openadsdk.i.a.a().c(new Runnable() {
+        ExecutorManager.getInstance().postBackground(new Runnable() {
             @Override
             public void run() {
                 for (File file : deletionFiles) {

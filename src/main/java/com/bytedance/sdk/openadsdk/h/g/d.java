@@ -6,9 +6,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bytedance.sdk.openadsdk.download.net.f;
-import com.bytedance.sdk.openadsdk.download.e_2;
-import com.bytedance.sdk.openadsdk.download.i;
+import com.bytedance.sdk.openadsdk.download.net.ContentRange;
+import com.bytedance.sdk.openadsdk.download.net.NetResponse;
+import com.bytedance.sdk.openadsdk.download.ProxyRequestInfo;
+import com.bytedance.sdk.openadsdk.download.SdkConfig;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
 import java.io.Closeable;
@@ -96,31 +97,31 @@ public final class d {
         }
     }
 
-    public static String a(com.bytedance.sdk.openadsdk.h.e.a response, int offset) {
-        if (response != null && response.b()) {
+    public static String a(NetResponse response, int offset) {
+        if (response != null && response.isSuccess()) {
             StringBuilder builder = new StringBuilder();
-            builder.append(response.e().toUpperCase());
+            builder.append(response.getContentType().toUpperCase());
             builder.append(' ');
-            builder.append(response.a());
+            builder.append(response.getStatusCode());
             builder.append(' ');
-            builder.append(response.f());
+            builder.append(response.getReasonPhrase());
             builder.append("\r\n");
 
-            if (e_2.c_3) {
+            if (SdkConfig.sDebug) {
                 Log.i(StringFog.decrypt(""),
-                        response.e().toUpperCase() + " " + response.a()
-                                + " " + response.f());
+                        response.getContentType().toUpperCase() + " " + response.getStatusCode()
+                                + " " + response.getReasonPhrase());
             }
 
             boolean needWriteContentRange = true;
-            List<i.b> headers = a(response.c());
+            List<ProxyRequestInfo.HeaderLine> headers = a(response.getHeaders());
             if (headers != null) {
                 for (int i = 0, size = headers.size(); i < size; i++) {
-                    i.b headerLine = headers.get(i);
+                    ProxyRequestInfo.HeaderLine headerLine = headers.get(i);
                     String key, value;
                     if (headerLine != null) {
-                        key = headerLine.a;
-                        value = headerLine.b;
+                        key = headerLine.key;
+                        value = headerLine.value;
                         builder.append(key);
                         builder.append(StringFog.decrypt(""));
                         builder.append(value);
@@ -149,7 +150,7 @@ public final class d {
 
             builder.append(StringFog.decrypt("")).append("\r\n").append("\r\n");
             String headerStr = builder.toString();
-            if (e_2.c_3) {
+            if (SdkConfig.sDebug) {
                 Log.i(StringFog.decrypt(""),
                         headerStr);
             }
@@ -221,7 +222,7 @@ public final class d {
 
         builder.append(StringFog.decrypt("")).append("\r\n").append("\r\n");
         String headerStr = builder.toString();
-        if (e_2.c_3) {
+        if (SdkConfig.sDebug) {
             Log.i(StringFog.decrypt(""),
                     headerStr);
         }
@@ -255,14 +256,14 @@ public final class d {
         return 1;
     }
 
-    public static int a(com.bytedance.sdk.openadsdk.h.e.a response) {
+    public static int a(NetResponse response) {
         if (response == null) {
             return -1;
         }
-        if (response.a() == 200) {
-            return a(response.a(StringFog.decrypt(""), null), -1);
-        } else if (response.a() == 206) {
-            String value = response.a(StringFog.decrypt(""), null);
+        if (response.getStatusCode() == 200) {
+            return a(response.getHeader(StringFog.decrypt(""), null), -1);
+        } else if (response.getStatusCode() == 206) {
+            String value = response.getHeader(StringFog.decrypt(""), null);
             if (!TextUtils.isEmpty(value)) {
                 int lastPosOfSlash = value.lastIndexOf(StringFog.decrypt(""));
                 if (lastPosOfSlash >= 0 && lastPosOfSlash < value.length() - 1) {
@@ -273,26 +274,26 @@ public final class d {
         return -1;
     }
 
-    public static String a(com.bytedance.sdk.openadsdk.h.e.a response, boolean checkRange, boolean checkContent) {
+    public static String a(NetResponse response, boolean checkRange, boolean checkContent) {
         if (response == null) {
-            if (e_2.c_3) {
+            if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             }
             return StringFog.decrypt("");
         }
 
-        if (!response.b()) {
-            if (e_2.c_3) {
+        if (!response.isSuccess()) {
+            if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""),
-                        StringFog.decrypt("") + response.a());
+                        StringFog.decrypt("") + response.getStatusCode());
             }
-            return StringFog.decrypt("") + response.a();
+            return StringFog.decrypt("") + response.getStatusCode();
         }
 
-        String path = response.a(StringFog.decrypt(""), null);
+        String path = response.getHeader(StringFog.decrypt(""), null);
         if (!c(path)) {
-            if (e_2.c_3) {
+            if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""),
                         StringFog.decrypt("") + path);
             }
@@ -301,7 +302,7 @@ public final class d {
 
         int totalLength = a(response);
         if (totalLength <= 0) {
-            if (e_2.c_3) {
+            if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""),
                         StringFog.decrypt("") + totalLength);
             }
@@ -309,9 +310,9 @@ public final class d {
         }
 
         if (checkRange) {
-            String acceptRanges = response.a(StringFog.decrypt(""), null);
+            String acceptRanges = response.getHeader(StringFog.decrypt(""), null);
             if (acceptRanges == null || !acceptRanges.contains(StringFog.decrypt(""))) {
-                if (e_2.c_3) {
+                if (SdkConfig.sDebug) {
                     Log.e(StringFog.decrypt(""),
                             StringFog.decrypt("") + acceptRanges);
                 }
@@ -319,8 +320,8 @@ public final class d {
             }
         }
 
-        if (checkContent && response.d() == null) {
-            if (e_2.c_3) {
+        if (checkContent && response.getContent() == null) {
+            if (SdkConfig.sDebug) {
                 Log.e(StringFog.decrypt(""),
                         StringFog.decrypt(""));
             }
@@ -344,13 +345,13 @@ public final class d {
         if (runnable != null) {
             if (d.b()) {
                 c.execute(runnable);
-                if (e_2.c_3) {
+                if (SdkConfig.sDebug) {
                     Log.e(StringFog.decrypt(""),
                             StringFog.decrypt(""));
                 }
             } else {
                 runnable.run();
-                if (e_2.c_3) {
+                if (SdkConfig.sDebug) {
                     Log.e(StringFog.decrypt(""),
                             StringFog.decrypt(""));
                 }
@@ -368,40 +369,40 @@ public final class d {
         }
     }
 
-    public static List<i.b> a(List<i.b> headers) {
+    public static List<ProxyRequestInfo.HeaderLine> a(List<ProxyRequestInfo.HeaderLine> headers) {
         if (headers == null || headers.size() == 0) {
             return null;
         }
 
-        if (e_2.c_3) {
+        if (SdkConfig.sDebug) {
             for (int i = 0, size = headers.size(); i < size; i++) {
-                i.b header = headers.get(i);
+                ProxyRequestInfo.HeaderLine header = headers.get(i);
                 if (header != null) {
                     Log.i(StringFog.decrypt(""),
-                            header.a + StringFog.decrypt("") + header.b);
+                            header.key + StringFog.decrypt("") + header.value);
                 }
             }
         }
 
         // Remove the headers that must not be passed on.
-        List<i.b> throwOff = new ArrayList<>();
-        for (i.b header : headers) {
-            if (StringFog.decrypt("").equals(header.a)
-                    || StringFog.decrypt("").equals(header.a)
-                    || StringFog.decrypt("").equals(header.a)
-                    || StringFog.decrypt("").equals(header.a)) {
+        List<ProxyRequestInfo.HeaderLine> throwOff = new ArrayList<>();
+        for (ProxyRequestInfo.HeaderLine header : headers) {
+            if (StringFog.decrypt("").equals(header.key)
+                    || StringFog.decrypt("").equals(header.key)
+                    || StringFog.decrypt("").equals(header.key)
+                    || StringFog.decrypt("").equals(header.key)) {
                 throwOff.add(header);
             }
         }
 
         headers.removeAll(throwOff);
 
-        if (e_2.c_3) {
+        if (SdkConfig.sDebug) {
             for (int i = 0, size = headers.size(); i < size; i++) {
-                i.b header = headers.get(i);
+                ProxyRequestInfo.HeaderLine header = headers.get(i);
                 if (header != null) {
                     Log.i(StringFog.decrypt(""),
-                            header.a + StringFog.decrypt("") + header.b);
+                            header.key + StringFog.decrypt("") + header.value);
                 }
             }
         }
@@ -409,15 +410,15 @@ public final class d {
         return headers;
     }
 
-    public static List<i.b> a(Map<String, String> headers) {
+    public static List<ProxyRequestInfo.HeaderLine> a(Map<String, String> headers) {
         if (headers == null || headers.isEmpty()) {
             return null;
         }
         try {
             Set<Map.Entry<String, String>> entrySet = headers.entrySet();
-            List<i.b> headerList = new ArrayList<>();
+            List<ProxyRequestInfo.HeaderLine> headerList = new ArrayList<>();
             for (Map.Entry<String, String> entry : entrySet) {
-                headerList.add(new i.b(entry.getKey(), entry.getValue()));
+                headerList.add(new ProxyRequestInfo.HeaderLine(entry.getKey(), entry.getValue()));
             }
             return headerList;
         } catch (Throwable e) {
@@ -426,23 +427,23 @@ public final class d {
         }
     }
 
-    public static com.bytedance.sdk.openadsdk.h.b.a a(com.bytedance.sdk.openadsdk.h.e.a response,
+    public static com.bytedance.sdk.openadsdk.h.b.a a(NetResponse response,
                                                       com.bytedance.sdk.openadsdk.h.b.c cacheStore,
                                                       String sourceUrl, int version) {
         com.bytedance.sdk.openadsdk.h.b.a cacheEntry = cacheStore.a(sourceUrl, version);
         if (cacheEntry == null) {
             int totalLength = d.a(response);
-            String path = response.a(StringFog.decrypt(""), null);
+            String path = response.getHeader(StringFog.decrypt(""), null);
             if (totalLength > 0 && !TextUtils.isEmpty(path)) {
                 String requestUrl = "";
                 String requestHeaders = "";
-                f request = response.g();
+                ContentRange request = response.getRequest();
                 if (request != null) {
-                    requestUrl = request.b;
-                    requestHeaders = d.b(request.e);
+                    requestUrl = request.url;
+                    requestHeaders = d.b(request.headers);
                 }
 
-                String responseHeaders = d.b(response.c());
+                String responseHeaders = d.b(response.getHeaders());
                 String ext = "";
                 try {
                     JSONObject extra = new JSONObject();
@@ -466,16 +467,16 @@ public final class d {
         return cacheEntry;
     }
 
-    public static String b(List<i.b> httpHeadList) {
+    public static String b(List<ProxyRequestInfo.HeaderLine> httpHeadList) {
         if (httpHeadList == null || httpHeadList.size() == 0) {
             return "";
         }
 
         StringBuilder builder = new StringBuilder();
         for (int i = 0, size = httpHeadList.size(); i < size; i++) {
-            i.b headerLine = httpHeadList.get(i);
+            ProxyRequestInfo.HeaderLine headerLine = httpHeadList.get(i);
             if (headerLine != null) {
-                builder.append(headerLine.a).append(StringFog.decrypt("")).append(headerLine.b).append(
+                builder.append(headerLine.key).append(StringFog.decrypt("")).append(headerLine.value).append(
                         "\r\n");
             }
         }
