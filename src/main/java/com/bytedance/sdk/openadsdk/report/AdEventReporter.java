@@ -39,4 +39,9 @@ public class AdEventReporter {
     public static void reportAdEventWithParams(Context context, AdInfo ad, String tag, String label, Map<String, Object> extra) {
         com.bytedance.sdk.openadsdk.c.d.a(context, ad, tag, label, extra);
     }
+
+    /** An ad event with its extra JSON (an empty one when there is none). */
+    public static void reportAdEventOrEmpty(Context context, AdInfo ad, String tag, String label, JSONObject extra) {
+        com.bytedance.sdk.openadsdk.c.d.c(context, ad, tag, label, extra);
+    }
 }

@@ -292,7 +292,7 @@ public class WebViewMonitor {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        if (ad == null || ad.getSourceType() == 0) {
+        if (ad == null || com.bytedance.sdk.openadsdk.utils.AdUtils.getSourceType(ad.getSourceName()) == 0) {
             return false;
         }
         if (ResourceTypeUtils.getType(url) != ResourceTypeUtils.ResourceType.REPORTABLE) {

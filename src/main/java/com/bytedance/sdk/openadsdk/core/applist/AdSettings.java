@@ -1018,8 +1018,8 @@ public class AdSettings implements ConfigCallback {
                     final JsHeader header = OfflineCache.getJsHeader(url);
                     if (header != null) {
                         o = new JSONObject();
-                        o.put(StringFog.decrypt(""), header.getName());
-                        o.put(StringFog.decrypt(""), header.getValue());
+                        o.put(StringFog.decrypt(""), header.getId());
+                        o.put(StringFog.decrypt(""), header.getVersion());
                         arr.put(o);
                     }
                 }
