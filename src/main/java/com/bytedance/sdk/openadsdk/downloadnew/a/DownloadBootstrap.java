@@ -5,19 +5,22 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.openadsdk.core.model.k;
-import com.bytedance.sdk.openadsdk.core.applist.l;
+import com.bytedance.sdk.openadsdk.core.AdManager;
+import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.applist.AdSettings;
 import com.bytedance.sdk.openadsdk.core.o;
-import com.bytedance.sdk.openadsdk.downloadnew.callback.e;
-import com.bytedance.sdk.openadsdk.downloadnew.callback.f;
-import com.bytedance.sdk.openadsdk.downloadnew.callback.g;
+import com.bytedance.sdk.openadsdk.downloadnew.a.a.e;
+import com.bytedance.sdk.openadsdk.downloadnew.a.a.f;
+import com.bytedance.sdk.openadsdk.downloadnew.callback.UrlFetcher;
 import com.bytedance.sdk.openadsdk.utils.m;
 import com.bytedance.sdk.openadsdk.utils.u;
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.a.a.b.a.a;
 import com.ss.android.a.a.b.b;
-import com.ss.android.downloadlib.h;
-import com.ss.android.socialbase.appdownloader.d_2;
+import com.ss.android.downloadlib.AdDownloadDispatcher;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.android.socialbase.appdownloader.AppDownloadManager;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 
 import java.io.File;
 import java.util.Collections;
@@ -63,7 +66,7 @@ public final class DownloadBootstrap {
         public void b(com.ss.android.socialbase.downloader.g.c downloadInfo, String packageName) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
             try {
-                if (o.h().O()) {
+                if (AdManager.getSettings().isReportEnabled()) {
                     com.ss.android.downloadlib.a.a.a.a().b(appContext);
                 }
             } catch (Throwable e) {
@@ -177,7 +180,7 @@ public final class DownloadBootstrap {
 
     public static boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            return com.bytedance.sdk.openadsdk.core.f.d.a().a(getContext(), StringFog.decrypt(""));
+            return com.bytedance.sdk.openadsdk.core.permission.PermissionManager.getInstance().hasPermission(getContext(), StringFog.decrypt(""));
         }
         return true;
     }
@@ -186,9 +189,9 @@ public final class DownloadBootstrap {
      * 刷新依赖初始化的参数项
      */
     public static void refresh() {
-        l adSettings = o.h();
+        AdSettings adSettings = AdManager.getSettings();
         if (adSettings != null) {
-            final boolean enabled = adSettings.F();
+            final boolean enabled = adSettings.isEnableFlag();
             if (downloadEnabled != enabled) {
                 downloadEnabled = enabled;
                 updateDownloadPath();
@@ -196,29 +199,24 @@ public final class DownloadBootstrap {
         }
 
         try {
-            com.ss.android.a.a.a_2 downloadHandler = getDownloader().a();
-
-            if (downloadHandler == null) {
-                return;
-            }
-
-            downloadHandler.a(e.a(o.a()));
+            getDownloader();
+            AdDownloadConfig.setSettingsProvider(e.a(o.a()));
         } catch (Throwable th) {
             u.c(StringFog.decrypt(""), StringFog.decrypt(""), th);
         }
     }
 
-    public static h getDownloader() {
+    public static AdDownloadDispatcher getDownloader() {
         if (!initialized.get()) {
             initDownloader(o.a());
         }
-        return h.a(DownloadBootstrap.getContext());
+        return AdDownloadDispatcher.getInstance();
     }
 
     public static void clearDownloads() {
         DownloadBootstrap.getDownloader().g();
         if (!TextUtils.isEmpty(downloadPath)) {
-            com.bytedance.sdk.openadsdk.utils.l.c(new File(downloadPath));
+            com.bytedance.sdk.openadsdk.utils.FileUtils.deleteFile(new File(downloadPath));
         }
     }
 
@@ -293,14 +291,14 @@ public final class DownloadBootstrap {
             return false;
         }
 
-        List<com.ss.android.socialbase.downloader.g.c> di = d_2.h().b(context);
+        List<DownloadInfo> di = AppDownloadManager.getInstance().getAllDownloads(context);
         if (!di.isEmpty()) {
-            for (com.ss.android.socialbase.downloader.g.c info : di) {
+            for (DownloadInfo info : di) {
                 if (info == null) {
                     continue;
                 }
 
-                String myPath = info.j();
+                String myPath = info.getSavePath();
                 if (baseDir.equals(myPath)) {
                     return true;
                 }
@@ -350,7 +348,7 @@ public final class DownloadBootstrap {
                 .a(config)
                 .a(packageName + StringFog.decrypt(""));
 
-        d_2.h().a(true);
+        AppDownloadManager.getInstance().setEnabled(true);
         initDownloadService(context);
         h.a(context).d().a(1);
 
@@ -369,11 +367,11 @@ public final class DownloadBootstrap {
         int mripHour = 2;
 
         try {
-            final l adSettings = o.h();
+            final AdSettings adSettings = AdManager.getSettings();
             if (adSettings != null) {
-                isDebug = adSettings.G();
-                minCleanSpace = adSettings.H();
-                mripHour = adSettings.I();
+                isDebug = adSettings.isDebugFlag();
+                minCleanSpace = adSettings.getMinCount();
+                mripHour = adSettings.getMaxCount();
             }
         } catch (Throwable ignore) {
         }
@@ -386,21 +384,21 @@ public final class DownloadBootstrap {
         final int timeoutLimit = minCleanSpace * 60 * 1000 /*Mills*/;
 
 
-        d_2.h().b(chuckTimes);
-        d_2.h().a(chuckTimes);
-        d_2.h().a((long) timeoutLimit);
-        d_2.h().b((long) timeoutLimit);
+        AppDownloadManager.getInstance().setRetryLimit(chuckTimes);
+        AppDownloadManager.getInstance().setCountLimit(chuckTimes);
+        AppDownloadManager.getInstance().setTimeoutHours((long) timeoutLimit);
+        AppDownloadManager.getInstance().setWindowHours((long) timeoutLimit);
 
         u.b(StringFog.decrypt(""), StringFog.decrypt("") + chuckTimes + StringFog.decrypt("") + timeoutLimit);
     }
 
     private static void initDownloadService(Context context) {
-        final l adSettings = o.h();
+        final AdSettings adSettings = AdManager.getSettings();
         if (adSettings == null) {
             return;
         }
 
-        int mask = adSettings.L();
+        int mask = adSettings.getFlagMask();
         com.ss.android.socialbase.downloader.downloader.f.a(new com.ss.android.socialbase.downloader.downloader.g(context)
                 .a(e.a(context).a())
                 .a(mask)

@@ -2,17 +2,17 @@ package com.bytedance.sdk.openadsdk.downloadnew.a.a;
 
 import android.content.Context;
 
-import com.bytedance.sdk.openadsdk.core.applist.l;
-import com.bytedance.sdk.openadsdk.core.o;
+import com.bytedance.sdk.openadsdk.core.AdManager;
+import com.bytedance.sdk.openadsdk.core.applist.AdSettings;
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.a.a.a.h;
-import com.ss.android.socialbase.downloader.util.i;
+import com.ss.android.download.api.config.SettingsProvider;
+import com.ss.android.socialbase.downloader.util.RomUtils;
 
 import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-public class e implements h {
+public class e implements SettingsProvider {
 
     private static volatile e m = null;
     private WeakReference<Context> a;
@@ -53,7 +53,7 @@ public class e implements h {
     }
 
     @Override
-    public JSONObject a() {
+    public JSONObject getSettings() {
         // 每次调用时重新加载配置
         b();
         return c();
@@ -64,19 +64,19 @@ public class e implements h {
      */
     private static void b() {
         try {
-            l settings = o.h();
+            AdSettings settings = AdManager.getSettings();
             if (settings != null) {
-                b = settings.w();
-                c = settings.x();
-                d = settings.y();
-                e = settings.z();
-                f = settings.A();
-                g = settings.B();
-                h = settings.C();
-                i_2 = settings.D();
-                j = settings.E();
-                k = settings.J();
-                l = settings.K();
+                b = settings.isSplashEnabled();
+                c = settings.isVideoEnabled();
+                d = settings.isFeedEnabled();
+                e = settings.getUserAgent();
+                f = settings.getFallbackLimit();
+                g = settings.getWebUrl();
+                h = settings.getRetryCount();
+                i_2 = settings.getTimeoutSeconds();
+                j = settings.getMaxRetries();
+                k = settings.getRequestLimit();
+                l = settings.getMaxTemplateCount();
             }
         } catch (Throwable ignored) {
         }
@@ -90,12 +90,12 @@ public class e implements h {
         try {
             json = new JSONObject();
             if (k == 1) {
-                if (i.d()) {
+                if (RomUtils.isRomFour()) {
                     // 返回值未使用
                     StringFog.decrypt("");
                     String romStr = StringFog.decrypt("");
                     json = new JSONObject(romStr);
-                } else if (i.c()) {
+                } else if (RomUtils.isRomThree()) {
                     // 返回值未使用
                     StringFog.decrypt("");
                     String romStr = StringFog.decrypt("");

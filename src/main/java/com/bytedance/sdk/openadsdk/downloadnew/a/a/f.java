@@ -12,11 +12,13 @@ import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.utils.ac;
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.a.a.a.j;
+import com.ss.android.download.api.common.dialog.AlertBuilder;
+import com.ss.android.download.api.config.DownloadService;
+import com.ss.android.download.api.model.AdModel;
 
 import java.lang.ref.WeakReference;
 
-public class f implements j {
+public class f implements DownloadService {
 
     private final WeakReference<Context> a;
     private String b;
@@ -27,12 +29,12 @@ public class f implements j {
     }
 
     @Override
-    public Dialog b(com.ss.android.a.a.c.c dialogConfig) {
+    public Dialog showDialog(AlertBuilder dialogConfig) {
         return a(dialogConfig);
     }
 
     @Override
-    public void a(int downloadStatus, Context context, com.ss.android.a.a.b.c downloadModel, String message, Drawable icon, int style) {
+    public void showMessage(int downloadStatus, Context context, AdModel downloadModel, String message, Drawable icon, int style) {
         String displayMessage = message;
         if (!TextUtils.isEmpty(b) && b.equals(displayMessage)) {
             displayMessage = StringFog.decrypt("");
@@ -40,19 +42,19 @@ public class f implements j {
         Toast.makeText(context, displayMessage, Toast.LENGTH_SHORT).show();
     }
 
-    public AlertDialog a(com.ss.android.a.a.c.c config) {
+    public AlertDialog a(AlertBuilder config) {
         if (config == null) {
             return null;
         }
-        if (config.a_4 == null || !(config.a_4 instanceof Activity)) {
+        if (config.context == null || !(config.context instanceof Activity)) {
             c(config);
             return null;
         }
-        return a((Activity) config.a_4, config);
+        return a((Activity) config.context, config);
     }
 
-    private AlertDialog a(Activity activity, com.ss.android.a.a.c.c config) {
-        if (config.j == 1) {
+    private AlertDialog a(Activity activity, AlertBuilder config) {
+        if (config.style == 1) {
             AlertDialog dialog = b(activity, config);
             dialog.show();
             return dialog;
@@ -64,102 +66,102 @@ public class f implements j {
         int themeId = ac.g(activity, styleRes);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, themeId)
-                .setTitle(config.b)
-                .setMessage(config.c_3)
-                .setPositiveButton(config.d, new DialogInterface.OnClickListener() {
+                .setTitle(config.title)
+                .setMessage(config.message)
+                .setPositiveButton(config.positiveButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (config.h != null) {
-                            config.h.a(dialog);
+                        if (config.listener != null) {
+                            config.listener.onPositive(dialog);
                         }
                     }
                 })
-                .setNegativeButton(config.e, new DialogInterface.OnClickListener() {
+                .setNegativeButton(config.negativeButton, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (config.h != null) {
-                            config.h.b(dialog);
+                        if (config.listener != null) {
+                            config.listener.onNegative(dialog);
                         }
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        if (config.h != null) {
-                            config.h.c(dialog);
+                        if (config.listener != null) {
+                            config.listener.onCancel(dialog);
                         }
                     }
                 });
-        if (config.g != null) {
-            builder.setIcon(config.g);
+        if (config.icon != null) {
+            builder.setIcon(config.icon);
         }
         AlertDialog dialog = builder.create();
         dialog.show();
         return dialog;
     }
 
-    private AlertDialog b(Activity activity, com.ss.android.a.a.c.c config) {
+    private AlertDialog b(Activity activity, AlertBuilder config) {
         return new com.bytedance.sdk.openadsdk.core.widget.b(activity)
-                .a(config.b)
-                .b(config.c_3)
-                .c(config.d)
-                .d(config.e)
-                .a(config.g)
+                .a(config.title)
+                .b(config.message)
+                .c(config.positiveButton)
+                .d(config.negativeButton)
+                .a(config.icon)
                 .a(new com.bytedance.sdk.openadsdk.core.widget.b.a() {
                     @Override
                     public void a(Dialog dialog) {
-                        if (config.h != null) {
-                            config.h.a(dialog);
+                        if (config.listener != null) {
+                            config.listener.onPositive(dialog);
                         }
                     }
 
                     @Override
                     public void b(Dialog dialog) {
-                        if (config.h != null) {
-                            config.h.b(dialog);
+                        if (config.listener != null) {
+                            config.listener.onNegative(dialog);
                         }
                     }
                 })
                 .a(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
-                        if (config.h != null) {
-                            config.h.c(dialog);
+                        if (config.listener != null) {
+                            config.listener.onCancel(dialog);
                         }
                     }
                 });
     }
 
     // 无 Activity 可用时的回退弹窗
-    private void c(com.ss.android.a.a.c.c config) {
+    private void c(AlertBuilder config) {
         com.bytedance.sdk.openadsdk.utils.g.a listener = new com.bytedance.sdk.openadsdk.utils.g.a() {
             @Override
             public void a() {
-                if (config.h != null) {
-                    config.h.a(new a());
+                if (config.listener != null) {
+                    config.listener.onPositive(new a());
                 }
             }
 
             @Override
             public void b() {
-                if (config.h != null) {
-                    config.h.b(new a());
+                if (config.listener != null) {
+                    config.listener.onNegative(new a());
                 }
             }
 
             @Override
             public void c() {
-                if (config.h != null) {
-                    config.h.c(new a());
+                if (config.listener != null) {
+                    config.listener.onCancel(new a());
                 }
             }
         };
 
-        if (config.j == 1) {
-            com.bytedance.sdk.openadsdk.utils.g.a(String.valueOf(config.hashCode()), config.b, config.c_3,
-                    config.d, config.e, listener);
+        if (config.style == 1) {
+            com.bytedance.sdk.openadsdk.utils.g.a(String.valueOf(config.hashCode()), config.title, config.message,
+                    config.positiveButton, config.negativeButton, listener);
         } else {
-            com.bytedance.sdk.openadsdk.utils.g.a(String.valueOf(config.hashCode()), config.b, config.c_3, listener);
+            com.bytedance.sdk.openadsdk.utils.g.a(String.valueOf(config.hashCode()), config.title, config.message, listener);
         }
     }
 
