@@ -4,8 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.i.e;
-import com.ss.android.socialbase.downloader.i.f;
+import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
+import com.ss.android.socialbase.downloader.network.GetConnection;
+import com.ss.android.socialbase.downloader.network.GetConnectionFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-public class UrlFetcher  implements f {
+public class UrlFetcher  implements GetConnectionFactory {
 
   protected final WeakReference<Context> contextRef;
   
@@ -27,9 +28,9 @@ public class UrlFetcher  implements f {
   }
 
   @Override
-  public e a(
+  public GetConnection openGetConnection(
       final int downloadId, final String url,
-      final List<com.ss.android.socialbase.downloader.g.e> headers)
+      final List<DownloadHeader> headers)
       throws IOException {
 
     HttpURLConnection conn = openConnection2(url, headers);
@@ -50,28 +51,28 @@ public class UrlFetcher  implements f {
       inputStream = new GZIPInputStream(inputStream);
     }
     final InputStream finalStream = inputStream;
-    return new e() {
+    return new GetConnection() {
       @Override
-      public InputStream a() {
+      public InputStream getInputStream() {
         return finalStream;
       }
 
       @Override
-      public String a(String key) {
+      public String getResponseHeaderField(String key) {
         return headerFiledFinal.get(key);
       }
 
       @Override
-      public int b() {
+      public int getResponseCode() {
         return responseCode;
       }
 
       @Override
-      public void c() {
+      public void cancel() {
       }
 
       @Override
-      public void d() {
+      public void end() {
         try {
           conn.disconnect();
         } catch (Exception exp) {
@@ -82,7 +83,7 @@ public class UrlFetcher  implements f {
 
   
   private HttpURLConnection openConnection2(String finalUrl,
-      List<com.ss.android.socialbase.downloader.g.e> headers) {
+      List<DownloadHeader> headers) {
     if (TextUtils.isEmpty(finalUrl)) {
       return null;
     }
@@ -98,7 +99,7 @@ public class UrlFetcher  implements f {
       if (headers != null && !headers.isEmpty()) {
         for(com.ss.android.socialbase.downloader.g.e header: headers) {
           
-          connection.setRequestProperty(header.a(), header.b());
+          connection.setRequestProperty(header.getName(), header.getValue());
         }
       }
       connection.connect();
