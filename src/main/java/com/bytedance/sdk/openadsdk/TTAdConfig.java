@@ -6,6 +6,7 @@ public class TTAdConfig {
     private String appName;
     private boolean debug;
     private TTCustomController customController;
+    private TTDownloadEventLogger downloadEventLogger;
 
     private TTAdConfig() {
     }
@@ -24,6 +25,10 @@ public class TTAdConfig {
 
     public TTCustomController getCustomController() {
         return customController;
+    }
+
+    public TTDownloadEventLogger getDownloadEventLogger() {
+        return downloadEventLogger;
     }
 
     public static class Builder {
@@ -46,6 +51,11 @@ public class TTAdConfig {
 
         public Builder customController(TTCustomController controller) {
             config.customController = controller;
+            return this;
+        }
+
+        public Builder downloadEventLogger(TTDownloadEventLogger logger) {
+            config.downloadEventLogger = logger;
             return this;
         }
 

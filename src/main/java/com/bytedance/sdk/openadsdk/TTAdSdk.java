@@ -19,6 +19,7 @@ public final class TTAdSdk {
         }
         AdManager.init(context);
         AppConfigManager.getInstance().apply(config);
+        com.bytedance.sdk.openadsdk.downloadnew.a.DownloadBootstrap.init(context);
         com.bytedance.sdk.openadsdk.core.offline.OfflineResourceCache.getInstance().preloadCache();
         initialized = true;
         return getAdManager();

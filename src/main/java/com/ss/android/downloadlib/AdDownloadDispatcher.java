@@ -14,6 +14,7 @@ import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Entry point of the ad download library: init from the app's start, and for an ad's view one
@@ -23,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdDownloadDispatcher {
     private static final AdDownloadDispatcher INSTANCE = new AdDownloadDispatcher();
     private final Map<String, AdDownloadController> controllers = new ConcurrentHashMap<>();
+    private final java.util.List<com.ss.android.a.a.b.a.a> downloadCallbacks = new CopyOnWriteArrayList<>();
 
     public static AdDownloadDispatcher getInstance() {
         return INSTANCE;
@@ -66,6 +68,9 @@ public class AdDownloadDispatcher {
     public void action(String downloadUrl, long adId, int clickAction, AdCallback adCallback, AdEventListener adEventListener) {
         AdDownloadController controller = downloadUrl == null ? null : controllers.get(downloadUrl);
         if (controller != null) {
+            for (com.ss.android.a.a.b.a.a callback : downloadCallbacks) {
+                callback.a(controller.getAdModel(), adEventListener, adCallback);
+            }
             controller.registerAdCallback(adCallback).registerAdEventListener(adEventListener);
             controller.handleAdAction(adId, clickAction);
         }
@@ -75,6 +80,24 @@ public class AdDownloadDispatcher {
         AdDownloadController controller = downloadUrl == null ? null : controllers.get(downloadUrl);
         if (controller != null) {
             controller.onDownloadAction(delete);
+        }
+    }
+
+    /** The host's listener of download starts, installs and download clicks. */
+    public void addDownloadCallback(com.ss.android.a.a.b.a.a callback) {
+        if (callback != null && !downloadCallbacks.contains(callback)) {
+            downloadCallbacks.add(callback);
+        }
+    }
+
+    java.util.List<com.ss.android.a.a.b.a.a> getDownloadCallbacks() {
+        return downloadCallbacks;
+    }
+
+    /** Cancels every bound download and deletes its file. */
+    public void clearAll() {
+        for (String downloadUrl : controllers.keySet()) {
+            cancel(downloadUrl, true);
         }
     }
 }

@@ -129,6 +129,9 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
             adTask.setActionType(2);
 
             DownloadCacheManager.getInstance().bindDownloadInfo(adTask, downloadInfo, packageName);
+            for (com.ss.android.a.a.b.a.a callback : AdDownloadDispatcher.getInstance().getDownloadCallbacks()) {
+                callback.a(downloadInfo);
+            }
 
             if (StringFog.decrypt("").equals(downloadInfo.getMimeType())) {
                 AdDownloadManager manager = AdDownloadManager.getInstance();
@@ -178,6 +181,9 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
             if (linkedTask != null) {
                 NotificationController.getInstance().cancelAndRemove(linkedTask.getId());
                 CleanupTracker.deleteDownloadFile(linkedTask);
+                for (com.ss.android.a.a.b.a.a callback : AdDownloadDispatcher.getInstance().getDownloadCallbacks()) {
+                    callback.b(linkedTask, packageName);
+                }
             }
         } catch (Exception e) {
             AppUtils.reportThrowable(e);

@@ -63,11 +63,39 @@ public abstract class Request<T> {
     }
 
     public String getBodyContentType() {
+        try {
+            java.util.Map<String, String> params = getParams();
+            if (params != null && !params.isEmpty()) {
+                return "application/x-www-form-urlencoded; charset=UTF-8";
+            }
+        } catch (Exception ignored) {
+        }
         return "application/json; charset=utf-8";
     }
 
-    public byte[] getBody() {
+    /** Form fields sent as the body (url-encoded); none by default. */
+    protected java.util.Map<String, String> getParams() throws com.bytedance.sdk.adnet.err.VAdError {
         return null;
+    }
+
+    public byte[] getBody() {
+        try {
+            java.util.Map<String, String> params = getParams();
+            if (params == null || params.isEmpty()) {
+                return null;
+            }
+            StringBuilder body = new StringBuilder();
+            for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
+                if (body.length() > 0) {
+                    body.append('&');
+                }
+                body.append(java.net.URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(java.net.URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
+            }
+            return body.toString().getBytes("UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     protected abstract T parse(HttpResult result) throws Exception;

@@ -2,6 +2,7 @@ package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
 
+import com.bytedance.sdk.openadsdk.core.applist.AdSettings;
 import com.bytedance.sdk.openadsdk.event.cache.CachedEventLogger;
 import com.bytedance.sdk.openadsdk.event.cache.EventLogger;
 import com.bytedance.sdk.openadsdk.report.AdEvent;
@@ -27,9 +28,24 @@ public final class AdManager {
         return context;
     }
 
-    /** The video settings (per code id). */
-    public static h_2 getSettings() {
-        return h_2.c();
+    private static volatile AdSettings settings;
+
+    /** The SDK settings: loaded from the store on first use, replaced by what the settings server sends (applySettings). */
+    public static AdSettings getSettings() {
+        if (settings == null) {
+            synchronized (AdManager.class) {
+                if (settings == null) {
+                    AdSettings loaded = new AdSettings();
+                    settings = loaded;
+                    loaded.loadSettings();
+                }
+            }
+        }
+        return settings;
+    }
+
+    public static AdSettings getAdSettings() {
+        return getSettings();
     }
 
     /** Where the SDK's stats events are logged for upload. */

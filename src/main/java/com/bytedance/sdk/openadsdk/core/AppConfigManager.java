@@ -39,6 +39,10 @@ public final class AppConfigManager {
         return config == null ? null : config.getCustomController();
     }
 
+    public com.bytedance.sdk.openadsdk.TTDownloadEventLogger getDownloadEventLogger() {
+        return config == null ? null : config.getDownloadEventLogger();
+    }
+
     /** Whether the SDK has its config (TTAdSdk.init ran). */
     public boolean isEnabled() {
         return config != null;

@@ -51,25 +51,13 @@ public class h_2 {
         return false;
     }
 
-    /** When a code id's videos may play on a click: 1 on wifi only, 2 on wifi or mobile data, 3 never blocked. */
-    public int getNetworkPolicy(int codeId) {
-        return 2;
-    }
 
     /** How a code id's videos play on a click: 1 always, 2 on wifi, 5 by the network policy. */
     public int getVideoType(int codeId) {
         return 1;
     }
 
-    /** Seconds a native video may buffer before it times out. */
-    public int getVideoTimeoutSeconds() {
-        return 10;
-    }
 
-    /** Milliseconds a code id's video may buffer before it times out. */
-    public int getSlotTimeout(String codeId) {
-        return 10000;
-    }
 
     public a r(String codeId) {
         return new a();
@@ -85,15 +73,7 @@ public class h_2 {
         return false;
     }
 
-    /** Seconds between refreshes of the cached H5 pages. */
-    public int getUpdateIntervalSeconds() {
-        return 3600;
-    }
 
-    /** The number of H5 pages the page cache is trimmed to (it may grow to three times that). */
-    public int getCacheLimit() {
-        return 30;
-    }
 
     /** The H5 offline package the settings name (none: the settings answer is not parsed into this). */
     public com.bytedance.sdk.openadsdk.core.model.ReportInfo2 getOfflinePackage() {

@@ -297,7 +297,7 @@ public class EventReporter {
             @Override
             public void run() {
                 // 受限时仅在网络类型为 4 时上报
-                if (!(AdManager.getSettings().isWifiOnly() && DeviceUtils.getNetworkType(AdManager.getContext()) != 4)) {
+                if (!(com.bytedance.sdk.openadsdk.core.h_2.c().isWifiOnly() && DeviceUtils.getNetworkType(AdManager.getContext()) != 4)) {
                     JSONObject json = buildEventJson(events, adInfo, extra);
                     AdManager.getAdEvaluator().evaluate(json);
                 }

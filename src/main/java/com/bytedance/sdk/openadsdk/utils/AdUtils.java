@@ -98,7 +98,7 @@ public final class AdUtils {
 
     /** How the code id's videos play on a click (1 always, 2 on wifi, 5 by the network policy), from the settings. */
     public static int getVideoType(String codeId) {
-        return com.bytedance.sdk.openadsdk.core.AdManager.getSettings().getVideoType(getSourceType(codeId));
+        return com.bytedance.sdk.openadsdk.core.h_2.c().getVideoType(getSourceType(codeId));
     }
 
     /** The slot type in the ad's log extra. */

@@ -13,6 +13,10 @@ public class ac {
         return id == 0 ? "" : context.getString(id);
     }
 
+    public static int g(Context context, String name) {
+        return ResourceUtils.find(context, name, "style");
+    }
+
     public static int d(Context context, String name) {
         return ResourceUtils.find(context, name, "drawable");
     }

@@ -10,6 +10,10 @@ public class u {
         Logger2.debug(tag, msg);
     }
 
+    public static void b(String tag, String msg, Throwable t) {
+        Logger2.debug(tag, msg + ": " + t);
+    }
+
     public static void c(String tag, String msg) {
         Logger2.info(tag, msg);
     }

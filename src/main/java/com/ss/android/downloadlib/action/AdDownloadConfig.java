@@ -94,6 +94,13 @@ public class AdDownloadConfig {
         AdDownloadConfig.webEventFactory = webEventFactory;
     }
 
+    private static com.ss.android.a.a.c.a appInfo;
+
+    /** The host app's info (DownloadBootstrap). */
+    public static void setAppInfo(com.ss.android.a.a.c.a info) {
+        appInfo = info;
+    }
+
     public static void setSettingsProvider(SettingsProvider settingsProvider) {
         AdDownloadConfig.settingsProvider = settingsProvider;
         try {

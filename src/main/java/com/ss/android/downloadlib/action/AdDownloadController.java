@@ -105,6 +105,10 @@ public class AdDownloadController implements AdDownloadApi, MainThreadHandler.Me
         return setAdModel(adModel);
     }
 
+    public AdModel getAdModel() {
+        return adModel;
+    }
+
     public AdDownloadController bindContext(Context context) {
         if (context != null) {
             contextRef = new WeakReference<>(context);

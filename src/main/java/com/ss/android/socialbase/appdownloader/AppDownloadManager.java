@@ -684,6 +684,10 @@ public class AppDownloadManager {
         return downloadFileProvider;
     }
 
+    public void setFileProviderAuthority(String authority) {
+        this.fileProviderAuthority = authority;
+    }
+
     public String getFileProviderAuthority() {
         return fileProviderAuthority;
     }

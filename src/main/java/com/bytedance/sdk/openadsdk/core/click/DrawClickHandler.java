@@ -110,7 +110,7 @@ public class DrawClickHandler extends BaseClickHandler {
             return true;
         }
         int sourceType = AdUtils.getSourceType(adData.getSourceName());
-        int level = AdManager.getSettings().getNetworkPolicy(sourceType);
+        int level = AdManager.getSettings().getAdRule(String.valueOf(sourceType)).networkMode;
         switch (level) {
             case 1:
                 return DeviceUtils.isWifiConnected(context);

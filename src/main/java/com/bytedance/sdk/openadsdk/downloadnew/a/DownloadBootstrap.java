@@ -12,12 +12,12 @@ import com.bytedance.sdk.openadsdk.core.o;
 import com.bytedance.sdk.openadsdk.downloadnew.a.a.e;
 import com.bytedance.sdk.openadsdk.downloadnew.a.a.f;
 import com.bytedance.sdk.openadsdk.downloadnew.callback.UrlFetcher;
-import com.bytedance.sdk.openadsdk.utils.m;
 import com.bytedance.sdk.openadsdk.utils.u;
 import com.valdevan.games.free.merge.building.android.StringFog;
 import com.ss.android.a.a.b.a.a;
-import com.ss.android.a.a.b.b;
+import com.ss.android.download.api.model.AdCallback;
 import com.ss.android.downloadlib.AdDownloadDispatcher;
+import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.socialbase.appdownloader.AppDownloadManager;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
@@ -58,16 +58,16 @@ public final class DownloadBootstrap {
     private static a downloadCallback = new a() {
 
         @Override
-        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo) {
+        public void a(DownloadInfo downloadInfo) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 
         @Override
-        public void b(com.ss.android.socialbase.downloader.g.c downloadInfo, String packageName) {
+        public void b(DownloadInfo downloadInfo, String packageName) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
             try {
                 if (AdManager.getSettings().isReportEnabled()) {
-                    com.ss.android.downloadlib.a.a.a.a().b(appContext);
+                    com.ss.android.downloadlib.maintenance.FileCleaner.clearUnusedFiles();
                 }
             } catch (Throwable e) {
                 u.b(StringFog.decrypt(""), StringFog.decrypt(""), e);
@@ -75,17 +75,17 @@ public final class DownloadBootstrap {
         }
 
         @Override
-        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, com.ss.android.socialbase.downloader.e.a baseException, String packageName) {
+        public void a(DownloadInfo downloadInfo, com.ss.android.socialbase.downloader.listener.BaseException2 baseException, String packageName) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 
         @Override
-        public void a(com.ss.android.socialbase.downloader.g.c downloadInfo, String packageName) {
+        public void a(DownloadInfo downloadInfo, String packageName) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
         }
 
         @Override
-        public void a(com.ss.android.a.a.b.c adModel, com.ss.android.a.a.b.a_2 downloadEventListener, b downloadCallback) {
+        public void a(com.ss.android.download.api.model.AdModel adModel, com.ss.android.download.api.model.AdEventListener downloadEventListener, AdCallback downloadCallback) {
             u.b(StringFog.decrypt(""), StringFog.decrypt(""));
         }
     };
@@ -171,7 +171,7 @@ public final class DownloadBootstrap {
             // 验证结果并设置
             if (!TextUtils.isEmpty(downloadPath)) {
                 DownloadBootstrap.downloadPath = downloadPath;
-                m.a();
+                AppDownloadManager.getInstance().setCacheDir(DownloadBootstrap.downloadPath);
             }
             u.b(StringFog.decrypt(""), StringFog.decrypt("") + DownloadBootstrap.downloadPath);
         } catch (Throwable ignore) {
@@ -214,7 +214,7 @@ public final class DownloadBootstrap {
     }
 
     public static void clearDownloads() {
-        DownloadBootstrap.getDownloader().g();
+        DownloadBootstrap.getDownloader().clearAll();
         if (!TextUtils.isEmpty(downloadPath)) {
             com.bytedance.sdk.openadsdk.utils.FileUtils.deleteFile(new File(downloadPath));
         }
@@ -324,12 +324,7 @@ public final class DownloadBootstrap {
 
         loadDownloadConfig();
 
-        h downloader = h.a(context);
-        com.ss.android.a.a.a_2 downloadHandler = downloader.a();
-
-        if (downloadHandler == null) {
-            return false;
-        }
+        AdDownloadDispatcher.init(context);
 
         com.ss.android.a.a.c.a.a_2 extraHandler = new com.ss.android.a.a.c.a.a_2();
         com.ss.android.a.a.c.a config = extraHandler.b(StringFog.decrypt(""))
@@ -339,21 +334,20 @@ public final class DownloadBootstrap {
                 .a();
 
         // 初始化 各类回调
-        downloadHandler.a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.d(context))
-                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.b(context))
-                .a(new f(context))
-                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.c(context))
-                .a(e.a(context))
-                .a(new com.bytedance.sdk.openadsdk.downloadnew.a.a.a(context))
-                .a(config)
-                .a(packageName + StringFog.decrypt(""));
+        AdDownloadConfig.setDownloadListener(new com.bytedance.sdk.openadsdk.downloadnew.callback.DownloadEventListener(context));
+        AdDownloadConfig.setPermissionChecker(new com.bytedance.sdk.openadsdk.downloadnew.callback.PermissionRequestHandler(context));
+        AdDownloadConfig.setDownloadService(new f(context));
+        AdDownloadConfig.setNetworkFactory(new com.bytedance.sdk.openadsdk.downloadnew.callback.NetworkRequestHandler(context));
+        AdDownloadConfig.setSettingsProvider(e.a(context));
+        AdDownloadConfig.setAppInfo(config);
+        AppDownloadManager.getInstance().setFileProviderAuthority(packageName + StringFog.decrypt(""));
 
         AppDownloadManager.getInstance().setEnabled(true);
         initDownloadService(context);
-        h.a(context).d().a(1);
+        AdDownloadManager.getInstance().scanTasks(1);
 
         if (!callbackRegistered.getAndSet(true)) {
-            getDownloader().a(downloadCallback);
+            getDownloader().addDownloadCallback(downloadCallback);
         }
 
         return true;
@@ -399,10 +393,10 @@ public final class DownloadBootstrap {
         }
 
         int mask = adSettings.getFlagMask();
-        com.ss.android.socialbase.downloader.downloader.f.a(new com.ss.android.socialbase.downloader.downloader.g(context)
-                .a(e.a(context).a())
-                .a(mask)
-                .a(new g(context)));
+        com.ss.android.socialbase.downloader.downloader.DownloadEnvironment.initConfig(new com.ss.android.socialbase.downloader.downloader.DownloadConfig(context)
+                .setSettings(e.a(context).getSettings())
+                .setMask(mask)
+                .setConnectionFactory(new UrlFetcher(context)));
     }
 
 }

@@ -72,7 +72,7 @@ public class DownloadEventListener implements DownloadEventLogger {
             JSONObject jsonObject = new JSONObject(extra);
             adInfo = DownloadParams.fromJson(jsonObject.optJSONObject(StringFog.decrypt("")));
             if (adInfo != null) {
-              adInfo.setLabel(this.eventModel.getLabel());
+              adInfo.setDetail(this.eventModel.getLabel());
             }
             if (adInfo != null) {
               adSpec = adInfo.adInfo;
@@ -135,7 +135,7 @@ public class DownloadEventListener implements DownloadEventLogger {
         String action = eventModel.getTag();
         Logger2.info(StringFog.decrypt(""), StringFog.decrypt("")+ action);
         Logger2.info(StringFog.decrypt(""), StringFog.decrypt("")+ eventModel.getLabel());
-        String tag = (adInfo != null && !TextUtils.isEmpty(adInfo.tag)) ? adInfo.tag : action;
+        String tag = (adInfo != null && !TextUtils.isEmpty(adInfo.name)) ? adInfo.name : action;
         //分发下载相关事件
         boolean dispatched = DownloadBootstrap.dispatchEvent(tag, eventModel.getLabel(), adSpec, new HashMap<>());
         if (dispatched) {
@@ -145,13 +145,13 @@ public class DownloadEventListener implements DownloadEventLogger {
           return;
         }
         final JSONObject extraEventObj = parseExtra(eventModel);
-        String codeId = adInfo.tag;
+        String codeId = adInfo.name;
         if (isSupportedAction(eventModel.getTag()) ) {
           String eventType = eventModel.getLabel();
           if (StringFog.decrypt("").equals(eventType)) {
             return;
           }
-          AdEventReporter.reportAdEventWithJson(getContext(), this.adSpec, codeId, eventModel.getLabel(), extraEventObj);
+          AdEventReporter.reportAdEventOrEmpty(getContext(), this.adSpec, codeId, eventModel.getLabel(), extraEventObj);
         }
       } catch (Throwable e) {
         Logger2.error(StringFog.decrypt(""),StringFog.decrypt(""), e);
@@ -192,7 +192,7 @@ public class DownloadEventListener implements DownloadEventLogger {
   }
 
   private boolean shouldFilterEvent(DownloadEventModel eventModel) {
-    eventModel.getCategory();
+    eventModel.getTag();
     if (eventModel == null) {
       return false;
     }

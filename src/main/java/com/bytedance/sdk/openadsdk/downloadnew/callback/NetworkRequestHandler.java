@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.adnet.core.NetResponse;
-import com.bytedance.sdk.adnet.err.RequestError;
-import com.bytedance.sdk.adnet.request.HttpRequest;
+import com.bytedance.sdk.adnet.err.VAdError;
+import com.bytedance.sdk.adnet.request.StringRequest;
 import com.bytedance.sdk.adnet.request.RequestFuture;
 import com.bytedance.sdk.openadsdk.core.AdManager;
 import com.bytedance.sdk.openadsdk.net.ImageLoader;
@@ -39,9 +39,9 @@ public class NetworkRequestHandler implements DownloadNetworkFactory {
       requestMethod = 0;
     }
     final RequestFuture requestQueue = RequestFuture.newFuture();
-    HttpRequest request = new HttpRequest(requestMethod, url, requestQueue) {
+    StringRequest request = new StringRequest(requestMethod, url, requestQueue) {
       @Override
-      protected Map<String, String> getParams() throws RequestError {
+      protected Map<String, String> getParams() throws VAdError {
         Map<String, String> newMap = new HashMap<>();
         for (Map.Entry<String, Object> entry : params.entrySet()) {
           newMap.put(entry.getKey(), String.valueOf(entry.getValue()));
@@ -73,7 +73,7 @@ public class NetworkRequestHandler implements DownloadNetworkFactory {
       if (requestCallBack != null) {
         String errMsg = isConnectError
                 ? response.error.getMessage()
-                : (response != null) ? String.valueOf(response.errorCode) : "";
+                : (response != null) ? String.valueOf(response.statusCode) : "";
         requestCallBack.onError(new Exception(errMsg));
       }
     }

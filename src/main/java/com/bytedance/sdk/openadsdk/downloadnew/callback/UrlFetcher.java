@@ -90,14 +90,14 @@ public class UrlFetcher  implements GetConnectionFactory {
     HttpURLConnection connection = null;
     try {
       if (!TextUtils.isEmpty(finalUrl) && finalUrl.startsWith(StringFog.decrypt(""))) {
-        com.bytedance.sdk.adnet.d.b.a();
+        javax.net.ssl.HttpsURLConnection.setDefaultHostnameVerifier(com.bytedance.sdk.openadsdk.net.TrustedHostnameVerifier.INSTANCE);
       }
       connection = (HttpURLConnection) new URL(finalUrl).openConnection();
       connection.setInstanceFollowRedirects(false);
       connection.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
       connection.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
       if (headers != null && !headers.isEmpty()) {
-        for(com.ss.android.socialbase.downloader.g.e header: headers) {
+        for(DownloadHeader header: headers) {
           
           connection.setRequestProperty(header.getName(), header.getValue());
         }

@@ -9,6 +9,8 @@ public class DownloadConfig {
     private final Context context;
     private JSONObject settings;
     private NetworkGate networkGate;
+    private int mask;
+    private com.ss.android.socialbase.downloader.network.GetConnectionFactory connectionFactory;
 
     public DownloadConfig(Context context) {
         this.context = context;
@@ -22,6 +24,22 @@ public class DownloadConfig {
     public DownloadConfig setNetworkGate(NetworkGate networkGate) {
         this.networkGate = networkGate;
         return this;
+    }
+
+    /** The host's flag mask from its settings. */
+    public DownloadConfig setMask(int mask) {
+        this.mask = mask;
+        return this;
+    }
+
+    /** Opens the downloads' connections in place of the downloader's own. */
+    public DownloadConfig setConnectionFactory(com.ss.android.socialbase.downloader.network.GetConnectionFactory connectionFactory) {
+        this.connectionFactory = connectionFactory;
+        return this;
+    }
+
+    public com.ss.android.socialbase.downloader.network.GetConnectionFactory getConnectionFactory() {
+        return connectionFactory;
     }
 
     public Context getContext() {

@@ -386,9 +386,9 @@ public abstract class BaseNativeVideoController implements VideoController, Vide
         int timeout;
 
         if (timeoutType == 2 || timeoutType == 1) {
-            timeout = AdManager.getSettings().getVideoTimeoutSeconds() * 1000;
+            timeout = AdManager.getSettings().getTimeoutSeconds() * 1000;
         } else if (timeoutType == 3) {
-            int flake = AdManager.getSettings().getSlotTimeout(String.valueOf(videoHash));
+            int flake = AdManager.getSettings().getTimeoutMs(String.valueOf(videoHash));
             timeout = flake;
         } else {
             timeout = 5;

@@ -42,6 +42,11 @@ public class f implements DownloadService {
         Toast.makeText(context, displayMessage, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    public void startAction(int type, Context context, String url, String message, Drawable icon, int style) {
+        com.ss.android.downloadlib.util.IntentLauncher.startUrlActivity(context, url);
+    }
+
     public AlertDialog a(AlertBuilder config) {
         if (config == null) {
             return null;

@@ -109,7 +109,7 @@ class OfflinePackageManager {
                 return;
             }
             this.updating.set(true);
-            ReportInfo2 latest = AdManager.getSettings().getOfflinePackage();
+            ReportInfo2 latest = com.bytedance.sdk.openadsdk.core.h_2.c().getOfflinePackage();
             ReportInfo2 saved = OfflineConfigStore.getConfig();
             if (latest != null && latest.isValid()) {
                 if (!OfflineConfigStore.isNewerVersion(latest.getVersion())) {

@@ -30,7 +30,7 @@ class OfflinePageUpdater {
     private static final int ACTION_UPDATE_CACHED_PAGES = 1;
 
     private static volatile OfflinePageUpdater sInstance;
-    private final AtomicLong mIntervalMs = new AtomicLong(AdManager.getSettings().getUpdateIntervalSeconds() * 1000);
+    private final AtomicLong mIntervalMs = new AtomicLong(AdManager.getSettings().getDurationSeconds() * 1000);
     private AtomicBoolean mTrimScheduled = new AtomicBoolean(false);
     private ScheduledFuture<?> mUpdateFuture;
 
@@ -57,7 +57,7 @@ class OfflinePageUpdater {
     }
 
     public void onIntervalChanged() {
-        int newMs = AdManager.getSettings().getUpdateIntervalSeconds() * 1000;
+        int newMs = AdManager.getSettings().getDurationSeconds() * 1000;
         if (mIntervalMs.get() != newMs) {
             if (mUpdateFuture != null && mUpdateFuture.isCancelled()) {
                 mUpdateFuture.cancel(true);
@@ -110,7 +110,7 @@ class OfflinePageUpdater {
         if (AdManager.getSettings() == null) {
             return;
         }
-        int maxCacheSize = AdManager.getSettings().getCacheLimit() * 3;
+        int maxCacheSize = AdManager.getSettings().getPageSize() * 3;
         if (maxCacheSize <= 0) return;
         List<JsHeader> all = PageCache.getInstance().getAllPages();
         if (!all.isEmpty() && maxCacheSize < all.size()) {
