@@ -340,7 +340,6 @@ public final class DownloadBootstrap {
         AdDownloadConfig.setNetworkFactory(new com.bytedance.sdk.openadsdk.downloadnew.callback.NetworkRequestHandler(context));
         AdDownloadConfig.setSettingsProvider(e.a(context));
         AdDownloadConfig.setAppInfo(config);
-        AppDownloadManager.getInstance().setFileProviderAuthority(packageName + StringFog.decrypt(""));
 
         AppDownloadManager.getInstance().setEnabled(true);
         initDownloadService(context);

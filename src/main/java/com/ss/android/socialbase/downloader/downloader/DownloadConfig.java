@@ -32,14 +32,10 @@ public class DownloadConfig {
         return this;
     }
 
-    /** Opens the downloads' connections in place of the downloader's own. */
+    /** The host's connection factory (kept; DownloadTask opens its connections with GetRequestConnector). */
     public DownloadConfig setConnectionFactory(com.ss.android.socialbase.downloader.network.GetConnectionFactory connectionFactory) {
         this.connectionFactory = connectionFactory;
         return this;
-    }
-
-    public com.ss.android.socialbase.downloader.network.GetConnectionFactory getConnectionFactory() {
-        return connectionFactory;
     }
 
     public Context getContext() {

@@ -199,15 +199,6 @@ public class DownloadEnvironment {
         initContext(config.getContext());
         ConfigManager.setGlobal(config.getSettings());
         if (config.getNetworkGate() != null) sNetworkGate = config.getNetworkGate();
-        if (config.getConnectionFactory() != null) sConnectionFactory = config.getConnectionFactory();
-    }
-
-    private static volatile com.ss.android.socialbase.downloader.network.GetConnectionFactory sConnectionFactory;
-
-    /** The host's connection factory (initConfig), else the downloader's own. */
-    public static com.ss.android.socialbase.downloader.network.GetConnectionFactory getConnectionFactory() {
-        com.ss.android.socialbase.downloader.network.GetConnectionFactory factory = sConnectionFactory;
-        return factory != null ? factory : new com.ss.android.socialbase.downloader.impls.GetRequestConnector();
     }
 
     /** The app downloader's gate (AppDownloadManager.init): it takes the downloads waiting for a retry. */

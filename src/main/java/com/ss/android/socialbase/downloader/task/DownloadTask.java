@@ -84,7 +84,7 @@ public class DownloadTask implements Runnable {
         RandomAccessWriter writer = null;
         try {
             long offset = info.getCurBytes();
-            conn = DownloadEnvironment.getConnectionFactory().openGetConnection(info.getMaxBytes(), info.getUrl(),
+            conn = new GetRequestConnector().openGetConnection(info.getMaxBytes(), info.getUrl(),
                     offset > 0 ? DownloadUtils2.buildRangeHeaders(info.getExtraHeaders(), info.getETag(), offset, 0)
                             : info.getExtraHeaders());
             if (conn == null) throw new BaseException2(1004, "no response body");
