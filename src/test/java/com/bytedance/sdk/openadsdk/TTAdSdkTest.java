@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.stubs.AdServerStub;
+import com.ss.android.download.api.model.DownloadEventModel;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -134,5 +136,31 @@ public class TTAdSdkTest {
                     }
                 });
         assertEquals(AdLoader.ERROR_NO_SERVER, error[0]);
+    }
+
+    @Test
+    public void theSdkStartHandsTheDownloadLibrarysEventsToTheHostsLogger() {
+        final List<DownloadEventModel> heard = new ArrayList<>();
+        TTAdSdk.init(RuntimeEnvironment.getApplication(), new TTAdConfig.Builder().appId("5001").appName("test")
+                .downloadEventLogger(new TTDownloadEventLogger() {
+                    @Override
+                    public void onV3Event(DownloadEventModel eventModel) {
+                        heard.add(eventModel);
+                    }
+
+                    @Override
+                    public void onEvent(DownloadEventModel eventModel) {
+                        heard.add(eventModel);
+                    }
+
+                    @Override
+                    public boolean shouldFilterOpenSdkLog() {
+                        return false;
+                    }
+                }).build());
+        DownloadEventModel event = new DownloadEventModel.Builder().setTag("ad").setLabel("click").build();
+        AdDownloadConfig.getDownloadListener().onEvent(event);
+        assertEquals(1, heard.size());
+        assertEquals(event, heard.get(0));
     }
 }
