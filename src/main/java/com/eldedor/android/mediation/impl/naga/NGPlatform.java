@@ -38,34 +38,12 @@ public final class NGPlatform implements IPlatform {
         return NagaAds.getContext() == null ? null : String.valueOf(MediationConfig.VERSION_CODE);
     }
 
-    static final class LoaderType implements IMaterialLoaderType {
-        private final String name;
-
-        LoaderType(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public IPlatform getPlatform() {
-            return INSTANCE;
-        }
-
-        @Override
-        public boolean supportMultiFloor() {
-            return true;
-        }
-    }
 
     public static synchronized void init(Context context) {
         utility = new PlatformUniform(NAME);
         MediationManager m = MediationManager.getInstance();
         m.registerPlatform(NAME);
-        final LoaderType reward = new LoaderType("naga_reward"), strip = new LoaderType("naga_express_strip");
+        final IMaterialLoaderType reward = new IMaterialLoaderType.Named(INSTANCE, "naga_reward"), strip = new IMaterialLoaderType.Named(INSTANCE, "naga_express_strip");
         m.registerLoaderType(reward.getName(), (space, placement, size) -> new RewardedVideoLoader(space, placement, reward));
         m.registerLoaderType(strip.getName(), (space, placement, size) -> new NativeExpressStripLoader(space, placement, size, strip));
         MediationImpl.setInstallToastHelper(new NagaInstallToastHelper());

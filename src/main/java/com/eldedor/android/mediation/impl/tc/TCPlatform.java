@@ -35,34 +35,12 @@ public final class TCPlatform implements IPlatform {
         return GDTADManager.getInstance().isInitialized() ? String.valueOf(SDKStatus.getSDKVersionCode()) : null;
     }
 
-    static final class LoaderType implements IMaterialLoaderType {
-        private final String name;
-
-        LoaderType(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public IPlatform getPlatform() {
-            return INSTANCE;
-        }
-
-        @Override
-        public boolean supportMultiFloor() {
-            return true;
-        }
-    }
 
     public static synchronized void init(Context context) {
         platformUniform = new PlatformUniform(NAME);
         MediationManager m = MediationManager.getInstance();
         m.registerPlatform(NAME);
-        final LoaderType unified = new LoaderType("tc_unified"), strip = new LoaderType("tc_express_strip");
+        final IMaterialLoaderType unified = new IMaterialLoaderType.Named(INSTANCE, "tc_unified"), strip = new IMaterialLoaderType.Named(INSTANCE, "tc_express_strip");
         m.registerLoaderType(unified.getName(), (space, placement, size) -> new UnifiedLoadCallback(space, placement, unified));
         m.registerLoaderType(strip.getName(), (space, placement, size) -> new ExpressLoader.StripLoad(space, placement, size, strip));
     }

@@ -38,29 +38,6 @@ public final class TTPlatform implements IPlatform {
         return TTAdSdk.isInitSuccess() ? TTAdSdk.getAdManager().getSDKVersion() : null;
     }
 
-    /** A loader type of this network. */
-    static final class LoaderType implements IMaterialLoaderType {
-        private final String name;
-
-        LoaderType(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public IPlatform getPlatform() {
-            return INSTANCE;
-        }
-
-        @Override
-        public boolean supportMultiFloor() {
-            return true;
-        }
-    }
 
     /** Registers the network and its loader types with the mediation layer (after TTAdSdk.init). */
     public static synchronized void init(Context context) {
@@ -68,10 +45,10 @@ public final class TTPlatform implements IPlatform {
         platformUniform = mediationManager = adTracker = new PlatformUniform(NAME);
         MediationManager m = MediationManager.getInstance();
         m.registerPlatform(NAME);
-        final LoaderType feed = new LoaderType("tt_feed"), express = new LoaderType("tt_express"),
-                fullScreen = new LoaderType("tt_fullscreen"), reward = new LoaderType("tt_reward"), draw = new LoaderType("tt_draw"),
-                drawFeed = new LoaderType("tt_draw_feed"), splash = new LoaderType("tt_splash"), banner = new LoaderType("tt_banner"),
-                strip = new LoaderType("tt_express_strip");
+        final IMaterialLoaderType feed = new IMaterialLoaderType.Named(INSTANCE, "tt_feed"), express = new IMaterialLoaderType.Named(INSTANCE, "tt_express"),
+                fullScreen = new IMaterialLoaderType.Named(INSTANCE, "tt_fullscreen"), reward = new IMaterialLoaderType.Named(INSTANCE, "tt_reward"), draw = new IMaterialLoaderType.Named(INSTANCE, "tt_draw"),
+                drawFeed = new IMaterialLoaderType.Named(INSTANCE, "tt_draw_feed"), splash = new IMaterialLoaderType.Named(INSTANCE, "tt_splash"), banner = new IMaterialLoaderType.Named(INSTANCE, "tt_banner"),
+                strip = new IMaterialLoaderType.Named(INSTANCE, "tt_express_strip");
         m.registerLoaderType(feed.getName(), (space, placement, size) -> new FeedLoader(space, placement, feed));
         m.registerLoaderType(express.getName(), (space, placement, size) -> new ExpressLoader(space, placement, express));
         m.registerLoaderType(fullScreen.getName(), (space, placement, size) -> new FullScreenLoader(space, placement, fullScreen));
