@@ -27,12 +27,20 @@ public class AwcnConfig {
         horseRaceEnable = enable;
     }
 
+    public static boolean isHorseRaceEnable() {
+        return horseRaceEnable;
+    }
+
     public static void setTnetHeaderCacheEnable(boolean enable) {
         tnetHeaderCacheEnable = enable;
     }
 
     public static void setQuicEnable(boolean enable) {
         quicEnable = enable;
+    }
+
+    public static boolean isQuicEnable() {
+        return quicEnable;
     }
 
     public static void setIdleSessionCloseEnable(boolean enable) {

@@ -1,5 +1,6 @@
 package anet.channel;
 
+import android.app.ActivityManager;
 import android.content.Context;
 
 /** The app context the anet channel works in. */
@@ -15,5 +16,12 @@ public class GlobalAppRuntimeInfo {
 
     public static Context getContext() {
         return context;
+    }
+
+    /** Whether no screen of this process is in the foreground. */
+    public static boolean isAppBackground() {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(info);
+        return info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
     }
 }

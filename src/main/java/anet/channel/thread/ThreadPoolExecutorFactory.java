@@ -10,7 +10,14 @@ public class ThreadPoolExecutorFactory {
     private static final ThreadPoolExecutor normalExecutor =
             new ThreadPoolExecutor(CPUS, CPUS, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
+    public enum Priority { LOW }
+
     private ThreadPoolExecutorFactory() {
+    }
+
+    /** Runs a task on the pool (low priority is the only one the code asks for). */
+    public static void submitPriorityTask(Runnable task, Priority priority) {
+        normalExecutor.execute(task);
     }
 
     /** Resizes the pool that runs ordinary requests. */

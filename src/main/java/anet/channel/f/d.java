@@ -1,0 +1,24 @@
+package anet.channel.f;
+
+import anet.channel.Session;
+import anet.channel.entity.EventCb;
+import anet.channel.strategy.IConnStrategy;
+import anet.channel.util.ALog;
+
+import com.valdevan.games.free.merge.building.android.StringFog;
+
+/** Ends a preconnect: logs whether the session reached the host, then closes it. */
+final class d implements EventCb {
+    final IConnStrategy b;
+
+    d(c task, IConnStrategy strategy) {
+        this.b = strategy;
+    }
+
+    @Override
+    public void onEvent(Session session, int eventType, anet.channel.entity.b event) {
+        ALog.i(StringFog.decrypt(""), StringFog.decrypt(""), null, StringFog.decrypt(""), eventType,
+                StringFog.decrypt(""), b.getIp());
+        session.close(false);
+    }
+}
