@@ -5,8 +5,6 @@ import anet.channel.entity.EventCb;
 import anet.channel.strategy.IConnStrategy;
 import anet.channel.util.ALog;
 
-import com.valdevan.games.free.merge.building.android.StringFog;
-
 /** Ends a preconnect: logs whether the session reached the host, then closes it. */
 final class d implements EventCb {
     final IConnStrategy b;
@@ -17,8 +15,7 @@ final class d implements EventCb {
 
     @Override
     public void onEvent(Session session, int eventType, anet.channel.entity.b event) {
-        ALog.i(StringFog.decrypt(""), StringFog.decrypt(""), null, StringFog.decrypt(""), eventType,
-                StringFog.decrypt(""), b.getIp());
+        ALog.i("anet.preconnect", "session event", null, "type", eventType, "ip", b.getIp());
         session.close(false);
     }
 }
