@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.stubs.AdServerStub;
 import com.ss.android.download.api.model.DownloadEventModel;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +169,32 @@ public class TTAdSdkTest {
         AdDownloadConfig.getDownloadListener().onEvent(event);
         assertEquals(1, heard.size());
         assertEquals(event, heard.get(0));
+    }
+
+    @Test
+    public void anAdImageIsFetchedOnceThenShownFromTheCache() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        AtomicInteger fetched = new AtomicInteger();
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/icon.png", exchange -> {
+            fetched.incrementAndGet();
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        try {
+            String url = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":"
+                    + images.getAddress().getPort() + "/icon.png";
+            for (int i = 0; i < 2; i++) {
+                ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+                com.bytedance.sdk.openadsdk.g.e.a(view.getContext()).a(url, view);
+                await(() -> view.getDrawable() != null);
+            }
+            assertEquals(1, fetched.get());
+        } finally {
+            images.stop(0);
+        }
     }
 }

@@ -21,6 +21,7 @@ public final class AdManager {
     public static void init(Context ctx) {
         if (ctx != null) {
             context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+            com.bytedance.sdk.openadsdk.h.g.a.a(context);
         }
     }
 

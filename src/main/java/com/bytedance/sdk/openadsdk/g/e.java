@@ -7,41 +7,42 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.URL;
+import com.bytedance.sdk.openadsdk.image.cache.ImageLoader;
 
-import com.bytedance.sdk.openadsdk.executor.ExecutorManager;
-
-/** Loads an image URL into an image view off the main thread . */
+/** Loads an image URL into an image view through the SDK's image loader and its cache (image.cache). */
 public class e {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private final ImageLoader loader;
+
+    private e(Context context) {
+        loader = new ImageLoader(com.bytedance.sdk.openadsdk.net.ImageLoader.getInstance(context).getRequestQueue());
+    }
 
     public static e a(Context context) {
-        return new e();
+        return new e(context);
     }
 
     public void a(final String url, final ImageView view) {
-        ExecutorManager.getInstance().postBackground(new Runnable() {
+        loader.loadAsync(url, new ImageLoader.ImageListener() {
             @Override
-            public void run() {
-                final Bitmap bitmap = load(url);
+            public void onDataReady(String dataUrl, byte[] data) {
+                final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
-                    MAIN.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            view.setImageBitmap(bitmap);
-                        }
-                    });
+                    MAIN.post(() -> view.setImageBitmap(bitmap));
                 }
             }
-        }, 5);
-    }
 
-    private static Bitmap load(String url) {
-        try (InputStream in = new URL(url).openStream()) {
-            return BitmapFactory.decodeStream(in);
-        } catch (Exception e) {
-            return null;
-        }
+            @Override
+            public void onLoadFailed(ImageLoader.ImageResult result) {
+            }
+
+            @Override
+            public void onLoadStarted() {
+            }
+
+            @Override
+            public void onResourceReady(ImageLoader.ImageResult result) {
+            }
+        }, view.getWidth(), view.getHeight(), view.getScaleType());
     }
 }

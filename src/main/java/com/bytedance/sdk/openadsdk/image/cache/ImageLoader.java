@@ -231,6 +231,7 @@ public class ImageLoader
                 {
                     pendingrequest.response = netresponse;
                     pendingrequest.data = netresponse.result;
+                    ImageCache.getInstance().save(key, netresponse.result);
                     notifyListeners(key, url, pendingrequest);
                 }
             }

@@ -8,6 +8,8 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 
 import com.bytedance.sdk.openadsdk.core.video.request.VideoRequest;
+import com.bytedance.sdk.openadsdk.download.preload.PreloadManager;
+import com.bytedance.sdk.openadsdk.download.preload.PreloadRequest;
 
 /**
  * Plays a video with MediaPlayer and posts what happens to its handler: 108 duration, 109 position (obj Long),
@@ -58,7 +60,7 @@ public class VideoPlayer {
         });
         mediaPlayer.setOnSeekCompleteListener(mp -> post(306, 0, 0, null));
         mediaPlayer.setOnVideoSizeChangedListener((mp, width, height) -> post(311, width, height, null));
-        mediaPlayer.setDataSource(request.url);
+        mediaPlayer.setDataSource(PreloadManager.getInstance().getLocalPath(new PreloadRequest().setUrl(request.url).setFileName(request.detailId)));
         mediaPlayer.prepareAsync();
     }
 
