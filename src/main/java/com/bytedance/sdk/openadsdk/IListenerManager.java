@@ -12,4 +12,8 @@ public interface IListenerManager extends IInterface {
     void executeRewardVideoCallback(String listenerKey, String callbackMethod, boolean rewardVerified, int rewardAmount, String rewardName) throws RemoteException;
 
     void executeAppDownloadCallback(String listenerKey, String callbackMethod, long currentBytes, long totalBytes, String fileName, String appName) throws RemoteException;
+
+    void registerTTAppDownloadListener(String listenerKey, ITTAppDownloadListener listener) throws RemoteException;
+
+    void unregisterTTAppDownloadListener(String listenerKey, ITTAppDownloadListener listener) throws RemoteException;
 }

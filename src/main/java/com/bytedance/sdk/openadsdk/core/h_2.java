@@ -79,4 +79,22 @@ public class h_2 {
     public com.bytedance.sdk.openadsdk.core.model.ReportInfo2 getOfflinePackage() {
         return null;
     }
+
+    /** Whether opening an ad's app (deep link or installed app) is reported first (off at the defaults). */
+    public boolean d() {
+        return false;
+    }
+
+    /**
+     * When an app download asks before it starts: -1 unless on wifi, 0 never, 2 unless on wifi (4), 3 always,
+     * else unless on wifi or the app is smaller than the size threshold.
+     */
+    public int f() {
+        return -1;
+    }
+
+    /** Whether a network type (DeviceUtils.NETWORK_*) lets an app download start without asking: wifi. */
+    public boolean b(int networkType) {
+        return networkType == 4;
+    }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.bytedance.sdk.openadsdk.core.model.k;
+import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.x;
 import com.bytedance.sdk.openadsdk.downloadnew.a_2;
-import com.bytedance.sdk.openadsdk.utils.ai;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
 import com.bytedance.sdk.openadsdk.utils.u;
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -17,16 +18,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AppDownloadController implements c {
-    private final b eventReporter;
+    private final x eventReporter;
     private final k currentAd;
     private final Map<String, com.bytedance.sdk.openadsdk.downloadnew.core.b> downloaders = new HashMap<>();
 
-    private AppDownloadController(b eventReporter, k currentAd) {
+    private AppDownloadController(x eventReporter, k currentAd) {
         this.eventReporter = eventReporter;
         this.currentAd = currentAd;
     }
 
-    public static AppDownloadController create(b eventReporter, k currentAd) {
+    public static AppDownloadController create(x eventReporter, k currentAd) {
         return new AppDownloadController(eventReporter, currentAd);
     }
 
@@ -142,7 +143,7 @@ public class AppDownloadController implements c {
             return;
         }
 
-        String actionType = ai.a(network);
+        String actionType = AdUtils.getTag(network);
         if (TextUtils.isEmpty(actionType)) {
             return;
         }
@@ -162,8 +163,8 @@ public class AppDownloadController implements c {
             downloader.h();
         }
 
-        if (context instanceof com.bytedance.sdk.openadsdk.core.video.b.b) {
-            ((com.bytedance.sdk.openadsdk.core.video.b.b) context).R();
+        if (context instanceof com.bytedance.sdk.openadsdk.core.video.playback.b) {
+            ((com.bytedance.sdk.openadsdk.core.video.playback.b) context).R();
         }
     }
 

@@ -4,14 +4,24 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 import com.bytedance.sdk.openadsdk.core.d.k;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Creates the app-download controller of a download link: it hands the link to the system to download. */
+/**
+ * Creates the app-download controllers: b() the ad's own (b_2, over the download library), a() that of a download
+ * link a page starts, which hands the link to the system to download.
+ */
 public class a_2 {
+    public static com.bytedance.sdk.openadsdk.downloadnew.core.b b(Context context, k ad, String tag) {
+        return new com.bytedance.sdk.openadsdk.downloadnew.a.b_2(context, ad, tag);
+    }
+
     public static com.bytedance.sdk.openadsdk.downloadnew.core.a a(Context context, String url, k ad, String tag) {
         return new Link(context, url, ad, tag);
     }
@@ -45,8 +55,59 @@ public class a_2 {
         }
 
         @Override
-        public boolean isStarted() {
+        public boolean e() {
             return started;
+        }
+
+        @Override
+        public void h() {
+            f();
+        }
+
+        @Override
+        public boolean j() {
+            f();
+            return true;
+        }
+
+        @Override
+        public void a() {
+        }
+
+        @Override
+        public void a(View view) {
+        }
+
+        @Override
+        public void g() {
+        }
+
+        @Override
+        public boolean i() {
+            return false;
+        }
+
+        @Override
+        public boolean a(boolean canStartDownload) {
+            return false;
+        }
+
+        @Override
+        public boolean b(boolean value) {
+            return false;
+        }
+
+        @Override
+        public boolean k() {
+            return false;
+        }
+
+        @Override
+        public void a(TTAppDownloadListener listener) {
+        }
+
+        @Override
+        public void a(TTAppDownloadListener listener, boolean asyncTask) {
         }
 
         @Override

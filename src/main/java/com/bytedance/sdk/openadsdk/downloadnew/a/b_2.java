@@ -19,20 +19,24 @@ import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.ITTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTCustomController;
-import com.bytedance.sdk.openadsdk.core.model.b;
-import com.bytedance.sdk.openadsdk.core.model.k;
+import com.bytedance.sdk.openadsdk.core.AdManager;
+import com.bytedance.sdk.openadsdk.core.AppConfigManager;
+import com.bytedance.sdk.openadsdk.core.d.b;
+import com.bytedance.sdk.openadsdk.core.d.k;
 import com.bytedance.sdk.openadsdk.core.h_2;
 import com.bytedance.sdk.openadsdk.core.o;
-import com.bytedance.sdk.openadsdk.core.z;
+import com.bytedance.sdk.openadsdk.downloadnew.model.DownloadEventBuilder;
 import com.bytedance.sdk.openadsdk.utils.ac;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
+import com.bytedance.sdk.openadsdk.utils.DeviceUtils;
+import com.bytedance.sdk.openadsdk.utils.Md5Utils;
 import com.bytedance.sdk.openadsdk.utils.ai;
 import com.bytedance.sdk.openadsdk.utils.al;
 import com.bytedance.sdk.openadsdk.utils.g;
-import com.bytedance.sdk.openadsdk.utils.j;
 import com.bytedance.sdk.openadsdk.utils.u;
-import com.bytedance.sdk.openadsdk.utils.x;
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.a.a.c.e;
+import com.ss.android.download.api.info.DownloadEventSender;
+import com.ss.android.downloadlib.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -43,7 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a {
+public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.b, al.a {
     // ======== 状态管理 ========
     // 下载状态：1 空闲，2 开始下载，3 下载中，4 暂停，5 失败，6 下载完成，7 已安装
     private final AtomicInteger status = new AtomicInteger(1);
@@ -60,9 +64,9 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     private HashSet<Integer> downloadIds;
 
     private com.bytedance.sdk.openadsdk.downloadnew.core.c downloadListener;
-    private com.ss.android.a.a.b.a_2 downloadOptions;
-    private com.ss.android.a.a.b.b downloadExtra;
-    private com.ss.android.a.a.b.c downloadRequest;
+    private com.ss.android.download.api.model.AdEventListener downloadOptions;
+    private com.ss.android.download.api.model.AdCallback downloadExtra;
+    private com.ss.android.download.api.model.AdModel downloadRequest;
     private WeakReference<View> viewRef;
     private WeakReference<Context> contextRef;
     private String downloadKey;
@@ -79,8 +83,8 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         this.adModel = adModel;
         this.downloadInfo = adModel.O();
         this.eventTag = eventTag;
-        this.downloadType = ai.c(adModel.Q());
-        this.downloadKey = j.a(this.adModel.hashCode() + this.adModel.af().toString());
+        this.downloadType = ai.d(adModel.Q());
+        this.downloadKey = Md5Utils.md5(this.adModel.hashCode() + this.adModel.af().toString());
 
         logDebug(StringFog.decrypt("") + eventTag);
         callbackTask = new CallbackTask();
@@ -97,11 +101,11 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
 
         this.downloadListener = new com.bytedance.sdk.openadsdk.downloadnew.core.c();
 
-        this.downloadRequest = com.bytedance.sdk.openadsdk.downloadnew.a.b.b.a(this.eventTag, this.adModel, null).a();
+        this.downloadRequest = DownloadEventBuilder.buildEvent(this.eventTag, this.adModel, null);
 
-        this.downloadOptions = com.bytedance.sdk.openadsdk.downloadnew.a.b.b.a(this.adModel).a();
+        this.downloadOptions = DownloadEventBuilder.buildDownloadModel(this.adModel);
 
-        this.downloadExtra = com.bytedance.sdk.openadsdk.downloadnew.a.b.b.a(this.adModel, this.eventTag).a();
+        this.downloadExtra = DownloadEventBuilder.buildDownloadEvent(this.adModel, this.eventTag);
         a();
     }
 
@@ -117,14 +121,14 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
             callbackTask.setFileName(fileName);
             callbackTask.setAppName(appName);
         }
-        com.bytedance.sdk.openadsdk.i.a.a().a(callbackTask, 5);
+        com.bytedance.sdk.openadsdk.executor.ExecutorManager.getInstance().postBackground(callbackTask, 5);
     }
 
     protected IListenerManager l() {
         if (listenerManager == null) {
             com.bytedance.sdk.openadsdk.multipro.aidl.a_2 listenerRegistry =
                     com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(o.a());
-            listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.b.asInterface(listenerRegistry.a(3));
+            listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.a.asInterface(listenerRegistry.a(3));
         }
         return listenerManager;
     }
@@ -166,7 +170,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         if (downloadIds != null) {
             for (Iterator<Integer> it = downloadIds.iterator(); it.hasNext(); ) {
                 Integer downloadId = it.next();
-                d.a(downloadId);
+                DownloadBootstrap.removeListener(downloadId);
                 it.remove();
             }
         }
@@ -216,7 +220,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
             return;
         }
 
-        boolean isPaused = h_2.c().a(activity);
+        boolean isPaused = !activity.isFinishing();
         if (isPaused) {
             logDebug(StringFog.decrypt(""));
             return;
@@ -239,7 +243,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         }
         if (this.listening.get()) {
             this.listening.set(false);
-            d.d().a(downloadRequest.a(), hashCode());
+            DownloadBootstrap.getDownloader().unbind(downloadRequest.getDownloadUrl(), hashCode());
         }
 
         checkActivityState();
@@ -252,7 +256,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         }
         boolean updateRegister = this.listening.get();
         this.listening.set(true);
-        d.d().a(getContext(), hashCode(), this.statusListener, this.downloadRequest);
+        DownloadBootstrap.getDownloader().bind(getContext(), hashCode(), this.statusListener, this.downloadRequest);
     }
 
     @Override
@@ -275,10 +279,10 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
             return;
         }
 
-        TTCustomController mTTCustomController = h_2.c().d();
+        TTCustomController mTTCustomController = AppConfigManager.getInstance().getCustomController();
         if (mTTCustomController != null && !mTTCustomController.isCanUseWriteExternal()) {
             try {
-                String customPath = d.a_4;
+                String customPath = DownloadBootstrap.downloadPath;
                 String internalPath = Environment.getDataDirectory().getAbsolutePath();
                 //外部应用存储下载开关为false并且当前是下载到外部路径，则直接结束
                 if (customPath != null && !customPath.startsWith(internalPath)) {
@@ -288,7 +292,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
             }
         }
 
-        if (!adModel.t() && d.a(getContext(), this.downloadInfo.b())) {
+        if (!adModel.t() && DownloadBootstrap.isDownloading(getContext(), this.downloadInfo.b())) {
             logDebug(StringFog.decrypt(""));
 
             try {
@@ -300,9 +304,9 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
 
         logDebug(StringFog.decrypt("") + status);
 
-        d
-                .d()
-                .a(downloadInfo.b(), downloadRequest.d(), 2, downloadExtra, downloadOptions);
+        DownloadBootstrap
+                .getDownloader()
+                .action(downloadInfo.b(), downloadRequest.getId(), 2, downloadExtra, downloadOptions);
 
         logDebug(StringFog.decrypt("") + status);
     }
@@ -317,7 +321,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
             return;
         }
         this.listening.set(false);
-        d.d().a(downloadRequest.a(), true);
+        DownloadBootstrap.getDownloader().cancel(downloadRequest.getDownloadUrl(), true);
 
         registerDownload();
     }
@@ -377,7 +381,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         try {
             boolean m = o.h().d();
             if (m && !isLandingPage) {
-                ai.a(ad, eventTag);
+                com.bytedance.sdk.openadsdk.c.d.a(context, ad, eventTag);
             }
 
             Uri uri = Uri.parse(url);
@@ -404,24 +408,23 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
                 Intent intent = new Intent(StringFog.decrypt(""));
                 intent.setData(uri);
 
-                if (ai.a(getContext(), intent)) {
+                if (AppUtils.canResolveIntent(getContext(), intent)) {
                     if (!(getContext() instanceof Activity)) {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     try {
                         boolean m = o.h().d();
                         if (m && !silentMode) {
-                            ai.a(adModel, eventTag);
+                            com.bytedance.sdk.openadsdk.c.d.a(getContext(), adModel, eventTag);
                         }
                         getContext().startActivity(intent);
                         if (!logAdEvent(eventTag, StringFog.decrypt(""), adModel)) {
                             com.bytedance.sdk.openadsdk.c.d.i(getContext(), adModel, eventTag, StringFog.decrypt(""), null);
                         }
-                        com.bytedance.sdk.openadsdk.c.k.a().a(adModel, eventTag);
                         return true;
                     } catch (Throwable t) {
                         if (adModel.F() != null) {
-                            z.a(getContext(), adModel.F(), adModel, ai.a(eventTag), eventTag, true);
+                            AdUtils.openTarget(getContext(), adModel.F());
                         }
                         return false;
                     }
@@ -452,10 +455,10 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     @Override
     public boolean j() {
         if (status.get() == 1) {
-            int modeEnable = x.c(getContext());
+            int modeEnable = DeviceUtils.getNetworkType(getContext());
             if (modeEnable == 0) {
                 Toast.makeText(getContext(),
-                        ac.b(getContext(), StringFog.decrypt("")),
+                        ac.a(getContext(), StringFog.decrypt("")),
                         Toast.LENGTH_SHORT).show();
             } else if (shouldConfirmNetwork(modeEnable)) {
                 showConfirmDialog();
@@ -501,7 +504,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
                 } else {
                     expectedDownloadSize = 100 * 1024 * 1024;
                 }
-                if (expectedDownloadSize <= o.h().g()) {
+                if (expectedDownloadSize <= AdManager.getSettings().getSizeThreshold()) {
                     return false;
                 }
         }
@@ -582,7 +585,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         downloadDone.set(true);
         boolean m = o.h().d();
         if (m && !silentMode) {
-            ai.a(adModel, eventTag);
+            com.bytedance.sdk.openadsdk.c.d.a(getContext(), adModel, eventTag);
         }
     }
 
@@ -602,7 +605,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
                 downloadDone.set(true);
                 success = true;
                 if (!logAdEvent(eventTag, StringFog.decrypt(""), adModel)) {
-                    String tag = ai.f(adModel);
+                    String tag = ai.g(adModel);
                     com.bytedance.sdk.openadsdk.c.d.j(getContext(), adModel, eventTag, tag, null);
                 }
             }
@@ -613,15 +616,15 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     public boolean a(Context context, String packageName) {
         if (context == null || TextUtils.isEmpty(packageName)) return false;
         try {
-            if (ai.b(context, packageName)) {
+            if (AppUtils.isPackageInstalled(context, packageName)) {
                 try {
-                    Intent intent = ai.a(context, packageName);
+                    Intent intent = AppUtils.getLaunchIntent(context, packageName);
                     if (intent == null) {
                         return false;
                     }
                     boolean m = o.h().d();
                     if (m && !silentMode) {
-                        ai.a(adModel, eventTag);
+                        com.bytedance.sdk.openadsdk.c.d.a(getContext(), adModel, eventTag);
                     }
 
                     intent.putExtra(StringFog.decrypt(""), true);
@@ -630,7 +633,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
                     return true;
                 } catch (Exception e) {
                     if (adModel.F() != null) {
-                        z.a(getContext(), adModel.F(), adModel, ai.a(eventTag), eventTag, true);
+                        AdUtils.openTarget(getContext(), adModel.F());
                     }
                     return true;
                 }
@@ -643,7 +646,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     }
 
     private boolean logAdEvent(String tag, String label, k ad) {
-        return d.a(tag, label, ad, 1);
+        return DownloadBootstrap.dispatchEvent(tag, label, ad, 1);
     }
 
     // ======== 监听器管理 ========
@@ -671,7 +674,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     private void registerRemoteListener(TTAppDownloadListener listener) {
         u.e(StringFog.decrypt(""),
                 hashCode() + StringFog.decrypt("") + downloadKey);
-        if (com.bytedance.sdk.openadsdk.multipro.b_2.b() == false || listener == null) return;
+        if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess() == false || listener == null) return;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -679,7 +682,7 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
                         com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(o.a());
                 com.bytedance.sdk.openadsdk.multipro.aidl.b.e listenerImpl =
                         new com.bytedance.sdk.openadsdk.multipro.aidl.b.e(listener);
-                IListenerManager listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.b.asInterface(
+                IListenerManager listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.a.asInterface(
                         listenerRegistry.a(3));
                 if (listenerManager != null) {
                     try {
@@ -700,11 +703,11 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
     private void unregisterRemoteListeners() {
         u.e(StringFog.decrypt(""),
                 hashCode() + StringFog.decrypt("") + downloadKey);
-        if (com.bytedance.sdk.openadsdk.multipro.b_2.b() == false) return;
+        if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess() == false) return;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                IListenerManager listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.b.asInterface(
+                IListenerManager listenerManager = com.bytedance.sdk.openadsdk.multipro.aidl.a.a.asInterface(
                         com.bytedance.sdk.openadsdk.multipro.aidl.a_2.a(o.a()).a(
                                 3));
                 try {
@@ -731,13 +734,13 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         }
         this.downloadIds.add(downloadId);
 
-        d.a(downloadId, listener);
+        DownloadBootstrap.addListener(downloadId, listener);
     }
 
     @Override
     public void a(Message msg) {
         if (msg.what == 9) {
-            if (h_2.c() != null && !h_2.c().a()) {
+            if (AdUtils.isAppForeground(getContext(), getContext().getPackageName())) {
                 reportStatus(false);
 
                 if (canStartDownload) {
@@ -774,14 +777,18 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         j();
     }
 
-    private final com.ss.android.a.a.b.d statusListener = new com.ss.android.a.a.b.d() {
+    private final com.ss.android.download.api.model.DownloadEventListener statusListener = new com.ss.android.download.api.model.DownloadEventListener() {
 
         @Override
-        public void a() {
+        public void onInfoChanged(DownloadEventSender downloadEventSender) {
+        }
+
+        @Override
+        public void onIdle() {
             status.set(1);
 
             logDebug(StringFog.decrypt(""));
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
                 postCallback(StringFog.decrypt(""), 0, 0, null, null);
                 return;
             }
@@ -792,13 +799,13 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         }
 
         @Override
-        public void a(com.ss.android.a.a.b.c oldRequest, com.ss.android.a.a.b.a_2 downloader) {
+        public void onDownloadStart(com.ss.android.download.api.model.AdModel oldRequest, com.ss.android.download.api.model.AdEventListener downloader) {
             status.set(2);
 
-            logDebug(StringFog.decrypt("") + oldRequest.d());
+            logDebug(StringFog.decrypt("") + oldRequest.getId());
 
-            b_2.this.a(oldRequest.d());
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
+            b_2.this.a(oldRequest.getId());
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
                 postCallback(StringFog.decrypt(""), 0, 0, null, null);
                 return;
             }
@@ -809,98 +816,98 @@ public class b_2 implements com.bytedance.sdk.openadsdk.downloadnew.core.a, al.a
         }
 
         @Override
-        public void a(e downloadEventSender, int status) {
+        public void onActive(DownloadEventSender downloadEventSender, int status) {
             b_2.this.status.set(3);
             downloadDone.set(false);
-            b_2.this.a(downloadEventSender.a);
+            b_2.this.a(downloadEventSender.id);
 
-            logDebug(StringFog.decrypt("") + downloadEventSender.c + StringFog.decrypt("") + downloadEventSender.d);
+            logDebug(StringFog.decrypt("") + downloadEventSender.totalBytes + StringFog.decrypt("") + downloadEventSender.currentBytes);
 
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
-                postCallback(StringFog.decrypt(""), downloadEventSender.c, downloadEventSender.d,
-                        downloadEventSender.e, downloadInfo.c());
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
+                postCallback(StringFog.decrypt(""), downloadEventSender.totalBytes, downloadEventSender.currentBytes,
+                        downloadEventSender.fileName, downloadInfo.c());
                 return;
             }
 
             if (downloadListener != null) {
-                downloadListener.onDownloadActive(downloadEventSender.c, downloadEventSender.d,
-                        downloadEventSender.e, downloadInfo.c());
+                downloadListener.onDownloadActive(downloadEventSender.totalBytes, downloadEventSender.currentBytes,
+                        downloadEventSender.fileName, downloadInfo.c());
             }
         }
 
         @Override
-        public void b(e downloadEventSender, int status) {
+        public void onPaused(DownloadEventSender downloadEventSender, int status) {
             b_2.this.status.set(4);
             downloadDone.set(false);
-            b_2.this.a(downloadEventSender.a);
+            b_2.this.a(downloadEventSender.id);
 
-            logDebug(StringFog.decrypt("") + downloadEventSender.c + StringFog.decrypt("") + downloadEventSender.d);
+            logDebug(StringFog.decrypt("") + downloadEventSender.totalBytes + StringFog.decrypt("") + downloadEventSender.currentBytes);
 
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
-                postCallback(StringFog.decrypt(""), downloadEventSender.c,
-                        downloadEventSender.d, downloadEventSender.e, downloadInfo.c());
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
+                postCallback(StringFog.decrypt(""), downloadEventSender.totalBytes,
+                        downloadEventSender.currentBytes, downloadEventSender.fileName, downloadInfo.c());
                 return;
             }
 
             if (downloadListener != null) {
-                downloadListener.onDownloadPaused(downloadEventSender.c, downloadEventSender.d,
-                        downloadEventSender.e, downloadInfo.c());
+                downloadListener.onDownloadPaused(downloadEventSender.totalBytes, downloadEventSender.currentBytes,
+                        downloadEventSender.fileName, downloadInfo.c());
             }
         }
 
         @Override
-        public void a(e downloadEventSender) {
+        public void onFailed(DownloadEventSender downloadEventSender) {
             b_2.this.status.set(5);
-            b_2.this.a(downloadEventSender.a);
+            b_2.this.a(downloadEventSender.id);
 
-            logDebug(StringFog.decrypt("") + downloadEventSender.c + StringFog.decrypt("") + downloadEventSender.d);
+            logDebug(StringFog.decrypt("") + downloadEventSender.totalBytes + StringFog.decrypt("") + downloadEventSender.currentBytes);
 
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
-                postCallback(StringFog.decrypt(""), downloadEventSender.c,
-                        downloadEventSender.d, downloadEventSender.e, downloadInfo.c());
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
+                postCallback(StringFog.decrypt(""), downloadEventSender.totalBytes,
+                        downloadEventSender.currentBytes, downloadEventSender.fileName, downloadInfo.c());
                 return;
             }
 
             if (downloadListener != null) {
-                downloadListener.onDownloadFailed(downloadEventSender.c, downloadEventSender.d, downloadEventSender.e, downloadInfo.c());
+                downloadListener.onDownloadFailed(downloadEventSender.totalBytes, downloadEventSender.currentBytes, downloadEventSender.fileName, downloadInfo.c());
             }
         }
 
         @Override
-        public void b(e downloadEventSender) {
+        public void onInstalled(DownloadEventSender downloadEventSender) {
             b_2.this.status.set(7);
             downloadDone.set(true);
-            b_2.this.a(downloadEventSender.a);
+            b_2.this.a(downloadEventSender.id);
 
-            logDebug(StringFog.decrypt("") + downloadEventSender.c + StringFog.decrypt("") + downloadEventSender.d);
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
-                postCallback(StringFog.decrypt(""), downloadEventSender.c,
-                        downloadEventSender.d, downloadEventSender.e, downloadInfo.c());
+            logDebug(StringFog.decrypt("") + downloadEventSender.totalBytes + StringFog.decrypt("") + downloadEventSender.currentBytes);
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
+                postCallback(StringFog.decrypt(""), downloadEventSender.totalBytes,
+                        downloadEventSender.currentBytes, downloadEventSender.fileName, downloadInfo.c());
                 return;
             }
 
             if (downloadListener != null) {
-                downloadListener.onInstalled(downloadEventSender.e, downloadInfo.c());
+                downloadListener.onInstalled(downloadEventSender.fileName, downloadInfo.c());
             }
         }
 
         @Override
-        public void c(e downloadEventSender) {
+        public void onFinished(DownloadEventSender downloadEventSender) {
             b_2.this.status.set(6);
-            b_2.this.a(downloadEventSender.a);
+            b_2.this.a(downloadEventSender.id);
 
-            logDebug(StringFog.decrypt("") + downloadEventSender.c
-                    + StringFog.decrypt("") + downloadEventSender.d);
+            logDebug(StringFog.decrypt("") + downloadEventSender.totalBytes
+                    + StringFog.decrypt("") + downloadEventSender.currentBytes);
 
-            if (com.bytedance.sdk.openadsdk.multipro.b_2.b()) {
+            if (com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker.isMultiProcess()) {
                 postCallback(StringFog.decrypt(""),
-                        downloadEventSender.c, downloadEventSender.d,
-                        downloadEventSender.e, downloadInfo.c());
+                        downloadEventSender.totalBytes, downloadEventSender.currentBytes,
+                        downloadEventSender.fileName, downloadInfo.c());
                 return;
             }
 
             if (downloadListener != null) {
-                downloadListener.onDownloadFinished(downloadEventSender.c, downloadEventSender.e, downloadInfo.c());
+                downloadListener.onDownloadFinished(downloadEventSender.totalBytes, downloadEventSender.fileName, downloadInfo.c());
             }
         }
     };

@@ -3,26 +3,33 @@ package com.bytedance.sdk.openadsdk.downloadnew.model;
 import android.text.TextUtils;
 
 import com.bytedance.sdk.openadsdk.core.AppConfigManager;
+import com.bytedance.sdk.openadsdk.core.d.b;
+import com.bytedance.sdk.openadsdk.core.d.k;
 import com.bytedance.sdk.openadsdk.core.model.AdInfo;
-import com.bytedance.sdk.openadsdk.core.model.ReportInfo;
 import com.bytedance.sdk.openadsdk.downloadnew.a.DownloadBootstrap;
-import com.bytedance.sdk.openadsdk.multipro.MultiProcessChecker;
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadad.a.a.c;
+import com.ss.android.download.api.model.AdCallback;
+import com.ss.android.download.api.model.AdEventListener;
+import com.ss.android.download.api.model.AdModel;
+import com.ss.android.download.api.model.DeepLink;
 
 import org.json.JSONObject;
 
+/**
+ * Builds what the ad download library takes for an ad (k): its AdModel (app, download URL, deep link), its click
+ * behaviour (AdEventListener) and its event tags (AdCallback).
+ */
 public class DownloadEventBuilder {
 
-  public static c.a buildEventWithTag(
+  public static AdModel buildEventWithTag(
       final String tag, final String name, 
-      final AdInfo adInfo, final JSONObject payload) {
+      final k adInfo, final JSONObject payload) {
 
     if(adInfo == null) {
-      return new c.a();
+      return new AdModel();
     }
     if (TextUtils.isEmpty(tag)) {
-      return new c.a();
+      return new AdModel();
     }
     
     JSONObject downloadEvent = new JSONObject();
@@ -30,29 +37,26 @@ public class DownloadEventBuilder {
       DownloadParams params = DownloadParams.create()
           .setName(name)
           .setPayload(payload)
-          .setAdInfo(adInfo);
+          .setAdInfo(adInfo instanceof AdInfo ? (AdInfo) adInfo : null);
       downloadEvent.put(StringFog.decrypt(""), params.toJson());
     } catch (Exception ex) {
     }
     
-    c.a builder = new c.a()
-        .a(Long.valueOf(adInfo.getAdId()).longValue())
-        .c(adInfo.getPrimaryMaterial() == null ? null : adInfo.getPrimaryMaterial().getUrl())
-        .b(AppConfigManager.getInstance().isEnabled())
-        .d(!AppConfigManager.getInstance().isEnabled())
-        .a(adInfo.getSourceName()) // source name
-    .a(downloadEvent).f(DownloadBootstrap.downloadPath)
-    .d(tag).a(true);
-    if (MultiProcessChecker.isMultiProcess()) {
-      builder.c(true);
-    }
+    AdModel builder = new AdModel()
+        .setId(Long.valueOf(adInfo.N()).longValue())
+        .setIconUrl(adInfo.D() == null ? null : adInfo.D().a())
+        .setShowNotification(AppConfigManager.getInstance().isEnabled())
+        .setShowToast(!AppConfigManager.getInstance().isEnabled())
+        .setReportName(adInfo.K()) // source name
+    .setExtra(downloadEvent).setSavePath(DownloadBootstrap.downloadPath)
+    .setDownloadUrl(tag).setAd(true);
     return builder;
   }
   
-  public static c.a buildEvent(final String name, final AdInfo adInfo, final JSONObject payload) {
+  public static AdModel buildEvent(final String name, final k adInfo, final JSONObject payload) {
 
     if(adInfo == null) {
-      return new c.a();
+      return new AdModel();
     }
 
     JSONObject downloadEvent = new JSONObject();
@@ -60,94 +64,62 @@ public class DownloadEventBuilder {
       DownloadParams params = DownloadParams.create()
           .setName(name)
           .setPayload(payload)
-          .setAdInfo(adInfo);
+          .setAdInfo(adInfo instanceof AdInfo ? (AdInfo) adInfo : null);
       downloadEvent.put(StringFog.decrypt(""), params.toJson());
     } catch (Exception ex) {
     }
     
-    c.a builder = new c.a()
-        .a(Long.valueOf(adInfo.getAdId()).longValue())
-        .c(adInfo.getPrimaryMaterial() == null ? null : adInfo.getPrimaryMaterial().getUrl())
-        .b(AppConfigManager.getInstance().isEnabled())
-        .d(!AppConfigManager.getInstance().isEnabled())
-        .a(adInfo.getSourceName()) // source name
-    .a(downloadEvent).f(DownloadBootstrap.downloadPath)
-    .a(true);
+    AdModel builder = new AdModel()
+        .setId(Long.valueOf(adInfo.N()).longValue())
+        .setIconUrl(adInfo.D() == null ? null : adInfo.D().a())
+        .setShowNotification(AppConfigManager.getInstance().isEnabled())
+        .setShowToast(!AppConfigManager.getInstance().isEnabled())
+        .setReportName(adInfo.K()) // source name
+    .setExtra(downloadEvent).setSavePath(DownloadBootstrap.downloadPath)
+    .setAd(true);
     
-    ReportInfo reportInfo = adInfo.getAdDetail();
+    b reportInfo = adInfo.O();
     if (reportInfo != null) {
-      builder.d(reportInfo.getContent())
-          .e(reportInfo.getSubtitle())
-          .b(reportInfo.getSource());
+      builder.setDownloadUrl(reportInfo.b())
+          .setPackageName(reportInfo.d())
+          .setName(reportInfo.c());
     }
     
-    if (MultiProcessChecker.isMultiProcess()) {
-      builder.c(true);
-    }
-    
-    if (adInfo.getReportInfo() != null) {
-      com.ss.android.a.a.c.b eventBuilder = new com.ss.android.a.a.c.b();
-      eventBuilder.a(Long.valueOf(adInfo.getAdId()).longValue());
-      eventBuilder.b(adInfo.getReportInfo().getTitle());
-      eventBuilder.c(adInfo.getDesc());
-      if (adInfo.getReportInfo().getSubtitle() != 2 || adInfo.getAdType() == 5 || adInfo.getAdType() == 15) {
-        if (adInfo.getReportInfo().getSubtitle() == 1) {
-          eventBuilder.a(adInfo.getReportInfo().getContent());
-        } else {
-          eventBuilder.a(adInfo.getSlotId());
-        }
-      }
-
-      builder.a(eventBuilder);
+    if (adInfo.P() != null) {
+      // the deep link's id, text and fallback web address have no reader in the download library
+      DeepLink eventBuilder = new DeepLink(adInfo.P().a());
+      builder.setDeepLink(eventBuilder);
     }
     
     return builder;
   }
 
-  public static com.ss.android.downloadad.a.a.a.a_2 buildDownloadModel(final AdInfo ad) {
+  public static AdEventListener buildDownloadModel(final k ad) {
 
-    int type = ad == null ? 1 : ad.getSettingsQuota();
-    int pauseReserveOnWifi = ad == null ? 0 : ad.getSettingsOffset();
+    int type = ad == null ? 1 : ad.w();
+    int pauseReserveOnWifi = ad == null ? 0 : ad.x();
 
-    if (ad != null && !TextUtils.isEmpty(ad.getRawPayload())) {
-      pauseReserveOnWifi = 2;
-    }
-
-    return new com.ss.android.downloadad.a.a.a.a_2()
-        .a(normalizeType(type))
-        .b(normalizeStatus(pauseReserveOnWifi))
-        .a(true)
-        .c(ad != null && ad.hasSettingsFlag())
-        .b(false)
-        .a(ad);
+    return new AdEventListener()
+        .setLinkMode(normalizeType(type))
+        .setDownloadMode(normalizeStatus(pauseReserveOnWifi))
+        .setExtraFlagEnabled(true)
+        .setExtra(ad == null ? null : ad.af());
   }
   
-  public static com.ss.android.downloadad.a.a.b.a buildDownloadEvent(
-      final AdInfo adInfo, final String tag) {    
+  public static AdCallback buildDownloadEvent(
+      final k adInfo, final String tag) {    
     
-    return new com.ss.android.downloadad.a.a.b.a()
-        .a(true)
-        .c(true)
-        .b(true)
-        .d(false)
-        .d(tag)
-        .k(StringFog.decrypt(""))
-        .f(tag)
-        .m(StringFog.decrypt(""))
-        .e(tag)
-        .l(StringFog.decrypt(""))
-        .r(StringFog.decrypt(""))
-        .j(tag)
-        .q(StringFog.decrypt(""))
-        .g(tag)
-        .n(StringFog.decrypt(""))
-        .h(tag)
-        .o(StringFog.decrypt(""))
-        .i(tag)
-        .p(StringFog.decrypt(""))
-        .c(tag)
-        .a(tag)
-        .b(tag)
+    // one tag for all of the ad's download events; the labels are hidden (blank)
+    return new AdCallback()
+        .setStatusEventEnabled(true)
+        .setStartLabel(StringFog.decrypt(""))
+        .setPauseLabel(StringFog.decrypt(""))
+        .setResumeLabel(StringFog.decrypt(""))
+        .setRetryLabel(StringFog.decrypt(""))
+        .setFailLabel(StringFog.decrypt(""))
+        .setStatusLabel(StringFog.decrypt(""))
+        .setSecondaryTag(tag)
+        .setTag(tag)
         ;
   }
   

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.IRewardAdInteractionListener;
+import com.bytedance.sdk.openadsdk.ITTAppDownloadListener;
 
 /** Base of the listener managers the binder pool hands out: a local binder that answers {@link IListenerManager}. */
 public abstract class ListenerManagerStub extends Binder implements IListenerManager {
@@ -28,5 +29,13 @@ public abstract class ListenerManagerStub extends Binder implements IListenerMan
 
     @Override
     public void executeAppDownloadCallback(String listenerKey, String callbackMethod, long currentBytes, long totalBytes, String fileName, String appName) throws RemoteException {
+    }
+
+    @Override
+    public void registerTTAppDownloadListener(String listenerKey, ITTAppDownloadListener listener) throws RemoteException {
+    }
+
+    @Override
+    public void unregisterTTAppDownloadListener(String listenerKey, ITTAppDownloadListener listener) throws RemoteException {
     }
 }
