@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.daltedex.business.func.apptracer.AppTracerImpl;
 import com.daltedex.business.func.dmp.DmpData;
 import com.daltedex.business.func.noah.eden.Activator;
+import com.daltedex.business.func.noah.usage.UsageDataCollector;
 import com.daltedex.business.func.noah.usage.UsageManager;
 import com.daltedex.business.utils.DavinciHelper;
 import com.daltedex.stub.BusinessServer;
 import com.daltedex.tark.windmill.LuckyWindmill;
 import com.hanbridge.MainActivity;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,6 +116,19 @@ public class BusinessBaseTest {
         bbase.usage().removeUsageRecordListener(listener);
         assertFalse(bbase.tracer().getAppSessionId().isEmpty());
         assertFalse(ids.isEmpty());
+    }
+
+    /** The start sets Umeng going from the account's Umeng section; with Umeng records on, usage goes there too. */
+    @Test
+    public void usageRecordsReachUmeng() {
+        UsageDataCollector.setUmengRecordEnable(true);
+        try {
+            bbase.usage().record("bbase_umeng_event", "on");
+        } finally {
+            UsageDataCollector.setUmengRecordEnable(false);
+        }
+        assertTrue(MobclickAgent.EVENTS.stream().anyMatch(
+                e -> "bbase_umeng_event".equals(e.get("event_id")) && "on".equals(e.get("label"))));
     }
 
     @Test

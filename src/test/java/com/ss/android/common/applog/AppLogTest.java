@@ -17,15 +17,18 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class AppLogTest {
 
+    /** App's start runs TeaAgent.init (the business base's app-log bridge, from the account's app-log section). */
     @Test
-    public void teaAgentInitFetchesTheSettingsAndKeepsUncaughtCrashesForTheSender() throws Exception {
+    public void theStartsTeaAgentInitFetchesTheSettingsAndKeepsUncaughtCrashesForTheSender() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AppLog.isEncryptEnabled());
         AppLogCollector collector = new AppLogCollector(0);
         System.setProperty("ss.applog.host", collector.host());
         try {
-            TeaAgent.init(TeaConfigBuilder.create(app).setAppName("game").setAid(7).setChannel("test").createTeaConfig());
+            // the app log starts once a process (at the first start): ask again for the settings its start fetched
             boolean fetched = false;
             for (int i = 0; i < 100 && !fetched; i++) {
+                AppLogSettings.inst(app).requestRemote();
                 for (AppLogCollector.Received r : collector.received) {
                     fetched |= r.method.equals("GET") && r.path.equals("/applog/config");
                 }
@@ -46,7 +49,7 @@ public class AppLogTest {
         } finally {
             EventSender.previousHandler = previous;
         }
-        File[] crashes = app.getFilesDir().listFiles(EventSender.jsonFileFilter);
+        File[] crashes = EventSender.appContext.getFilesDir().listFiles(EventSender.jsonFileFilter);
         assertNotNull(crashes);
         assertTrue(crashes.length > 0 && crashes[0].length() > 0);
     }
