@@ -25,6 +25,7 @@ import com.ss.android.downloadlib.AdDownloadDispatcher;
 import com.ss.android.downloadlib.AdDownloadManager;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.downloadlib.cache.DownloadCacheManager;
+import com.ss.android.socialbase.appdownloader.AppDownloadUtils;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
@@ -151,6 +152,25 @@ public class AdDownloadTest {
             Thread.sleep(20);
         }
         assertNull(DownloadCacheManager.getInstance().getAdInfo(12));
+        DownloadManager2.getInstance(app).removeDownload(info.getId());
+    }
+
+    @Test
+    public void apkWithAnotherPackageBindsTheAdToThatPackage() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadInfo info = new DownloadInfo.Builder("http://127.0.0.1:9/ad14.apk")
+                .setName("ad14.apk").setSavePath(app.getFilesDir().getPath()).build();
+        info.setStatus(-3);
+        DownloadEnvironment.getDownloadCore().saveDownloadInfo(info);
+        AdDownloadTask task = new AdDownloadTask(adModel(14), new AdCallback().setTag("ad"), new AdEventListener(), info.getId());
+        DownloadCacheManager.getInstance().putAdInfo(task);
+        PackageInfo apk = new PackageInfo();
+        apk.packageName = "com.example.renamed";
+
+        // the app downloader tells the listener that App's start registered (downloadlib c.b); the install goes on
+        assertFalse(AppDownloadUtils.handlePackageMismatch(app, info, apk));
+        assertEquals("com.example.renamed", task.getPackageName());
+        assertEquals(task, DownloadCacheManager.getInstance().findAdInfoByPackage("com.example.renamed"));
         DownloadManager2.getInstance(app).removeDownload(info.getId());
     }
 }

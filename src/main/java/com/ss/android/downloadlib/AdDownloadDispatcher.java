@@ -31,13 +31,13 @@ public class AdDownloadDispatcher {
     }
 
     /**
-     * Starts the library: keeps the app context, hands the app downloader the library's dialogs, result
-     * listener and failure reporter (the app downloader's own start stays with its owner: no context here),
+     * Starts the library: keeps the app context, hands the app downloader the library's dialogs, status
+     * listener (c.b), result listener and failure reporter (the app downloader's own start stays with its owner: no context here),
      * loads the stored ad download records and starts the tracker that reports installs.
      */
     public static void init(Context context) {
         AdDownloadConfig.setAppContext(context);
-        AppDownloadManager.getInstance().init(null, null, new com.ss.android.downloadlib.c.c(), null,
+        AppDownloadManager.getInstance().init(null, null, new com.ss.android.downloadlib.c.c(), new com.ss.android.downloadlib.c.b(context),
                 AdDownloadConfig.getProgressListener());
         AppDownloadManager.getInstance().setAppStatusHandler(new com.ss.android.downloadlib.c.a());
         DownloadCacheManager.getInstance().load();
@@ -90,7 +90,7 @@ public class AdDownloadDispatcher {
         }
     }
 
-    java.util.List<com.ss.android.a.a.b.a.a> getDownloadCallbacks() {
+    public java.util.List<com.ss.android.a.a.b.a.a> getDownloadCallbacks() {
         return downloadCallbacks;
     }
 

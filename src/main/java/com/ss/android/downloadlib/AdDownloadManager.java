@@ -130,7 +130,7 @@ public class AdDownloadManager implements ForegroundMonitor.ForegroundListener,
 
             DownloadCacheManager.getInstance().bindDownloadInfo(adTask, downloadInfo, packageName);
             for (com.ss.android.a.a.b.a.a callback : AdDownloadDispatcher.getInstance().getDownloadCallbacks()) {
-                callback.a(downloadInfo);
+                callback.a(downloadInfo, packageName);
             }
 
             if (StringFog.decrypt("").equals(downloadInfo.getMimeType())) {

@@ -3,17 +3,23 @@ package com.ss.android.downloadlib.c;
 import android.content.Context;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.downloadlib.action.b_2;
+import com.ss.android.downloadad.api.model.AdDownloadTask;
+import com.ss.android.downloadlib.AdDownloadDispatcher;
+import com.ss.android.downloadlib.AdDownloadManager;
+import com.ss.android.downloadlib.action.AdDownloadConfig;
 import com.ss.android.downloadlib.action.c_2;
-import com.ss.android.downloadlib.action.j;
-import com.ss.android.downloadlib.a_2;
-import com.ss.android.downloadlib.util.g;
-import com.ss.android.socialbase.appdownloader.c.d;
-import com.ss.android.socialbase.downloader.downloader.f;
+import com.ss.android.downloadlib.action.prompt.DownloadPromptManager;
+import com.ss.android.downloadlib.cache.DownloadCacheManager;
+import com.ss.android.downloadlib.event.AdEventSender;
+import com.ss.android.downloadlib.util.AppUtils;
+import com.ss.android.socialbase.appdownloader.callback.DownloadStatusListener;
+import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
 
 import org.json.JSONObject;
 
-public class b implements d {
+public class b implements DownloadStatusListener {
     private Context a_4;
 
     public b(Context context) {
@@ -21,47 +27,47 @@ public class b implements d {
     }
 
     @Override
-    public void a(Context context, String fileName) {
-        a_2.a().a(fileName);
+    public void onAppInstalled(Context context, String fileName) {
+        AdDownloadManager.getInstance().onDownloadComplete(fileName);
     }
 
     @Override
-    public void a(int id, int type, String text, int number, long value) {
+    public void onDownloadEvent(int id, int type, String text, int number, String value) {
         if (a_4 == null) {
             return;
         }
 
-        com.ss.android.socialbase.downloader.g.c downloadInfo = f.a(a_4).h(id);
+        DownloadInfo downloadInfo = DownloadManager2.getInstance(a_4).getDownloadInfo(id);
         if (downloadInfo == null) {
             return;
         }
-        if (downloadInfo.q() == 0) {
+        if (downloadInfo.getStatus() == 0) {
             return;
         }
-        com.ss.android.downloadad.a.b.a adDownloadInfo = com.ss.android.downloadlib.a.b.c.a().a(downloadInfo);
+        AdDownloadTask adDownloadInfo = DownloadCacheManager.getInstance().findAdInfoByDownload(downloadInfo);
         if (adDownloadInfo == null) {
-            g.b();
+            AppUtils.reportCurrentStack();
             return;
         }
         switch (type) {
             case 1:
-                a_2.a(downloadInfo, adDownloadInfo);
+                AdDownloadManager.onDownloadStart(downloadInfo, adDownloadInfo);
                 if (StringFog.decrypt("")
-                        .equals(downloadInfo.ah())) {
-                    b_2.a().a(
-                            downloadInfo,
-                            adDownloadInfo.a(),
-                            adDownloadInfo.b(),
-                            adDownloadInfo.d(),
-                            downloadInfo.i(),
-                            adDownloadInfo.f(),
-                            downloadInfo.n()
+                        .equals(downloadInfo.getMimeType())) {
+                    DownloadPromptManager.getInstance().saveRecord(
+                            downloadInfo.getId(),
+                            adDownloadInfo.getId(),
+                            adDownloadInfo.getAdId(),
+                            adDownloadInfo.getPackageName(),
+                            downloadInfo.getTitle(),
+                            adDownloadInfo.getLogData(),
+                            downloadInfo.getTargetFilePath()
                     );
                 }
                 break;
             case 3:
-                JSONObject extras = a_2.a(new JSONObject(), downloadInfo);
-                com.ss.android.downloadlib.d.a.a().a(
+                JSONObject extras = AdDownloadManager.fillStorageInfo(new JSONObject(), downloadInfo);
+                AdEventSender.getInstance().sendEventWithExtras(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         extras,
@@ -69,21 +75,21 @@ public class b implements d {
                 );
                 break;
             case 5:
-                com.ss.android.downloadlib.d.a.a().a(
+                AdEventSender.getInstance().sendEventWithLabel(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         adDownloadInfo
                 );
                 break;
             case 6:
-                com.ss.android.downloadlib.d.a.a().a(
+                AdEventSender.getInstance().sendEventWithLabel(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         adDownloadInfo
                 );
                 break;
             case 7:
-                com.ss.android.downloadlib.d.a.a().a(
+                AdEventSender.getInstance().sendEventWithLabel(
                         StringFog.decrypt(""),
                         StringFog.decrypt(""),
                         adDownloadInfo
@@ -93,42 +99,44 @@ public class b implements d {
     }
 
     @Override
-    public boolean a(int id, boolean needInstall) {
-        if (j.n() != null) {
-            return j.n().a(needInstall);
+    public boolean interceptInstall(int id, boolean needInstall) {
+        if (AdDownloadConfig.getDownloadInterceptor() != null) {
+            return AdDownloadConfig.getDownloadInterceptor().interceptInstall(needInstall);
         }
         return false;
     }
 
     @Override
-    public void a(com.ss.android.socialbase.downloader.g.c downloadInfo) {
+    public void onDeleteDownload(DownloadInfo downloadInfo) {
         if (downloadInfo == null) {
             return;
         }
-        com.ss.android.downloadlib.g.a().a(downloadInfo);
-        com.ss.android.downloadlib.d.a.a().a(
+        for (com.ss.android.a.a.b.a.a callback : AdDownloadDispatcher.getInstance().getDownloadCallbacks()) {
+            callback.a(downloadInfo);
+        }
+        AdEventSender.getInstance().sendDownloadStartEvent(
                 downloadInfo,
-                new com.ss.android.socialbase.downloader.e.a(1012, "")
+                new BaseException2(1012, "")
         );
     }
 
     @Override
-    public void a(int id, int status, String url, String tailCurved, String link) {
+    public void onEvent(int id, int status, String url, String tailCurved, String link) {
         if (a_4 == null) {
             return;
         }
-        com.ss.android.socialbase.downloader.g.c downloadInfo = f.a(a_4).h(id);
+        DownloadInfo downloadInfo = DownloadManager2.getInstance(a_4).getDownloadInfo(id);
         if (downloadInfo == null) {
             return;
         }
-        if (downloadInfo.q() == -3) {
-            downloadInfo.d(tailCurved);
+        if (downloadInfo.getStatus() == -3) {
+            downloadInfo.setPackageName(tailCurved);
             c_2.a().a(a_4, downloadInfo);
         }
     }
 
     @Override
-    public boolean a() {
+    public boolean isEventHandled() {
         return c_2.a().b();
     }
 }

@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.listener.BaseException2;
 
 /**
  * What the host hears from the ad download library (registered with AdDownloadDispatcher.addDownloadCallback):
- * a download started, failed or finished, its app was installed, an ad's download button was clicked.
+ * a download started, failed or was deleted, its app was installed, an ad's download button was clicked.
  */
 public interface a {
     void a(DownloadInfo downloadInfo);
