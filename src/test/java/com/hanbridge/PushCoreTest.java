@@ -10,11 +10,13 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import cn.jiguang.alarm.ActionDispatcher;
+import cn.jiguang.alarm.RequestQueue;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.JDispatchAction;
 import cn.jiguang.api.ReportCallBack;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
+import cn.jiguang.packet.PacketHeader;
 import cn.jpush.android.service.PushReceiver;
 
 import org.json.JSONObject;
@@ -23,7 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -87,5 +93,50 @@ public class PushCoreTest {
         } finally {
             ActionDispatcher.actions.remove("TEST");
         }
+    }
+
+    /**
+     * A server reply names the serial of the request it answers: the request queue hands it to the action that sent
+     * the request, with the request's task id; a request whose time is up tells its action (task id and cmd) and
+     * leaves the queue, so a late reply finds no request.
+     */
+    @Test
+    public void requestQueue() {
+        Context context = RuntimeEnvironment.getApplication();
+        final List<String> seen = new ArrayList<String>();
+        ActionDispatcher.getInstance();
+        ActionDispatcher.actions.put("TEST", new JDispatchAction() {
+            @Override
+            public String getSdkVersion(String key) {
+                return "1";
+            }
+
+            @Override
+            public void dispatchMessage(Context c, String key, int cmd, int ver, long serial, long msgId, ByteBuffer body) {
+                seen.add("reply " + serial + " " + msgId);
+            }
+
+            @Override
+            public void dispatchTimeOutMessage(Context c, String key, long serial, int code) {
+                seen.add("timeout " + serial + " " + code);
+            }
+        });
+        try {
+            // cmd 10: the task id is the request's serial
+            RequestQueue.getInstance().a(context, 77L, 10, 1, new byte[0], "TEST", 60000L);
+            RequestQueue.getInstance().a(context, 78L, 10, 1, new byte[0], "TEST", 60000L);
+            ActionDispatcher.dispatchMessage(context, reply(77), ByteBuffer.allocate(0));
+            RequestQueue.getInstance().a(context, 78L);
+            ActionDispatcher.dispatchMessage(context, reply(78), ByteBuffer.allocate(0));
+            assertEquals(Arrays.asList("reply 77 77", "timeout 78 10"), seen);
+        } finally {
+            ActionDispatcher.actions.remove("TEST");
+            RequestQueue.getInstance().a(77L);
+        }
+    }
+
+    private static PacketHeader reply(int serial) {
+        return new PacketHeader(false, ByteBuffer.allocate(20).putShort((short) 20).put((byte) 10).put((byte) 1)
+                .put((byte) 0).put((byte) 0).putInt(0).putShort((short) serial).putLong(0L).array());
     }
 }

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import cn.jiguang.logging.Logger2;
-import cn.jiguang.alarm.c;
-import cn.jiguang.alarm.g;
-import cn.jiguang.alarm.i;
+import cn.jiguang.alarm.ActionDispatcher;
+import cn.jiguang.alarm.AlarmScheduler;
+import cn.jiguang.alarm.Controller;
+import cn.jiguang.alarm.RegistrationChecker;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.internal.JConstants;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -33,19 +36,19 @@ public final class a {
         armv7 = 2;
       }
       Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + secondary + StringFog.decrypt("") + armv7);
-      JCoreManager.onEvent(context, StringFog.decrypt(""), 72, true, null, null, new Object[]{StringFog.decrypt(""), secondary, armv7, cn.jiguang.a.a.c_3});
+      JCoreManager.onEvent(context, StringFog.decrypt(""), 72, null, null, new Object[]{StringFog.decrypt(""), secondary, armv7, cn.jiguang.a.a.c_3});
     } catch (Throwable th) {
       Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + th.getMessage());
     }
-    String v = cn.jiguang.g.b.a(context, cn.jiguang.g.a.w());
+    String v = SpHelper.getValue(context, Option.defaultEmptyValueW());
     String current = StringFog.decrypt("");
     if ((TextUtils.isEmpty(v) || v.startsWith(StringFog.decrypt(""))) && current.startsWith(StringFog.decrypt(""))) {
       b.d(context);
     }
     if (TextUtils.isEmpty(v) || !current.equals(v)) {
-      cn.jiguang.g.b.a(context, new cn.jiguang.g.a[]{cn.jiguang.g.a.w().a(current)});
+      SpHelper.save(context, Option.defaultEmptyValueW().setValue(current));
     }
-    c.a(context);
+    RegistrationChecker.checkRegistrationChanged(context);
   }
 
   public static void a(Context context, String action, Bundle bundle) {
@@ -68,12 +71,12 @@ public final class a {
         Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
       }
     } else if (action.startsWith(StringFog.decrypt(""))) {
-      i.a().a(context, action, bundle);
+      Controller.getInstance().handleAction(context, action, bundle);
     } else if (action.equals(StringFog.decrypt(""))) {
-      g.a().a(context, true);
+      AlarmScheduler.scheduleRepeatingAlarm(context);
     } else if (action.equals(StringFog.decrypt(""))) {
-      cn.jiguang.al.b.a();
-      cn.jiguang.al.b.a(context, str, bundle);
+      ActionDispatcher.getInstance();
+      ActionDispatcher.runAction(context, str, bundle);
     } else if (action.equals(StringFog.decrypt(""))) {
       b.a(context, bundle);
     }

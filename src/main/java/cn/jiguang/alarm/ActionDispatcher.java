@@ -172,7 +172,7 @@ public final class ActionDispatcher {
                     WakeupManager.getInstance().onRetry(context, errorCode);
                     break;
                 case 26:
-                    RequestQueue.getInstance().get(serial);
+                    RequestQueue.getInstance().a(serial);
                     break;
                 default:
                     break;

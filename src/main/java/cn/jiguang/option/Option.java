@@ -357,4 +357,8 @@ public final class Option<T> {
         return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), 0L);
     }
 
+    public static Option<String> defaultEmptyValueW() {
+        return new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), "");
+    }
+
 }

@@ -1,4 +1,4 @@
-package cn.jiguang.al;
+package cn.jiguang.alarm;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -9,10 +9,10 @@ import com.valdevan.games.free.merge.building.android.StringFog;
 
 final class p extends cn.jiguang.ap.a {
 
-  final o a;
+  final RequestQueue a;
 
 
-  p(o manager) {
+  p(RequestQueue manager) {
     super();
     this.a = manager;
   }
@@ -24,6 +24,6 @@ final class p extends cn.jiguang.ap.a {
     long tagId = msg.what - 100000;
     Bundle bundle = new Bundle();
     bundle.putLong(StringFog.decrypt("Swhc"), tagId);
-    i.a().a(JCoreManager.getAppContext(null), StringFog.decrypt("TQJIOVUD"), bundle);
+    Controller.getInstance().handleAction(JCoreManager.getAppContext(null), StringFog.decrypt("TQJIOVUD"), bundle);
   }
 }
