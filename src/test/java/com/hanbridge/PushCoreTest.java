@@ -2,6 +2,8 @@ package com.hanbridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,9 +16,12 @@ import cn.jiguang.alarm.RequestQueue;
 import cn.jiguang.api.JCoreManager;
 import cn.jiguang.api.JDispatchAction;
 import cn.jiguang.api.ReportCallBack;
+import cn.jiguang.common.PrefsUtils;
+import cn.jiguang.n.DeviceInfo;
 import cn.jiguang.option.Option;
 import cn.jiguang.option.SpHelper;
 import cn.jiguang.packet.PacketHeader;
+import cn.jiguang.report.DeviceInfoReporter;
 import cn.jpush.android.service.PushReceiver;
 
 import org.json.JSONObject;
@@ -138,5 +143,21 @@ public class PushCoreTest {
     private static PacketHeader reply(int serial) {
         return new PacketHeader(false, ByteBuffer.allocate(20).putShort((short) 20).put((byte) 10).put((byte) 1)
                 .put((byte) 0).put((byte) 0).putInt(0).putShort((short) serial).putLong(0L).array());
+    }
+
+    /**
+     * Device info report: the reporter collects the device's values and hands them to the report upload, which
+     * refuses them while the device is unregistered, so no digest is kept; the device report is built for type 53
+     * only.
+     */
+    @Test
+    public void deviceInfoReport() {
+        Context context = RuntimeEnvironment.getApplication();
+        DeviceInfoReporter reporter = DeviceInfoReporter.getInstance();
+        assertNotNull(reporter.getData(context));
+        reporter.run(context, null);
+        assertEquals("", PrefsUtils.getDeviceDigest(context));
+        assertNotNull(DeviceInfo.buildReport(context, 53));
+        assertNull(DeviceInfo.buildReport(context, 52));
     }
 }

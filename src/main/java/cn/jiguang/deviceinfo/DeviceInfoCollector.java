@@ -39,7 +39,7 @@ public final class DeviceInfoCollector {
                     String manufacturerId = "";
 
                     if (brand.equals(StringFog.decrypt(""))) {
-                        manufacturerId = cn.jiguang.v.DeviceIdReader.readIdJson(context);
+                        manufacturerId = cn.jiguang.v.a.a(context);
                         if (!TextUtils.isEmpty(manufacturerId)) {
                             result = new JSONObject(manufacturerId);
                         }
@@ -92,7 +92,7 @@ public final class DeviceInfoCollector {
             cn.jiguang.log.Logger2.warn(StringFog.decrypt(""), StringFog.decrypt("") + e);
             try {
                 Class.forName(StringFog.decrypt(""));
-                FutureTask<?> task = new FutureTask<>(new cn.jiguang.fallbackid.FallbackIdCallable(context));
+                FutureTask<?> task = new FutureTask<>(new cn.jiguang.primaryid.ReflectiveIdCallable(context));
                 new Thread(task).start();
                 return (String) task.get(2, TimeUnit.SECONDS);
             } catch (Throwable ex) {
@@ -169,9 +169,9 @@ public final class DeviceInfoCollector {
                     if (sb.disconnected) {
                         cn.jiguang.log.Logger2.error(StringFog.decrypt(""), StringFog.decrypt(""));
                     } else {
-                        cn.jiguang.r.ServiceResponse response = new cn.jiguang.r.ServiceResponse(sb.binderQueue.take());
-                        cn.jiguang.log.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + response.readId());
-                        serviceId = response.readId();
+                        cn.jiguang.r.a response = new cn.jiguang.r.a(sb.binderQueue.take());
+                        cn.jiguang.log.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + response.a());
+                        serviceId = response.a();
                     }
                 } catch (Throwable e) {
                 } finally {
@@ -202,7 +202,7 @@ public final class DeviceInfoCollector {
             Intent intent = new Intent(StringFog.decrypt(""));
             intent.setPackage(StringFog.decrypt(""));
 
-            cn.jiguang.s.AltServiceBinder sb = new cn.jiguang.s.AltServiceBinder();
+            cn.jiguang.r.ServiceBinder sb = new cn.jiguang.r.ServiceBinder();
 
             Context bindContext = context;
 
@@ -211,9 +211,9 @@ public final class DeviceInfoCollector {
                     if (sb.disconnected) {
                         cn.jiguang.log.Logger2.error(StringFog.decrypt(""), StringFog.decrypt(""));
                     } else {
-                        cn.jiguang.s.AltServiceResponse response = new cn.jiguang.s.AltServiceResponse(sb.binderQueue.take());
-                        cn.jiguang.log.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + response.readId());
-                        altId = response.readId();
+                        cn.jiguang.s.a response = new cn.jiguang.s.a(sb.binderQueue.take());
+                        cn.jiguang.log.Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + response.a());
+                        altId = response.a();
                     }
                 } catch (Throwable e) {
                 } finally {

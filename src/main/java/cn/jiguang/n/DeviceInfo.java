@@ -12,7 +12,9 @@ import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import cn.jiguang.l.h;
+import cn.jiguang.alarm.ActionDispatcher;
+import cn.jiguang.option.Option;
+import cn.jiguang.option.SpHelper;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
 
@@ -124,7 +126,7 @@ public final class DeviceInfo
             return null;
         }
         try {
-            final String valueWithFallback = cn.jiguang.g.b.b(context, new cn.jiguang.g.a<>(StringFog.decrypt(""), StringFog.decrypt(""), ""));
+            final String valueWithFallback = SpHelper.getValueWithFallback(context, new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), ""));
             if (!TextUtils.isEmpty(valueWithFallback)) {
                 final String s = new String(Base64.decode(valueWithFallback, 2));
                 final StringBuilder sb = new StringBuilder();
@@ -138,18 +140,18 @@ public final class DeviceInfo
                 final JSONObject jsonObject = new JSONObject(deviceJson);
                 final JSONObject jsonObject2 = new JSONObject();
                 final String decrypt = StringFog.decrypt("");
-                cn.jiguang.al.b.a();
-                jsonObject2.put(decrypt, cn.jiguang.al.b.a(context));
+                ActionDispatcher.getInstance();
+                jsonObject2.put(decrypt, ActionDispatcher.getBeforeLoginByte(context));
                 final String decrypt2 = StringFog.decrypt("");
-                cn.jiguang.al.b.a();
-                jsonObject2.put(decrypt2, cn.jiguang.al.b.b(context));
+                ActionDispatcher.getInstance();
+                jsonObject2.put(decrypt2, ActionDispatcher.getBeforeLoginString(context));
                 jsonObject.put(StringFog.decrypt(""), jsonObject2);
                 final JSONObject jsonObject3 = new JSONObject();
                 jsonObject3.put(StringFog.decrypt(""), n);
                 jsonObject3.put(StringFog.decrypt(""), jsonObject);
                 return jsonObject3.toString();
             }
-            String s2 = cn.jiguang.g.b.b(context, new cn.jiguang.g.a<>(StringFog.decrypt(""), StringFog.decrypt(""), ""));
+            String s2 = SpHelper.getValueWithFallback(context, new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), ""));
             if (!TextUtils.isEmpty(s2)) {
                 saveValue(context, s2);
             }
@@ -164,11 +166,11 @@ public final class DeviceInfo
             final JSONObject jsonObject4 = new JSONObject(deviceJson2);
             final JSONObject jsonObject5 = new JSONObject();
             final String decrypt3 = StringFog.decrypt("");
-            cn.jiguang.al.b.a();
-            jsonObject5.put(decrypt3, cn.jiguang.al.b.a(context));
+            ActionDispatcher.getInstance();
+            jsonObject5.put(decrypt3, ActionDispatcher.getBeforeLoginByte(context));
             final String decrypt4 = StringFog.decrypt("");
-            cn.jiguang.al.b.a();
-            jsonObject5.put(decrypt4, cn.jiguang.al.b.b(context));
+            ActionDispatcher.getInstance();
+            jsonObject5.put(decrypt4, ActionDispatcher.getBeforeLoginString(context));
             jsonObject4.put(StringFog.decrypt(""), jsonObject5);
             final JSONObject jsonObject6 = new JSONObject();
             jsonObject6.put(StringFog.decrypt(""), n);
@@ -182,7 +184,7 @@ public final class DeviceInfo
 
     public static void saveValue(final Context context, final String s) {
         final String encodeToString = Base64.encodeToString(s.getBytes(), 2);
-        cn.jiguang.g.b.a(context, new cn.jiguang.g.a[] { new cn.jiguang.g.a(StringFog.decrypt(""), StringFog.decrypt(""), "").a(encodeToString) });
+        SpHelper.save(context, new Option[] { new Option<>(StringFog.decrypt(""), StringFog.decrypt(""), "").setValue(encodeToString) });
         final StringBuilder sb = new StringBuilder();
         sb.append(StringFog.decrypt(""));
         sb.append(s);
@@ -269,36 +271,36 @@ public final class DeviceInfo
 
     public static String buildDeviceJson(final Context context) {
         try {
-            final cn.jiguang.aq.a instance = cn.jiguang.aq.a.a(context);
+            final cn.jiguang.device.DeviceInfo instance = cn.jiguang.device.DeviceInfo.getInstance(context);
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringFog.decrypt(""), new JSONArray());
             jsonObject.put(StringFog.decrypt(""), context.getPackageName());
             jsonObject.put(StringFog.decrypt(""), cn.jiguang.ae.a.a(context));
             jsonObject.put(StringFog.decrypt(""), 0);
-            jsonObject.put(StringFog.decrypt(""), instance.a_4);
-            jsonObject.put(StringFog.decrypt(""), instance.b);
-            jsonObject.put(StringFog.decrypt(""), instance.c);
-            jsonObject.put(StringFog.decrypt(""), instance.d_3);
-            jsonObject.put(StringFog.decrypt(""), instance.e_3);
-            jsonObject.put(StringFog.decrypt(""), instance.f);
+            jsonObject.put(StringFog.decrypt(""), instance.deviceId);
+            jsonObject.put(StringFog.decrypt(""), instance.serialNumber);
+            jsonObject.put(StringFog.decrypt(""), instance.simOperator);
+            jsonObject.put(StringFog.decrypt(""), instance.appVersion);
+            jsonObject.put(StringFog.decrypt(""), instance.osVersion);
+            jsonObject.put(StringFog.decrypt(""), instance.model);
             final JSONObject jsonObject2 = new JSONObject();
-            jsonObject2.put(StringFog.decrypt(""), h.a(0));
-            jsonObject2.put(StringFog.decrypt(""), h.a(1));
-            jsonObject2.put(StringFog.decrypt(""), h.a(2));
-            jsonObject2.put(StringFog.decrypt(""), h.a(3));
-            jsonObject2.put(StringFog.decrypt(""), h.a(4));
-            jsonObject2.put(StringFog.decrypt(""), h.a(5));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(0));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(1));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(2));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(3));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(4));
+            jsonObject2.put(StringFog.decrypt(""), ActionDispatcher.getSdkVersionByPriority(5));
             jsonObject.put(StringFog.decrypt(""), jsonObject2);
-            jsonObject.put(StringFog.decrypt(""), instance.g);
-            jsonObject.put(StringFog.decrypt(""), instance.h);
+            jsonObject.put(StringFog.decrypt(""), instance.device);
+            jsonObject.put(StringFog.decrypt(""), instance.product);
             final String decrypt = StringFog.decrypt("");
-            cn.jiguang.al.b.a();
-            jsonObject.put(decrypt, (long)cn.jiguang.al.b.b());
-            jsonObject.put(StringFog.decrypt(""), cn.jiguang.at.b.a_4);
-            jsonObject.put(StringFog.decrypt(""), cn.jiguang.d.a.e(context));
-            jsonObject.put(StringFog.decrypt(""), instance.i);
-            jsonObject.put(StringFog.decrypt(""), cn.jiguang.f.a.c(""));
-            jsonObject.put(StringFog.decrypt(""), instance.j);
+            ActionDispatcher.getInstance();
+            jsonObject.put(decrypt, (long)ActionDispatcher.getRegFlags());
+            jsonObject.put(StringFog.decrypt(""), cn.jiguang.at.SessionInfo.idSource);
+            jsonObject.put(StringFog.decrypt(""), cn.jiguang.common.JsonUtils.getOptionA(context));
+            jsonObject.put(StringFog.decrypt(""), instance.manufacturer);
+            jsonObject.put(StringFog.decrypt(""), cn.jiguang.util.AppUtils.passThroughString(""));
+            jsonObject.put(StringFog.decrypt(""), instance.fingerprint);
             return jsonObject.toString();
         }
         catch (JSONException ex) {

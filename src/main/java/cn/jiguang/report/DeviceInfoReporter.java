@@ -5,9 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import cn.jiguang.base.BaseCollector;
-import cn.jiguang.base.PrefsUtils;
-import cn.jiguang.base.ReportUtils;
+import cn.jiguang.common.BaseCollector;
+import cn.jiguang.common.PrefsUtils;
+import cn.jiguang.common.ReportUtils;
 import cn.jiguang.n.DeviceInfo;
 import cn.jiguang.n.RomInfo;
 import cn.jiguang.deviceinfo.DeviceInfoCollector;
@@ -221,7 +221,7 @@ public class DeviceInfoReporter extends BaseCollector {
         if (deviceInfo == null) {
             Logger2.info(StringFog.decrypt(""), StringFog.decrypt(""));
         } else {
-            JsonUtils.fillReportJson(ctx, deviceInfo, StringFog.decrypt(""));
+            JsonUtils.putCommonInfo(ctx, deviceInfo, StringFog.decrypt(""));
             ReportUtils.reportWithCallback(ctx, deviceInfo, new ReportFinishCallback(ctx, infoDigest, tag));
             deviceInfo = null;
         }
