@@ -6,11 +6,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -22,6 +24,7 @@ public class TTFeedAdImpl implements TTFeedAd {
     protected VideoAdListener videoAdListener;
     private Activity downloadActivity;
     private TTAppDownloadListener downloadListener;
+    private com.bytedance.sdk.openadsdk.downloadnew.core.b downloader;
     private View adView;
 
     TTFeedAdImpl(Context context, k ad) {
@@ -136,7 +139,17 @@ public class TTFeedAdImpl implements TTFeedAd {
                         listener.onAdClicked(v, self);
                     }
                 }
-                TTAdViews.openTarget(downloadActivity != null ? downloadActivity : context, ad);
+                if (ad.C() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                    // a download ad's click goes to its app-download controller, over the ad download library
+                    if (downloader == null) {
+                        downloader = com.bytedance.sdk.openadsdk.downloadnew.a_2.b(
+                                downloadActivity != null ? downloadActivity : context, ad, AdUtils.getTag(5));
+                        downloader.a(downloadListener, false);
+                    }
+                    downloader.handleClick();
+                } else {
+                    TTAdViews.openTarget(downloadActivity != null ? downloadActivity : context, ad);
+                }
             });
         }
     }
@@ -164,5 +177,9 @@ public class TTFeedAdImpl implements TTFeedAd {
         adView = null;
         videoAdListener = null;
         downloadListener = null;
+        if (downloader != null) {
+            downloader.d();
+            downloader = null;
+        }
     }
 }

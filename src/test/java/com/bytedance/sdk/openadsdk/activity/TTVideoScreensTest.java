@@ -1,11 +1,15 @@
 package com.bytedance.sdk.openadsdk.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +22,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.downloadnew.a.DownloadBootstrap;
 import com.bytedance.stubs.AdServerStub;
 import com.hanbridge.MainActivity;
 import com.valdevan.games.free.merge.building.android.R;
@@ -29,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,5 +148,52 @@ public class TTVideoScreensTest {
         handler.onClick(new View(app));
         Intent download = shadowOf(app).getNextStartedActivity();
         assertEquals("http://127.0.0.1/app.apk", download.getDataString());
+    }
+
+    @Test
+    public void downloadAdClickStartsItsDownloadThroughTheDownloadLibrary() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // on wifi the download starts without asking; saved in the app's private data, it needs no storage permission
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String downloadPath = DownloadBootstrap.downloadPath;
+        DownloadBootstrap.downloadPath = new File(Environment.getDataDirectory(), "ad").getPath();
+        com.bytedance.sdk.openadsdk.core.model.AdInfo ad = new com.bytedance.sdk.openadsdk.core.model.AdInfo();
+        ad.h("31");
+        ad.i("{}");
+        ad.k(com.bytedance.sdk.openadsdk.TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
+        com.bytedance.sdk.openadsdk.core.d.b appInfo = new com.bytedance.sdk.openadsdk.core.d.b();
+        appInfo.b("http://127.0.0.1:9/ad31.apk");
+        appInfo.d("com.example.other");
+        appInfo.c("Game");
+        ad.a(appInfo);
+        com.bytedance.sdk.openadsdk.core.click.BaseClickHandler handler =
+                new com.bytedance.sdk.openadsdk.core.click.BaseClickHandler(app, ad, "embeded_ad", 5);
+        handler.setDownloadHandler(com.bytedance.sdk.openadsdk.downloadnew.a_2.b(app, ad, "embeded_ad"));
+        // the SDK's settings fold into the downloader's one blank (hidden) key, which the download's open-config
+        // check then reads as on and fails on (README): taken off for the click
+        Object blankKey = com.ss.android.socialbase.downloader.setting.ConfigManager.getGlobalJson().remove("");
+        handler.onClick(new View(app));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.ss.android.socialbase.downloader.setting.ConfigManager.getGlobalJson().putOpt("", blankKey);
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent download = shadowOf(app).getNextStartedService();
+        assertEquals(com.ss.android.socialbase.downloader.downloader.DownloadService.class.getName(),
+                download.getComponent().getClassName());
+        // the service runs the task to its end (nothing listens on the port): leave no task behind (ids are all alike)
+        org.robolectric.android.controller.ServiceController<?> service = Robolectric.buildService(
+                com.ss.android.socialbase.downloader.downloader.DownloadService.class, download).create().startCommand(0, 1);
+        int id = com.ss.android.socialbase.downloader.downloader.DownloadEnvironment.getDownloadId(
+                "http://127.0.0.1:9/ad31.apk", DownloadBootstrap.downloadPath);
+        com.ss.android.socialbase.downloader.downloader.DownloadManager2 downloads =
+                com.ss.android.socialbase.downloader.downloader.DownloadManager2.getInstance(app);
+        for (int i = 0; i < 100 && downloads.getStatus(id) != -1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        service.destroy();
+        downloads.removeDownload(id);
+        DownloadBootstrap.downloadPath = downloadPath;
     }
 }
