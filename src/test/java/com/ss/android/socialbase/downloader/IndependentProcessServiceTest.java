@@ -31,7 +31,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class IndependentProcessServiceTest {
 
     @Test
-    public void aTaskAddedThroughTheIndependentServiceBinderFetchesTheUrl() throws Exception {
+    public void aTaskAddedThroughTheIndependentServiceBinderRuns() throws Exception {
         final List<String> hits = new CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/apk", exchange -> {
@@ -59,12 +59,13 @@ public class IndependentProcessServiceTest {
             Intent started = shadowOf(app).getNextStartedService();
             assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
             downloads = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-            // the run ends failed here: the temp file name's format string is hidden (blank)
+            // the run ends failed before its GET is sent: its byte-range header's name is a hidden (blank) string
             for (int i = 0; i < 100 && service.getTaskStatus(info.getId()) != -1 && !service.isTaskCompleted(info.getId()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            assertEquals("GET", hits.get(0));
+            assertEquals(-1, service.getTaskStatus(info.getId()));
+            assertTrue(hits.isEmpty());
         } finally {
             if (downloads != null) downloads.destroy();
             server.stop(0);

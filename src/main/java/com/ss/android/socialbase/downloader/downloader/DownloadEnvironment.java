@@ -136,6 +136,13 @@ public class DownloadEnvironment {
         return info == null ? 0 : getDownloadId(info.getUrl(), info.getSavePath());
     }
 
+    /** The GET a download task (l.c) reads; an error it gets from the connection comes as it is. */
+    public static com.ss.android.socialbase.downloader.network.GetConnection openGetConnection(int maxBytes, String url,
+            java.util.List<com.ss.android.socialbase.downloader.ipc2.DownloadHeader> headers)
+            throws com.ss.android.socialbase.downloader.listener.BaseException2, java.io.IOException {
+        return new com.ss.android.socialbase.downloader.impls.GetRequestConnector().openGetConnection(maxBytes, url, headers);
+    }
+
     /** The download store (memory cache over the database), made and loaded on first use. */
     public static DownloadCore getDownloadCore() {
         if (sDownloadCore == null) {

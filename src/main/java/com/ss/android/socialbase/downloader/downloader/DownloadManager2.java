@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ss.android.socialbase.downloader.config.StatusType;
 import com.ss.android.socialbase.downloader.ipc.ChunkInfo;
 import com.ss.android.socialbase.downloader.ipc.FileInfoProvider;
-import com.ss.android.socialbase.downloader.task.DownloadTask;
+import com.ss.android.socialbase.downloader.l.c;
 import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
 import com.ss.android.socialbase.downloader.ipc.DownloadSnapshot;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
@@ -126,14 +126,14 @@ public class DownloadManager2 {
 
     /** The host's event callback given with the download's request (DownloadRequestBuilder.setObserver). */
     public Observer getStatusCallback(int downloadId) {
-        DownloadTask task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
-        return task == null ? null : task.getRequest().getObserver();
+        c task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
+        return task == null ? null : task.c().getObserver();
     }
 
     /** The content uri provider given with the download's request. */
     public FileInfoProvider getFileUriProvider(int downloadId) {
-        DownloadTask task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
-        return task == null ? null : task.getRequest().getFileInfoProvider();
+        c task = TaskDispatcher.getInstance().getDownloadTask(downloadId);
+        return task == null ? null : task.c().getFileInfoProvider();
     }
 
     public List<DownloadInfo> getDownloadsByUrl(String url) {

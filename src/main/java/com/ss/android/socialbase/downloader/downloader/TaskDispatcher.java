@@ -9,7 +9,7 @@ import com.ss.android.socialbase.downloader.ipc.DownloadEventListener;
 import com.ss.android.socialbase.downloader.ipc.DownloadSnapshot;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
-import com.ss.android.socialbase.downloader.task.DownloadTask;
+import com.ss.android.socialbase.downloader.l.c;
 import com.ss.android.socialbase.downloader.util.DownloadUtils2;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class TaskDispatcher {
     public void enqueue(DownloadRequestBuilder request) {
         DownloadInfo info = request == null ? null : request.getFinance();
         if (info == null) return;
-        DownloadTask running = getDownloadTask(info.getId());
+        c running = getDownloadTask(info.getId());
         if (running != null && isRunningStatus(getStatus(info.getId()))) return;
         DownloadCore store = store();
         if (store != null) store.saveDownloadInfo(info);
@@ -62,7 +62,7 @@ public class TaskDispatcher {
         return true;
     }
 
-    public DownloadTask getDownloadTask(int id) {
+    public c getDownloadTask(int id) {
         return tasks().findTask(id);
     }
 
@@ -88,13 +88,13 @@ public class TaskDispatcher {
 
     /** The host's handler of the download's notification actions (DownloadRequestBuilder.setStatusHandler). */
     public StatusHandler getDownloadTaskHandler(int id) {
-        DownloadTask task = getDownloadTask(id);
-        return task == null ? null : task.getRequest().getStatusHandler();
+        c task = getDownloadTask(id);
+        return task == null ? null : task.c().getStatusHandler();
     }
 
     public void pause(int id) {
-        DownloadTask task = getDownloadTask(id);
-        if (task != null) task.pause();
+        c task = getDownloadTask(id);
+        if (task != null) task.a();
     }
 
     public void pauseTask(int id) {
@@ -114,9 +114,9 @@ public class TaskDispatcher {
     }
 
     public void resume(int id) {
-        DownloadTask task = getDownloadTask(id);
+        c task = getDownloadTask(id);
         if (task != null) {
-            enqueue(task.getRequest());
+            enqueue(task.c());
         } else {
             DownloadInfo info = getDownloadInfo(id);
             if (info != null) enqueueDownload(info);
@@ -128,26 +128,26 @@ public class TaskDispatcher {
     }
 
     public void restartDownload(int id, DownloadEventListener listener, StatusType type, boolean notify) {
-        DownloadTask task = getDownloadTask(id);
+        c task = getDownloadTask(id);
         if (task == null) return;
-        if (listener != null) task.getRequest().putListener(listener.hashCode(), listener, type, notify);
-        enqueue(task.getRequest());
+        if (listener != null) task.c().putListener(listener.hashCode(), listener, type, notify);
+        enqueue(task.c());
     }
 
     public void setDownloadListener(int id, DownloadEventListener listener, StatusType type, boolean notify) {
-        DownloadTask task = getDownloadTask(id);
-        if (task != null && listener != null) task.getRequest().putListener(listener.hashCode(), listener, type, notify);
+        c task = getDownloadTask(id);
+        if (task != null && listener != null) task.c().putListener(listener.hashCode(), listener, type, notify);
     }
 
     public void cancel(int id) {
-        DownloadTask task = getDownloadTask(id);
-        if (task != null) task.cancel();
+        c task = getDownloadTask(id);
+        if (task != null) task.b();
     }
 
     /** Takes a listener off the download (the download itself goes on). */
     public void cancel(int id, DownloadEventListener listener, StatusType type, boolean notify) {
-        DownloadTask task = getDownloadTask(id);
-        if (task != null) task.getRequest().removeListener(listener == null ? 0 : listener.hashCode(), listener, type, notify);
+        c task = getDownloadTask(id);
+        if (task != null) task.c().removeListener(listener == null ? 0 : listener.hashCode(), listener, type, notify);
     }
 
     public void stopDownload(int id, boolean removeTask) {
@@ -174,8 +174,8 @@ public class TaskDispatcher {
 
     public void onServiceBound() {
         for (Integer id : tasks().getTaskIds()) {
-            DownloadTask task = getDownloadTask(id);
-            if (task != null && getStatus(id) == 1) enqueue(task.getRequest());
+            c task = getDownloadTask(id);
+            if (task != null && getStatus(id) == 1) enqueue(task.c());
         }
     }
 
@@ -240,8 +240,8 @@ public class TaskDispatcher {
 
     /** The monitor registered for the download, else the event callback given with its request. */
     public ChunkInfo getChunkInfo(int id) {
-        DownloadTask task = getDownloadTask(id);
-        Observer observer = task == null ? null : task.getRequest().getObserver();
+        c task = getDownloadTask(id);
+        Observer observer = task == null ? null : task.c().getObserver();
         synchronized (chunkInfos) {
             ChunkInfo info = chunkInfos.get(id);
             return info != null ? info : observer;

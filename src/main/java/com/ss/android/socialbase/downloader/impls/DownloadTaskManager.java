@@ -6,7 +6,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.logging.Logger2;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
-import com.ss.android.socialbase.downloader.task.DownloadTask;
+import com.ss.android.socialbase.downloader.l.c;
 import com.ss.android.socialbase.downloader.task.TaskCache;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class DownloadTaskManager extends TaskStore {
     }
 
     @Override
-    public void updateTask(DownloadTask downloadTask) {
+    public void updateTask(c downloadTask) {
         TaskCache cache = this.taskCache;
         if (cache == null) {
             return;
@@ -111,7 +111,7 @@ public class DownloadTaskManager extends TaskStore {
             return;
         }
         Logger2.debug(StringFog.decrypt(""), StringFog.decrypt("") + i);
-        DownloadTask downloadTask = new DownloadTask(downloadTaskBuilder, taskState);
+        c downloadTask = new c(downloadTaskBuilder, taskState);
         this.taskCache.add(downloadTask);
     }
 
@@ -124,7 +124,7 @@ public class DownloadTaskManager extends TaskStore {
     }
 
     @Override
-    protected DownloadTask getTask(int i) {
+    protected c getTask(int i) {
         if (this.taskCache == null) {
             return null;
         }

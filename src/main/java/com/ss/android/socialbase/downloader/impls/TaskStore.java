@@ -4,26 +4,38 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
 
+import com.ss.android.socialbase.downloader.config.StatusType;
 import com.ss.android.socialbase.downloader.downloader.DownloadCore;
 import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
 import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
 import com.ss.android.socialbase.downloader.ipc2.DownloadSegment;
-import com.ss.android.socialbase.downloader.task.DownloadTask;
+import com.ss.android.socialbase.downloader.l.c;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+import com.ss.android.socialbase.downloader.task.MessageHandler;
+import com.ss.android.socialbase.downloader.util.DownloadUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The downloads held in memory (info and segments by id), with the status steps the engine reports,
- * and the running of tasks: a subclass (DownloadTaskManager) keeps the tasks; startTask hands a
+ * and the running of tasks: a subclass (DownloadTaskManager) keeps the tasks (l.c); startTask hands a
  * request to it and runs it on the download executor.
  */
 public class TaskStore implements DownloadCore {
     private final SparseArray<DownloadInfo> tasks = new SparseArray<>();
     private final SparseArray<List<DownloadSegment>> segments = new SparseArray<>();
-    /** Posts task callbacks on the main thread. */
-    protected final Handler taskState = new Handler(Looper.getMainLooper());
+    /** Tells the listeners of a task's request the status its engine posts (what: status, arg1: id, obj: error). */
+    protected final Handler taskState = new MessageHandler(Looper.getMainLooper(), msg -> {
+        c task = getTask(msg.arg1);
+        DownloadRequestBuilder request = task == null ? null : task.c();
+        DownloadInfo info = request == null ? null : request.getFinance();
+        if (info == null) return;
+        BaseException2 error = (BaseException2) msg.obj;
+        DownloadUtils2.notifyListeners(msg.what, request.getListenerArray(StatusType.MAIN), true, info, error);
+        DownloadUtils2.notifyListeners(msg.what, request.getListenerArray(StatusType.SUB), info.isShowNotification(), info, error);
+    });
 
     public SparseArray<DownloadInfo> getTasks() {
         return tasks;
@@ -39,13 +51,13 @@ public class TaskStore implements DownloadCore {
         return false;
     }
 
-    public void updateTask(DownloadTask task) {
+    public void updateTask(c task) {
     }
 
     public void addTask(int id, DownloadRequestBuilder builder) {
     }
 
-    protected DownloadTask getTask(int id) {
+    protected c getTask(int id) {
         return null;
     }
 
@@ -53,19 +65,21 @@ public class TaskStore implements DownloadCore {
         return new ArrayList<>();
     }
 
-    public DownloadTask findTask(int id) {
+    public c findTask(int id) {
         return getTask(id);
     }
 
-    /** Saves the request's info and runs it as a task. */
+    /** Saves the request's info and runs it as a task, pending (status 1) until it starts. */
     public void startTask(DownloadRequestBuilder builder) {
         DownloadInfo info = builder == null ? null : builder.getFinance();
         if (info == null) return;
         saveDownloadInfo(info);
         int id = info.getId();
         addTask(id, builder);
-        DownloadTask task = getTask(id);
-        if (task != null) DownloadEnvironment.getDownloadExecutor().execute(task);
+        c task = getTask(id);
+        if (task == null) return;
+        task.f();
+        DownloadEnvironment.getDownloadExecutor().execute(task);
     }
 
     public void submit(DownloadRequestBuilder builder) {

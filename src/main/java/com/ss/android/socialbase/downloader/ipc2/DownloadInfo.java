@@ -49,6 +49,13 @@ public class DownloadInfo implements Parcelable {
         }
     };
     private boolean chunkDowngradeRetryUsed;
+    private boolean forbiddenHandled;
+    private boolean needReuseChunkRunnable;
+    private String networkQuality;
+    private int preconnectLevel;
+    private boolean supportPartial;
+    private int httpStatusCode;
+    private String httpStatusMessage;
     private String lastFailedReason;
     private int curBackUpUrlIndex;
     private boolean backUpUrlUsed;
@@ -1101,6 +1108,46 @@ public class DownloadInfo implements Parcelable {
 
     public void setChunkDowngradeRetryUsed(boolean used) {
         chunkDowngradeRetryUsed = used;
+    }
+
+    public boolean isChunkDowngradeRetryUsed() {
+        return chunkDowngradeRetryUsed;
+    }
+
+    /** Whether the host was asked for new urls after the server refused the download. */
+    public boolean isForbiddenHandled() {
+        return forbiddenHandled;
+    }
+
+    public void markForbiddenHandled() {
+        forbiddenHandled = true;
+    }
+
+    /** Whether a free thread may split another's segment (nothing sets it here). */
+    public boolean isNeedReuseChunkRunnable() {
+        return needReuseChunkRunnable;
+    }
+
+    /** The network quality when the segment count was chosen (i.g). */
+    public void setNetworkQuality(String networkQuality) {
+        this.networkQuality = networkQuality;
+    }
+
+    /** Whether the response came from a response (1) or connection (2) opened ahead, or neither (0). */
+    public void setPreconnectLevel(int preconnectLevel) {
+        this.preconnectLevel = preconnectLevel;
+    }
+
+    public void setSupportPartial(boolean supportPartial) {
+        this.supportPartial = supportPartial;
+    }
+
+    public void setHttpStatusCode(int httpStatusCode) {
+        this.httpStatusCode = httpStatusCode;
+    }
+
+    public void setHttpStatusMessage(String httpStatusMessage) {
+        this.httpStatusMessage = httpStatusMessage;
     }
 
     public void setTaskRetryCount(int taskRetryCount) {

@@ -60,6 +60,9 @@ public class DownloadRequestBuilder {
     private final SparseArray<DownloadEventListener> onEventListener3 = new SparseArray<DownloadEventListener>();
     private DownloadEventListener downloadStatusListener;
     private Interceptor interceptor;
+    private com.ss.android.socialbase.downloader.downloader.i chunkCalculator;
+    private com.ss.android.socialbase.downloader.downloader.r retryDelayCalculator;
+    private com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler insufficientSpaceHandler;
     private RetryPolicy retryPolicy;
     private DownloadChunkHandler chunkHandler;
     private FileInfoProvider fileInfoProvider;
@@ -97,6 +100,19 @@ public class DownloadRequestBuilder {
 
     public RetryPolicy getRetryPolicy() {
         return retryPolicy;
+    }
+
+    /** The host's segment-count and retry-delay choices and its handler of a full disk (none is handed in here). */
+    public com.ss.android.socialbase.downloader.downloader.i getChunkCalculator() {
+        return chunkCalculator;
+    }
+
+    public com.ss.android.socialbase.downloader.downloader.r getRetryDelayCalculator() {
+        return retryDelayCalculator;
+    }
+
+    public com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler getInsufficientSpaceHandler() {
+        return insufficientSpaceHandler;
     }
 
     public DownloadChunkHandler getChunkHandler() {

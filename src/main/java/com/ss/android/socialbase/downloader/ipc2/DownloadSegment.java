@@ -44,6 +44,8 @@ public class DownloadSegment implements Parcelable {
     };
 
     private static final String TAG = DownloadSegment.class.getSimpleName();
+    /** Below this many bytes left a segment is not split for a free thread. */
+    public static final long MIN_SPLIT_BYTES = 1048576L;
     private DownloadSegment parent;
     private List<DownloadSegment> children;
 
@@ -271,6 +273,10 @@ public class DownloadSegment implements Parcelable {
             }
         }
         return false;
+    }
+
+    public boolean isPending() {
+        return pending;
     }
 
     public void setPending(boolean pending) {

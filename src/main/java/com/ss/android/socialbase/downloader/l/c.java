@@ -2,6 +2,7 @@ package com.ss.android.socialbase.downloader.l;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteException;
 import android.os.Build;
@@ -11,19 +12,51 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.valdevan.games.free.merge.building.android.StringFog;
-import com.ss.android.socialbase.downloader.config.j;
+import com.ss.android.socialbase.downloader.config.Priority;
+import com.ss.android.socialbase.downloader.config.SubState;
 import com.ss.android.socialbase.downloader.config.k;
-import com.ss.android.socialbase.downloader.ipc.o;
-import com.ss.android.socialbase.downloader.ipc.p;
-import com.ss.android.socialbase.downloader.ipc.u;
-import com.ss.android.socialbase.downloader.ipc.v;
-import com.ss.android.socialbase.downloader.downloader.h;
+import com.ss.android.socialbase.downloader.connection.ConnectionResponse;
+import com.ss.android.socialbase.downloader.downloader.DownloadCore;
+import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
+import com.ss.android.socialbase.downloader.downloader.DownloadTaskController;
+import com.ss.android.socialbase.downloader.downloader.RetryPolicy;
+import com.ss.android.socialbase.downloader.downloader.SegmentDownloader;
+import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
 import com.ss.android.socialbase.downloader.downloader.i;
 import com.ss.android.socialbase.downloader.downloader.r;
 import com.ss.android.socialbase.downloader.i.a_2;
 import com.ss.android.socialbase.downloader.i.g;
 import com.ss.android.socialbase.downloader.impls.DownloadHandleService;
+import com.ss.android.socialbase.downloader.impls.DownloadTaskManager;
+import com.ss.android.socialbase.downloader.impls.HeadRequestConnector;
+import com.ss.android.socialbase.downloader.impls.NetworkRetryScheduler;
+import com.ss.android.socialbase.downloader.impls.RetryCountPolicy;
+import com.ss.android.socialbase.downloader.impls.TaskStore;
 import com.ss.android.socialbase.downloader.impls.q;
+import com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler;
+import com.ss.android.socialbase.downloader.ipc.Interceptor;
+import com.ss.android.socialbase.downloader.ipc.SpaceCleanCallback;
+import com.ss.android.socialbase.downloader.ipc.Verifier;
+import com.ss.android.socialbase.downloader.ipc2.DownloadHeader;
+import com.ss.android.socialbase.downloader.ipc2.DownloadInfo;
+import com.ss.android.socialbase.downloader.ipc2.DownloadRequestBuilder;
+import com.ss.android.socialbase.downloader.ipc2.DownloadSegment;
+import com.ss.android.socialbase.downloader.ipc2.RandomAccessWriter;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+import com.ss.android.socialbase.downloader.listener.DatabaseException;
+import com.ss.android.socialbase.downloader.listener.DownloadException;
+import com.ss.android.socialbase.downloader.listener.HttpResponseException;
+import com.ss.android.socialbase.downloader.listener.RangeMismatchException;
+import com.ss.android.socialbase.downloader.logging.Logger2;
+import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
+import com.ss.android.socialbase.downloader.network.ErrorType;
+import com.ss.android.socialbase.downloader.network.GetConnection;
+import com.ss.android.socialbase.downloader.network.HttpResponse2;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
+import com.ss.android.socialbase.downloader.task.SpeedLimiter;
+import com.ss.android.socialbase.downloader.util.DownloadUtils;
+import com.ss.android.socialbase.downloader.util.DownloadUtils2;
+import com.ss.android.socialbase.downloader.util.HttpStatusText;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,14 +74,14 @@ import javax.net.ssl.SSLHandshakeException;
  * 核心下载任务
  */
 
-public class c implements e, Runnable {
+public class c implements SpeedLimiter, Runnable {
 
     private static final String TAG = c.class.getSimpleName();
 
     private volatile boolean resetDone = false;
 
     private final ArrayList<b> segmentTasks = new ArrayList<>();
-    private volatile com.ss.android.socialbase.downloader.e.a lastError;
+    private volatile BaseException2 lastError;
     private volatile k status = k.a;
     private boolean partialResponse, fullResponse, unknownLength, singleSegment, supportsResume;
     private long resumeOffset;
@@ -57,57 +90,57 @@ public class c implements e, Runnable {
     // 最多重置5次，用于下载错误后重置的逻辑，防止无限重置
     private volatile int retryLimit = 5;
 
-    private final com.ss.android.socialbase.downloader.g.d downloadParams;
+    private final DownloadRequestBuilder downloadParams;
 
     private r downloadEngine;
-    private com.ss.android.socialbase.downloader.g.c downloadInfo;
-    private u permissionChecker;
-    private p storageHandler;
+    private DownloadInfo downloadInfo;
+    private Verifier permissionChecker;
+    private InsufficientSpaceHandler storageHandler;
     private AtomicInteger retryCount;
-    private volatile com.ss.android.socialbase.downloader.downloader.d currentDownloader;
-    private com.ss.android.socialbase.downloader.i.c responseHandle;
-    private com.ss.android.socialbase.downloader.i.e connection;
+    private volatile SegmentDownloader currentDownloader;
+    private HttpResponse2 responseHandle;
+    private GetConnection connection;
 
     private AlarmManager alarmManager;
 
-    private final com.ss.android.socialbase.downloader.downloader.e eventDispatcher;
+    private final DownloadTaskController eventDispatcher;
 
-    private final com.ss.android.socialbase.downloader.downloader.k dbHelper;
+    private final DownloadCore dbHelper;
     private final i defaultCalculator;
     private i customCalculator;
-    private final h defaultStrategy;
-    private h customStrategy;
+    private final RetryPolicy defaultStrategy;
+    private RetryPolicy customStrategy;
     private final AtomicBoolean running;
 
     private boolean retryPending = false;
     private boolean fallbackToSingle = false;
 
-    public c(com.ss.android.socialbase.downloader.g.d params, Handler callbackHandler) {
+    public c(DownloadRequestBuilder params, Handler callbackHandler) {
         downloadParams = params;
         if (params != null) {
-            downloadInfo = params.a();
-            customCalculator = params.f();
-            customStrategy = params.q();
-            permissionChecker = params.h();
-            storageHandler = params.i();
+            downloadInfo = params.getFinance();
+            customCalculator = params.getChunkCalculator();
+            customStrategy = params.getRetryPolicy();
+            permissionChecker = params.getVerifier();
+            storageHandler = params.getInsufficientSpaceHandler();
             downloadEngine = createDownloadEngine(params);
         }
 
         initRetryCount();
 
-        dbHelper = com.ss.android.socialbase.downloader.downloader.b.p();
-        defaultCalculator = com.ss.android.socialbase.downloader.downloader.b.x();
-        defaultStrategy = com.ss.android.socialbase.downloader.downloader.b.z();
+        dbHelper = DownloadEnvironment.getDownloadCore();
+        defaultCalculator = i.DEFAULT;
+        defaultStrategy = new RetryCountPolicy();
 
-        eventDispatcher = new com.ss.android.socialbase.downloader.downloader.e(params, callbackHandler);
-        alarmManager = com.ss.android.socialbase.downloader.downloader.b.h();
+        eventDispatcher = new DownloadTaskController(params, callbackHandler);
+        alarmManager = (AlarmManager) DownloadEnvironment.getAppContext().getSystemService(Context.ALARM_SERVICE);
 
         running = new AtomicBoolean(true);
     }
 
     private void initRetryCount() {
         if (downloadInfo == null) return;
-        final int maxRetry = downloadInfo.D() - downloadInfo.al();
+        final int maxRetry = downloadInfo.getRetryCount() - downloadInfo.getTotalCurRetryTime();
         int left = maxRetry < 0 ? 0 : maxRetry;
         if (this.retryCount == null) this.retryCount = new AtomicInteger(left);
         else this.retryCount.set(left);
@@ -119,7 +152,7 @@ public class c implements e, Runnable {
             releaseResources();
             status = k.b;
             onFinish();
-        } else currentDownloader.b();
+        } else currentDownloader.pause();
         try {
             final List<b> tasks = (List) segmentTasks.clone();
             for (b task : tasks) if (task != null) task.a();
@@ -134,29 +167,29 @@ public class c implements e, Runnable {
             releaseResources();
             status = k.c;
             onFinish();
-        } else currentDownloader.c();
+        } else currentDownloader.cancel();
         cancelSegments();
     }
 
-    public com.ss.android.socialbase.downloader.g.d c() {
+    public DownloadRequestBuilder c() {
         return downloadParams;
     }
 
     /**
      * 计算要开启的线程数量
      */
-    private int calculateSegmentCount(long contentLength, List<com.ss.android.socialbase.downloader.g.b> segments) {
+    private int calculateSegmentCount(long contentLength, List<DownloadSegment> segments) {
         int segmentCount;
         if (canUseMultipleSegments()) {
             if (supportsResume) {
                 if (segments != null) segmentCount = segments.size();
-                else segmentCount = downloadInfo.aV();
+                else segmentCount = downloadInfo.getChunkCount();
             } else {
                 segmentCount = customCalculator != null ? customCalculator.a(contentLength) : defaultCalculator.a(contentLength);
-                final com.ss.android.socialbase.downloader.i.h networkType = g.a().b();
-                com.ss.android.socialbase.downloader.f.a.b(TAG, String.format(StringFog.decrypt(""), networkType.name()));
-                downloadInfo.e(networkType.name());
-                segmentCount = customStrategy != null ? customStrategy.a(segmentCount, networkType) : defaultStrategy.a(segmentCount, networkType);
+                final ErrorType networkType = g.a().b();
+                Logger2.debug(TAG, String.format(StringFog.decrypt(""), networkType.name()));
+                downloadInfo.setNetworkQuality(networkType.name());
+                segmentCount = customStrategy != null ? customStrategy.adjustRetryCount(segmentCount, networkType) : defaultStrategy.adjustRetryCount(segmentCount, networkType);
             }
             if (segmentCount <= 0) {
                 segmentCount = 1;
@@ -164,19 +197,19 @@ public class c implements e, Runnable {
         } else {
             segmentCount = 1;
         }
-        if (com.ss.android.socialbase.downloader.f.a.a()) {
-            com.ss.android.socialbase.downloader.f.a.b(TAG, String.format(StringFog.decrypt(""), String.valueOf(segmentCount), downloadInfo.h(), String.valueOf(contentLength)));
+        if (Logger2.isDebugEnabled()) {
+            Logger2.debug(TAG, String.format(StringFog.decrypt(""), String.valueOf(segmentCount), downloadInfo.getName(), String.valueOf(contentLength)));
         }
         return segmentCount;
     }
 
     private boolean checkStatus() {
-        final int status = downloadInfo.q();
-        if (status != 1 && !downloadInfo.as()) {
+        final int status = downloadInfo.getStatus();
+        if (status != 1 && !downloadInfo.isDownloadStarted()) {
             if (status == -2 || status == -4) {
                 return false;
             }
-            b(new com.ss.android.socialbase.downloader.e.a(1000, StringFog.decrypt("") + status));
+            b(new BaseException2(1000, StringFog.decrypt("") + status));
             return false;
         }
         return true;
@@ -185,42 +218,42 @@ public class c implements e, Runnable {
     private void prepareDownloadInfo() throws com.ss.android.socialbase.downloader.e.b {
         try {
             boolean infoSaved = false;
-            final int id = downloadInfo.g();
+            final int id = downloadInfo.getId();
             if (dbHelper != null) {
-                if (com.ss.android.socialbase.downloader.m.c.a(2048)) dbHelper.d();
-                final com.ss.android.socialbase.downloader.g.c savedDownloadInfo = dbHelper.b(id);
-                if (savedDownloadInfo == null || savedDownloadInfo.aU()) {
+                if (DownloadUtils.isFlagEnabled(2048)) dbHelper.waitForReady();
+                final DownloadInfo savedDownloadInfo = dbHelper.getDownloadInfo(id);
+                if (savedDownloadInfo == null || savedDownloadInfo.isUrlOrPathEmpty()) {
                     infoSaved = true;
-                    downloadInfo.aM();
+                    downloadInfo.resetData();
                 } else {
-                    final String paramSavePath = downloadInfo.k();
-                    String paramName = downloadInfo.A();
+                    final String paramSavePath = downloadInfo.getSavePath();
+                    String paramName = downloadInfo.getMd5();
 
-                    downloadInfo.a(savedDownloadInfo, true);
-                    if (paramSavePath.equals(savedDownloadInfo.k())) {
-                        boolean resetResult = com.ss.android.socialbase.downloader.m.f.a(savedDownloadInfo, false, paramName);
+                    downloadInfo.copyFromCacheData(savedDownloadInfo, true);
+                    if (paramSavePath.equals(savedDownloadInfo.getSavePath())) {
+                        boolean resetResult = DownloadUtils2.isFileComplete(savedDownloadInfo, false, paramName);
                         if (resetResult) {
-                            throw new com.ss.android.socialbase.downloader.e.b(savedDownloadInfo.h());
+                            throw new com.ss.android.socialbase.downloader.e.b(savedDownloadInfo.getName());
                         }
                     }
 
-                    final int realGroupId = com.ss.android.socialbase.downloader.downloader.b.a(savedDownloadInfo);
+                    final int realGroupId = DownloadEnvironment.getDownloadId(savedDownloadInfo);
                     if (realGroupId != id) {
                         try {
-                            dbHelper.f(id);
+                            dbHelper.removeTask(id);
                         } catch (SQLiteException e) {
                             e.printStackTrace();
                         }
                         infoSaved = true;
                     }
 
-                    if (com.ss.android.socialbase.downloader.m.c.a(4096) && savedDownloadInfo != downloadInfo) {
+                    if (DownloadUtils.isFlagEnabled(4096) && savedDownloadInfo != downloadInfo) {
                         infoSaved = true;
                     }
                 }
                 if (infoSaved) {
                     try {
-                        dbHelper.a(downloadInfo);
+                        dbHelper.updateDownloadInfo(downloadInfo);
                     } catch (SQLiteException e) {
                         e.printStackTrace();
                     }
@@ -232,7 +265,7 @@ public class c implements e, Runnable {
             throw e;
         } catch (Throwable throwable) {
             if (downloadParams != null && downloadInfo != null) {
-                com.ss.android.socialbase.downloader.h.a.a(downloadParams.e(), downloadInfo, new com.ss.android.socialbase.downloader.e.a(1003, com.ss.android.socialbase.downloader.m.f.b(throwable, StringFog.decrypt(""))), downloadInfo.q());
+                DownloadMonitor.reportError(downloadParams.getChunkHandler(), downloadInfo, new BaseException2(1003, DownloadUtils2.appendErrorMessage(throwable, StringFog.decrypt(""))), downloadInfo.getStatus());
             }
         }
     }
@@ -242,17 +275,17 @@ public class c implements e, Runnable {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         boolean intercepted = false;
         try {
-            final v downloadGuard = downloadParams.c();
-            intercepted = downloadGuard != null && downloadGuard.a();
+            final Interceptor downloadGuard = downloadParams.getInterceptor();
+            intercepted = downloadGuard != null && downloadGuard.intercept();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
         if (intercepted) {
-            eventDispatcher.e();
+            eventDispatcher.onFinished();
             return;
         }
         if (!checkStatus()) {
-            com.ss.android.socialbase.downloader.h.a.a(downloadParams.e(), downloadInfo, new com.ss.android.socialbase.downloader.e.a(1003, StringFog.decrypt("")), downloadInfo != null ? downloadInfo.q() : 0);
+            DownloadMonitor.reportError(downloadParams.getChunkHandler(), downloadInfo, new BaseException2(1003, StringFog.decrypt("")), downloadInfo != null ? downloadInfo.getStatus() : 0);
             return;
         }
         for (; ; ) {
@@ -262,17 +295,17 @@ public class c implements e, Runnable {
             }
             if (retryLimit > 0) {
                 retryLimit--;
-            } else if (downloadInfo.Z() != downloadInfo.ab()) {
-                com.ss.android.socialbase.downloader.f.a.b(TAG, downloadInfo.d());
-                eventDispatcher.a(new com.ss.android.socialbase.downloader.e.f(1027, StringFog.decrypt("") + downloadInfo.aa()));
+            } else if (downloadInfo.getCurBytes() != downloadInfo.getTotalBytes()) {
+                Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+                eventDispatcher.onError(new DownloadException(1027, StringFog.decrypt("") + downloadInfo.getPriority()));
                 return;
-            } else if (downloadInfo.Z() <= 0) {
-                com.ss.android.socialbase.downloader.f.a.b(TAG, downloadInfo.d());
-                eventDispatcher.a(new com.ss.android.socialbase.downloader.e.f(1026, StringFog.decrypt("") + downloadInfo.aa()));
+            } else if (downloadInfo.getCurBytes() <= 0) {
+                Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+                eventDispatcher.onError(new DownloadException(1026, StringFog.decrypt("") + downloadInfo.getPriority()));
                 return;
-            } else if (downloadInfo.ab() <= 0) {
-                com.ss.android.socialbase.downloader.f.a.b(TAG, downloadInfo.d());
-                eventDispatcher.a(new com.ss.android.socialbase.downloader.e.f(1044, StringFog.decrypt("") + downloadInfo.aa()));
+            } else if (downloadInfo.getTotalBytes() <= 0) {
+                Logger2.debug(TAG, downloadInfo.getErrorBufferText());
+                eventDispatcher.onError(new DownloadException(1044, StringFog.decrypt("") + downloadInfo.getPriority()));
                 return;
             }
         }
@@ -281,18 +314,18 @@ public class c implements e, Runnable {
     private void executeDownload() {
         try {
             status = k.a;
-            downloadInfo.L();
-            downloadInfo.R();
+            downloadInfo.markStartDownloadTime();
+            downloadInfo.resetRealDownloadTimer();
             boolean fileConflict = false;
             try {
                 prepareDownloadInfo();
             } catch (com.ss.android.socialbase.downloader.e.b e) {
-                com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt("") + e.c());
+                Logger2.debug(TAG, StringFog.decrypt("") + e.c());
                 errorMessage = e.c();
                 fileConflict = true;
             }
             if (!retryPending) {
-                eventDispatcher.b();
+                eventDispatcher.pause();
             }
             retryPending = false;
             if (shouldStop()) {
@@ -300,7 +333,7 @@ public class c implements e, Runnable {
             }
 
             if (!TextUtils.isEmpty(errorMessage) && fileConflict) {
-                if (errorMessage.equals(downloadInfo.n())) status = k.e;
+                if (errorMessage.equals(downloadInfo.getName())) status = k.e;
                 else status = k.h;
                 return;
             }
@@ -313,33 +346,33 @@ public class c implements e, Runnable {
                     validateDownloadPath();
                     checkDuplicateTask();
                     checkRequirements();
-                    final List<com.ss.android.socialbase.downloader.g.b> savedSegments = dbHelper.c(downloadInfo.g());
+                    final List<DownloadSegment> savedSegments = dbHelper.getSegments(downloadInfo.getId());
                     restoreDownloadedBytes();
-                    final String url = downloadInfo.I();
+                    final String url = downloadInfo.getConnectionUrl();
                     if (shouldStop()) {
                         return;
                     }
                     final long contentLength;
                     if (supportsResume) {
-                        contentLength = com.ss.android.socialbase.downloader.m.f.d(downloadInfo);
+                        contentLength = DownloadUtils2.getTotalProgress(downloadInfo);
                     } else {
                         contentLength = 0;
                     }
-                    com.ss.android.socialbase.downloader.g.b segment = buildSegment(contentLength);
-                    List<com.ss.android.socialbase.downloader.g.e> requestHeaders = buildSegmentRequests(segment);
-                    downloadInfo.l(0);
-                    if (downloadInfo.aV() == 1) {
-                        final com.ss.android.socialbase.downloader.i.a.c response = com.ss.android.socialbase.downloader.i.a.a.a().a(url, requestHeaders);
+                    DownloadSegment segment = buildSegment(contentLength);
+                    List<DownloadHeader> requestHeaders = buildSegmentRequests(segment);
+                    downloadInfo.setPreconnectLevel(0);
+                    if (downloadInfo.getChunkCount() == 1) {
+                        final ConnectionResponse response = com.ss.android.socialbase.downloader.i.a.a.a().a(url, requestHeaders);
                         if (response != null) {
                             responseHandle = response;
-                            downloadInfo.l(1);
+                            downloadInfo.setPreconnectLevel(1);
                         }
                     }
-                    if (responseHandle == null && !fallbackToSingle && downloadInfo.U()) {
+                    if (responseHandle == null && !fallbackToSingle && downloadInfo.isHeadConnection()) {
                         try {
-                            responseHandle = com.ss.android.socialbase.downloader.downloader.b.a(url, requestHeaders);
+                            responseHandle = new HeadRequestConnector().openHeadConnection(url, requestHeaders);
                         } catch (Throwable e) {
-                            downloadInfo.a(com.ss.android.socialbase.downloader.m.f.i(e));
+                            downloadInfo.setLastFailedReason(DownloadUtils2.getErrorMessage(e));
                         }
                     }
                     if (responseHandle == null) {
@@ -357,14 +390,14 @@ public class c implements e, Runnable {
                     if (shouldStop()) {
                         return;
                     }
-                    final long totalBytes = downloadInfo.ab();
-                    checkLocalFile(totalBytes, downloadInfo.l(), downloadInfo.m());
+                    final long totalBytes = downloadInfo.getTotalBytes();
+                    checkLocalFile(totalBytes, downloadInfo.getTempPath(), downloadInfo.getTempName());
                     final int segmentCount = calculateSegmentCount(totalBytes, savedSegments);
                     if (shouldStop()) {
                         return;
                     }
                     if (segmentCount <= 0) {
-                        throw new com.ss.android.socialbase.downloader.e.a(1032, StringFog.decrypt(""));
+                        throw new BaseException2(1032, StringFog.decrypt(""));
                     }
                     singleSegment = segmentCount == 1;
                     if (singleSegment) {
@@ -374,7 +407,7 @@ public class c implements e, Runnable {
                         }
                         startSingleDownload(segment, connection);
                     } else {
-                        if (!downloadInfo.S()) {
+                        if (!downloadInfo.isReuseConnection()) {
                             closeConnection();
                         }
                         if (shouldStop()) {
@@ -386,12 +419,12 @@ public class c implements e, Runnable {
                             splitSegments(totalBytes, segmentCount);
                         }
                     }
-                } catch (com.ss.android.socialbase.downloader.e.a e) {
-                    com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + e);
+                } catch (BaseException2 e) {
+                    Logger2.warn(TAG, StringFog.decrypt("") + e);
                     if (status == k.b) {
                         return;
                     }
-                    final int code = e.a();
+                    final int code = e.getCode();
                     if (code == 1025 || code == 1009) {
                         status = k.e;
                         return;
@@ -399,7 +432,7 @@ public class c implements e, Runnable {
                         b(e);
                         return;
                     } else {
-                        if (com.ss.android.socialbase.downloader.m.f.a(e)) {
+                        if (DownloadUtils2.isRangeStatusError(e)) {
                             markForRetry();
                         }
                         if (a(e, 0L) != com.ss.android.socialbase.downloader.e.g.a) {
@@ -409,31 +442,31 @@ public class c implements e, Runnable {
                         }
                     }
                 } catch (RetryException e) {
-                    com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + e.getReason());
+                    Logger2.warn(TAG, StringFog.decrypt("") + e.getReason());
                     if (status == k.b) {
                         return;
                     }
                     if (retryCount != null && retryCount.get() > 0) {
-                        downloadInfo.f(retryCount.decrementAndGet());
-                        downloadInfo.b(5);
+                        downloadInfo.setTaskRetryCount(retryCount.decrementAndGet());
+                        downloadInfo.setStatus(5);
                         shouldContinue = true;
                     } else if (retryCount != null) {
-                        final boolean needResetRetryDelay = downloadInfo.aJ();
+                        final boolean needResetRetryDelay = downloadInfo.switchToNextBackUpUrl();
                         if (needResetRetryDelay) {
-                            downloadInfo.b(5);
-                            retryCount.set(downloadInfo.D());
-                            downloadInfo.f(retryCount.get());
+                            downloadInfo.setStatus(5);
+                            retryCount.set(downloadInfo.getRetryCount());
+                            downloadInfo.setTaskRetryCount(retryCount.get());
                             shouldContinue = true;
                         } else {
-                            b(new com.ss.android.socialbase.downloader.e.a(1018, String.format(StringFog.decrypt(""), String.valueOf(downloadInfo.D()), e.getReason())));
+                            b(new BaseException2(1018, String.format(StringFog.decrypt(""), String.valueOf(downloadInfo.getRetryCount()), e.getReason())));
                         }
-                    } else b(new com.ss.android.socialbase.downloader.e.a(1043, StringFog.decrypt("") + e.getReason()));
+                    } else b(new BaseException2(1043, StringFog.decrypt("") + e.getReason()));
                 } catch (Throwable throwable) {
-                    com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + throwable);
+                    Logger2.warn(TAG, StringFog.decrypt("") + throwable);
                     if (status == k.b) {
                         return;
                     }
-                    b(new com.ss.android.socialbase.downloader.e.a(1045, throwable));
+                    b(new BaseException2(1045, throwable));
                 } finally {
                     releaseResources();
                 }
@@ -457,10 +490,10 @@ public class c implements e, Runnable {
             handleState = handleState();
         } catch (Exception exception) {
             hasException = true;
-            if (exception instanceof com.ss.android.socialbase.downloader.e.a) {
-                eventDispatcher.a((com.ss.android.socialbase.downloader.e.a) exception);
+            if (exception instanceof BaseException2) {
+                eventDispatcher.onError((BaseException2) exception);
             } else {
-                eventDispatcher.a(new com.ss.android.socialbase.downloader.e.a(1046, exception));
+                eventDispatcher.onError(new BaseException2(1046, exception));
             }
             handleState = true;
         }
@@ -468,60 +501,60 @@ public class c implements e, Runnable {
             running.set(false);
             if (isStateFinish) {
                 try {
-                    final com.ss.android.socialbase.downloader.impls.a taskStore = com.ss.android.socialbase.downloader.downloader.b.t();
+                    final TaskStore taskStore = DownloadEnvironment.getTaskStore();
                     if (taskStore != null) {
-                        taskStore.a(c.this);
+                        taskStore.updateTask(c.this);
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
-                    com.ss.android.socialbase.downloader.h.a.a(downloadParams.e(), downloadInfo, new com.ss.android.socialbase.downloader.e.a(1014, com.ss.android.socialbase.downloader.m.f.b(throwable, StringFog.decrypt(""))), downloadInfo != null ? downloadInfo.q() : 0);
+                    DownloadMonitor.reportError(downloadParams.getChunkHandler(), downloadInfo, new BaseException2(1014, DownloadUtils2.appendErrorMessage(throwable, StringFog.decrypt(""))), downloadInfo != null ? downloadInfo.getStatus() : 0);
                 }
             }
         } else {
             retryPending = true;
-            com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt(""));
+            Logger2.debug(TAG, StringFog.decrypt(""));
         }
     }
 
-    private void prepareConnection(String url, List<com.ss.android.socialbase.downloader.g.e> requestHeaders) throws com.ss.android.socialbase.downloader.e.a, RetryException {
+    private void prepareConnection(String url, List<DownloadHeader> requestHeaders) throws BaseException2, RetryException {
         if (connection != null) return;
-        com.ss.android.socialbase.downloader.i.a.d cacheConnection = null;
-        if (downloadInfo.aV() == 1) {
+        GetConnection cacheConnection = null;
+        if (downloadInfo.getChunkCount() == 1) {
             cacheConnection = com.ss.android.socialbase.downloader.i.a.a.a().b(url, requestHeaders);
         }
         if (cacheConnection != null) {
             a(connection);
-            downloadInfo.l(2);
+            downloadInfo.setPreconnectLevel(2);
             connection = cacheConnection;
         } else try {
-            connection = com.ss.android.socialbase.downloader.downloader.b.a(downloadInfo.o(), downloadInfo.C(), url, requestHeaders);
-        } catch (com.ss.android.socialbase.downloader.e.a e) {
+            connection = DownloadEnvironment.openGetConnection(downloadInfo.getMaxBytes(), url, requestHeaders);
+        } catch (BaseException2 e) {
             throw e;
         } catch (Throwable throwable) {
-            if (com.ss.android.socialbase.downloader.m.f.f(throwable)) {
+            if (DownloadUtils2.isRange412Error(throwable)) {
                 resetAndThrow("", StringFog.decrypt(""));
-            } else if (com.ss.android.socialbase.downloader.m.f.e(throwable)) {
+            } else if (DownloadUtils2.isRange416Error(throwable)) {
                 resetAndThrow("", StringFog.decrypt(""));
-            } else com.ss.android.socialbase.downloader.m.f.a(throwable, StringFog.decrypt(""));
+            } else DownloadUtils2.throwDownloadException(throwable, StringFog.decrypt(""));
         } finally {
             a(connection);
         }
 
         if (connection == null) {
-            throw new com.ss.android.socialbase.downloader.e.a(1022, new IOException(StringFog.decrypt("")));
+            throw new BaseException2(1022, new IOException(StringFog.decrypt("")));
         }
     }
 
     private void closeResponse() {
         if (responseHandle != null) {
-            responseHandle.c();
+            responseHandle.disconnect();
             responseHandle = null;
         }
     }
 
     private void closeConnection() {
         if (connection != null) {
-            connection.d();
+            connection.end();
             connection = null;
         }
     }
@@ -531,31 +564,31 @@ public class c implements e, Runnable {
         closeConnection();
     }
 
-    private com.ss.android.socialbase.downloader.g.b buildSegment(long contentLength) {
-        return new com.ss.android.socialbase.downloader.g.b.a(downloadInfo.g())
-                .a(-1)
-                .a(0L)
-                .e(contentLength)
-                .b(contentLength)
-                .c(0L)
-                .d(downloadInfo.ab() - contentLength)
-                .a();
+    private DownloadSegment buildSegment(long contentLength) {
+        return new DownloadSegment.Builder(downloadInfo.getId())
+                .chunkIndex(-1)
+                .startOffset(0L)
+                .snapshot(contentLength)
+                .currentOffset(contentLength)
+                .endOffset(0L)
+                .length(downloadInfo.getTotalBytes() - contentLength)
+                .build();
     }
 
-    private List<com.ss.android.socialbase.downloader.g.e> buildSegmentRequests(com.ss.android.socialbase.downloader.g.b segment) {
-        return com.ss.android.socialbase.downloader.m.f.a(downloadInfo.B(), downloadInfo.ac(), segment);
+    private List<DownloadHeader> buildSegmentRequests(DownloadSegment segment) {
+        return DownloadUtils2.appendRangeHeader(downloadInfo.getExtraHeaders(), downloadInfo.getETag(), segment);
     }
 
-    private void dispatchDownloaderAction() throws com.ss.android.socialbase.downloader.e.a {
+    private void dispatchDownloaderAction() throws BaseException2 {
         if (currentDownloader != null) {
             if (status == k.c) {
-                downloadInfo.b(-4);
-                currentDownloader.c();
+                downloadInfo.setStatus(-4);
+                currentDownloader.cancel();
             } else if (status == k.b) {
-                downloadInfo.b(-2);
-                currentDownloader.b();
+                downloadInfo.setStatus(-2);
+                currentDownloader.pause();
             } else {
-                currentDownloader.d();
+                currentDownloader.downloadLoop();
             }
         }
     }
@@ -565,11 +598,11 @@ public class c implements e, Runnable {
     }
 
     private boolean shouldStop() {
-        if (isStopped() || downloadInfo.q() == -2) {
+        if (isStopped() || downloadInfo.getStatus() == -2) {
             if (!isStopped()) {
-                if (downloadInfo.q() == -2) {
+                if (downloadInfo.getStatus() == -2) {
                     status = k.b;
-                } else if (downloadInfo.q() == -4) {
+                } else if (downloadInfo.getStatus() == -4) {
                     status = k.c;
                 }
             }
@@ -587,26 +620,26 @@ public class c implements e, Runnable {
     private boolean handleState() {
         a_2.a().c();
         if (status == k.d) {
-            eventDispatcher.a(lastError);
+            eventDispatcher.onError(lastError);
         } else if (status == k.c) {
-            eventDispatcher.c();
+            eventDispatcher.onCanceled();
         } else if (status == k.b) {
-            eventDispatcher.d();
+            eventDispatcher.onPaused();
         } else if (status == k.e) {
-            eventDispatcher.g();
+            eventDispatcher.onWaiting();
         } else if (status == k.h) {
             try {
-                eventDispatcher.a(errorMessage);
-            } catch (com.ss.android.socialbase.downloader.e.a e) {
-                eventDispatcher.a(e);
+                eventDispatcher.startWriting(errorMessage);
+            } catch (BaseException2 e) {
+                eventDispatcher.onError(e);
             }
         } else if (status == k.i) {
-            eventDispatcher.a(lastError, false);
+            eventDispatcher.onFailure(lastError, false);
             return false;
         } else if (status == k.g) {
             return true;
         } else if (status == k.f && !isAllSegmentsFinished()) {
-            com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt(""));
+            Logger2.debug(TAG, StringFog.decrypt(""));
             scheduleRetry();
             return status == k.f;
         } else {
@@ -614,10 +647,10 @@ public class c implements e, Runnable {
                 if (!checkAndPrepareFile()) {
                     return false;
                 }
-                eventDispatcher.f();
-                com.ss.android.socialbase.downloader.impls.r.a().d();
+                eventDispatcher.startDownload();
+                NetworkRetryScheduler.getInstance().retryAfterNetworkChange();
             } catch (Throwable throwable) {
-                b(new com.ss.android.socialbase.downloader.e.a(1008, com.ss.android.socialbase.downloader.m.f.b(throwable, StringFog.decrypt(""))));
+                b(new BaseException2(1008, DownloadUtils2.appendErrorMessage(throwable, StringFog.decrypt(""))));
             }
         }
         return true;
@@ -626,16 +659,16 @@ public class c implements e, Runnable {
     //是否是所有的线程都下载结束了
     private boolean isAllSegmentsFinished() {
         //非多线程情况的判断
-        if (downloadInfo.aV() <= 1) {
-            return downloadInfo.Z() > 0 && downloadInfo.Z() == downloadInfo.ab();
+        if (downloadInfo.getChunkCount() <= 1) {
+            return downloadInfo.getCurBytes() > 0 && downloadInfo.getCurBytes() == downloadInfo.getTotalBytes();
         }
         //多线程的情况下判断所有任务是否下载结束
-        final List<com.ss.android.socialbase.downloader.g.b> savedSegments = dbHelper.c(downloadInfo.g());
+        final List<DownloadSegment> savedSegments = dbHelper.getSegments(downloadInfo.getId());
         if (savedSegments == null || savedSegments.size() <= 1) {
             return false;
         }
-        for (com.ss.android.socialbase.downloader.g.b savedSegment : savedSegments) {
-            if (savedSegment == null || !savedSegment.i()) {
+        for (DownloadSegment savedSegment : savedSegments) {
+            if (savedSegment == null || !savedSegment.isFinished()) {
                 return false;
             }
         }
@@ -643,16 +676,16 @@ public class c implements e, Runnable {
     }
 
     private boolean checkAndPrepareFile() {
-        if (downloadInfo.aD()) {
-            downloadInfo.c(downloadInfo.Z());
+        if (!downloadInfo.isTotalBytesValid()) {
+            downloadInfo.setTotalBytes(downloadInfo.getCurBytes());
         }
-        if (downloadInfo.Z() <= 0 || !downloadInfo.V() && (downloadInfo.ab() <= 0 || downloadInfo.Z() != downloadInfo.ab())) {
+        if (downloadInfo.getCurBytes() <= 0 || !downloadInfo.isIgnoreInterceptor() && (downloadInfo.getTotalBytes() <= 0 || downloadInfo.getCurBytes() != downloadInfo.getTotalBytes())) {
             //没有下载好的内容，清除数据从0开始下载
-            downloadInfo.a(com.ss.android.socialbase.downloader.b.b.b);
-            downloadInfo.aM();
-            dbHelper.a(downloadInfo);
-            dbHelper.d(downloadInfo.g());
-            com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
+            downloadInfo.setPriority(Priority.WAITING);
+            downloadInfo.resetData();
+            dbHelper.updateDownloadInfo(downloadInfo);
+            dbHelper.saveSegments(downloadInfo.getId(), null);
+            DownloadUtils2.cleanupStaleFiles(downloadInfo);
             return false;
         }
         return true;
@@ -662,18 +695,18 @@ public class c implements e, Runnable {
         long delay = getRetryDelay();
         try {
             final Intent intent = new Intent(StringFog.decrypt(""));
-            intent.putExtra(StringFog.decrypt(""), downloadInfo.g());
-            intent.setClass(com.ss.android.socialbase.downloader.downloader.b.B(), DownloadHandleService.class);
+            intent.putExtra(StringFog.decrypt(""), downloadInfo.getId());
+            intent.setClass(DownloadEnvironment.getAppContext(), DownloadHandleService.class);
             if (Build.VERSION.SDK_INT >= 19) {
                 alarmManager.setExact(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delay, PendingIntent.getService(
-                        com.ss.android.socialbase.downloader.downloader.b.B(),
-                        downloadInfo.g(),
+                        DownloadEnvironment.getAppContext(),
+                        downloadInfo.getId(),
                         intent,
                         PendingIntent.FLAG_ONE_SHOT));
             } else {
                 alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delay, PendingIntent.getService(
-                        com.ss.android.socialbase.downloader.downloader.b.B(),
-                        downloadInfo.g(),
+                        DownloadEnvironment.getAppContext(),
+                        downloadInfo.getId(),
                         intent,
                         PendingIntent.FLAG_ONE_SHOT));
             }
@@ -682,11 +715,11 @@ public class c implements e, Runnable {
             if (throwable instanceof NoSuchMethodError) {
                 try {
                     final Intent intent = new Intent(StringFog.decrypt(""));
-                    intent.setClass(com.ss.android.socialbase.downloader.downloader.b.B(), DownloadHandleService.class);
-                    intent.putExtra(StringFog.decrypt(""), downloadInfo.g());
+                    intent.setClass(DownloadEnvironment.getAppContext(), DownloadHandleService.class);
+                    intent.putExtra(StringFog.decrypt(""), downloadInfo.getId());
                     alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delay, PendingIntent.getService(
-                            com.ss.android.socialbase.downloader.downloader.b.B(),
-                            downloadInfo.g(),
+                            DownloadEnvironment.getAppContext(),
+                            downloadInfo.getId(),
                             intent,
                             PendingIntent.FLAG_ONE_SHOT));
                     isOk = true;
@@ -700,43 +733,43 @@ public class c implements e, Runnable {
             }
         }
         status = k.f;
-        downloadInfo.a(j.b);
-        dbHelper.a(downloadInfo);
+        downloadInfo.setSubState(SubState.WAITING);
+        dbHelper.updateDownloadInfo(downloadInfo);
     }
 
     private long getRetryDelay() {
-        return downloadEngine.a(downloadInfo.G(), downloadInfo.F());
+        return downloadEngine.a(downloadInfo.getCurRetryTime(), downloadInfo.getTotalRetryCount());
     }
 
-    private void checkDuplicateTask() throws RetryException, com.ss.android.socialbase.downloader.e.a {
-        final int downloadId = downloadInfo.g();
-        final int realDownloadId = com.ss.android.socialbase.downloader.downloader.b.a(downloadInfo);
-        if (downloadInfo.aI()) {
-            throw new com.ss.android.socialbase.downloader.e.a(1009, StringFog.decrypt(""));
+    private void checkDuplicateTask() throws RetryException, BaseException2 {
+        final int downloadId = downloadInfo.getId();
+        final int realDownloadId = DownloadEnvironment.getDownloadId(downloadInfo);
+        if (downloadInfo.isDownloaded()) {
+            throw new BaseException2(1009, StringFog.decrypt(""));
         } else {
-            final com.ss.android.socialbase.downloader.g.c irrelevantSameFileDownloadInfo = dbHelper.b(realDownloadId);
+            final DownloadInfo irrelevantSameFileDownloadInfo = dbHelper.getDownloadInfo(realDownloadId);
             if (irrelevantSameFileDownloadInfo != null) {
-                com.ss.android.socialbase.downloader.impls.a taskStore = com.ss.android.socialbase.downloader.downloader.b.t();
-                if (taskStore != null && irrelevantSameFileDownloadInfo.g() != downloadId) {
-                    if (irrelevantSameFileDownloadInfo.a(downloadInfo)) {
-                        if (taskStore.a(irrelevantSameFileDownloadInfo.g())) {
+                TaskStore taskStore = DownloadEnvironment.getTaskStore();
+                if (taskStore != null && irrelevantSameFileDownloadInfo.getId() != downloadId) {
+                    if (irrelevantSameFileDownloadInfo.equalsTask(downloadInfo)) {
+                        if (taskStore.isTaskReady(irrelevantSameFileDownloadInfo.getId())) {
                             //a downloadInfo with the same path was downloading, throw exception
-                            dbHelper.f(downloadId);
-                            throw new com.ss.android.socialbase.downloader.e.a(1025, StringFog.decrypt(""));
+                            dbHelper.removeTask(downloadId);
+                            throw new BaseException2(1025, StringFog.decrypt(""));
                         } else {
-                            final List<com.ss.android.socialbase.downloader.g.b> irrelevantSegments = dbHelper.c(realDownloadId);
-                            com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
-                            dbHelper.f(realDownloadId);
+                            final List<DownloadSegment> irrelevantSegments = dbHelper.getSegments(realDownloadId);
+                            DownloadUtils2.cleanupStaleFiles(downloadInfo);
+                            dbHelper.removeTask(realDownloadId);
 
-                            if (irrelevantSameFileDownloadInfo != null && irrelevantSameFileDownloadInfo.aQ()) {
-                                downloadInfo.a(irrelevantSameFileDownloadInfo, false);
-                                dbHelper.a(downloadInfo);
+                            if (irrelevantSameFileDownloadInfo != null && irrelevantSameFileDownloadInfo.canResume()) {
+                                downloadInfo.copyFromCacheData(irrelevantSameFileDownloadInfo, false);
+                                dbHelper.updateDownloadInfo(downloadInfo);
 
                                 if (irrelevantSegments != null) {
-                                    for (com.ss.android.socialbase.downloader.g.b segment : irrelevantSegments) {
+                                    for (DownloadSegment segment : irrelevantSegments) {
                                         //move segment from old download task to current task.
-                                        segment.b(downloadId);
-                                        dbHelper.a(segment);
+                                        segment.setDownloadId(downloadId);
+                                        dbHelper.insertSegment(segment);
                                     }
                                 }
 
@@ -749,61 +782,61 @@ public class c implements e, Runnable {
         }
     }
 
-    private void validateSegmentCount(int segmentCount, List<com.ss.android.socialbase.downloader.g.b> segments) throws com.ss.android.socialbase.downloader.e.a {
+    private void validateSegmentCount(int segmentCount, List<DownloadSegment> segments) throws BaseException2 {
         if (segments.size() != segmentCount) {
             final IllegalArgumentException exception = new IllegalArgumentException();
-            throw new com.ss.android.socialbase.downloader.e.a(1033, exception);
+            throw new BaseException2(1033, exception);
         }
 
-        runSegments(segments, downloadInfo.ab());
+        runSegments(segments, downloadInfo.getTotalBytes());
     }
 
-    private void splitSegments(long contentLength, int segmentCount) throws com.ss.android.socialbase.downloader.e.a {
+    private void splitSegments(long contentLength, int segmentCount) throws BaseException2 {
         final long everyThreadBytes = contentLength / segmentCount;
-        final int downloadId = downloadInfo.g();
-        final List<com.ss.android.socialbase.downloader.g.b> segments = new ArrayList<>();
+        final int downloadId = downloadInfo.getId();
+        final List<DownloadSegment> segments = new ArrayList<>();
 
         long startOffset = 0;
         long endOffset;
         for (int i = 0; i < segmentCount; i++) {
             endOffset = i == segmentCount - 1 ? 0 : startOffset + everyThreadBytes - 1;
-            final com.ss.android.socialbase.downloader.g.b segment = new com.ss.android.socialbase.downloader.g.b.a(downloadId)
-                    .a(i)
-                    .a(startOffset)
-                    .e(startOffset)
-                    .b(startOffset)
-                    .c(endOffset)
-                    .a();
+            final DownloadSegment segment = new DownloadSegment.Builder(downloadId)
+                    .chunkIndex(i)
+                    .startOffset(startOffset)
+                    .snapshot(startOffset)
+                    .currentOffset(startOffset)
+                    .endOffset(endOffset)
+                    .build();
             segments.add(segment);
-            dbHelper.a(segment);
+            dbHelper.insertSegment(segment);
             startOffset += everyThreadBytes;
         }
 
-        downloadInfo.c(segmentCount);
-        dbHelper.a(downloadId, segmentCount);
+        downloadInfo.setChunkCount(segmentCount);
+        dbHelper.getDownloadInfoBySegment(downloadId, segmentCount);
         runSegments(segments, contentLength);
     }
 
-    private void runSegments(List<com.ss.android.socialbase.downloader.g.b> segments, long contentLength) throws com.ss.android.socialbase.downloader.e.a {
+    private void runSegments(List<DownloadSegment> segments, long contentLength) throws BaseException2 {
         long length;
-        for (com.ss.android.socialbase.downloader.g.b segment : segments) {
+        for (DownloadSegment segment : segments) {
 
             if (segment == null) continue;
 
-            if (segment.p() == 0) {
-                length = contentLength - segment.n();
+            if (segment.getEndOffset() == 0) {
+                length = contentLength - segment.getCurrentOffset();
             } else {
-                length = segment.p() - segment.n() + 1;
+                length = segment.getEndOffset() - segment.getCurrentOffset() + 1;
             }
             if (length <= 0) continue;
 
-            segment.a(length);
+            segment.setLength(length);
 
-            if (downloadInfo.S() && connection != null && (!downloadInfo.U() || this.fallbackToSingle)) {
-                if (segment.s() == 0) {
+            if (downloadInfo.isReuseConnection() && connection != null && (!downloadInfo.isHeadConnection() || this.fallbackToSingle)) {
+                if (segment.getChunkIndex() == 0) {
                     final b task = new b(segment, downloadParams, connection, this);
                     segmentTasks.add(task);
-                } else if (segment.s() > 0) {
+                } else if (segment.getChunkIndex() > 0) {
                     final b task = new b(segment, downloadParams, this);
                     segmentTasks.add(task);
                 }
@@ -813,7 +846,7 @@ public class c implements e, Runnable {
             }
         }
 
-        if (com.ss.android.socialbase.downloader.m.c.a(64)) {
+        if (DownloadUtils.isFlagEnabled(64)) {
             final List<Runnable> seTasks = new ArrayList<>(segmentTasks.size());
             for (b task : segmentTasks) {
                 if (status == k.c) {
@@ -827,8 +860,8 @@ public class c implements e, Runnable {
 
             final Runnable currentHeadThread = seTasks.remove(0);
             try {
-                final List<Future> submitThreads = com.ss.android.socialbase.downloader.impls.e.c(seTasks);
-                for (Runnable task = currentHeadThread; task != null; task = com.ss.android.socialbase.downloader.impls.e.d(submitThreads)) {
+                final List<Future> submitThreads = DownloadTaskManager.submitAll(seTasks);
+                for (Runnable task = currentHeadThread; task != null; task = DownloadTaskManager.pollQueuedTask(submitThreads)) {
                     if (shouldStop()) return;
                     try {
                         task.run();
@@ -863,59 +896,59 @@ public class c implements e, Runnable {
             }
             if (shouldStop()) return;
             try {
-                com.ss.android.socialbase.downloader.impls.e.b(seRunTasks);
+                DownloadTaskManager.invokeAllTasks(seRunTasks);
             } catch (InterruptedException e) {
-                throw new com.ss.android.socialbase.downloader.e.a(1020, e);
+                throw new BaseException2(1020, e);
             }
         }
     }
 
-    private void startSingleDownload(com.ss.android.socialbase.downloader.g.b segment, com.ss.android.socialbase.downloader.i.e connection) throws com.ss.android.socialbase.downloader.e.a {
-        segment.a(downloadInfo.ab() - segment.n());
-        downloadInfo.c(1);
-        dbHelper.a(downloadInfo.g(), 1);
-        currentDownloader = new com.ss.android.socialbase.downloader.downloader.d(downloadInfo, connection, segment, this);
+    private void startSingleDownload(DownloadSegment segment, GetConnection connection) throws BaseException2 {
+        segment.setLength(downloadInfo.getTotalBytes() - segment.getCurrentOffset());
+        downloadInfo.setChunkCount(1);
+        dbHelper.getDownloadInfoBySegment(downloadInfo.getId(), 1);
+        currentDownloader = new SegmentDownloader(downloadInfo, connection, segment, this);
         dispatchDownloaderAction();
     }
 
     private boolean canUseMultipleSegments() {
-        return downloadInfo != null && (!supportsResume || downloadInfo.aV() > 1) && !downloadInfo.ap() && partialResponse && !unknownLength;
+        return downloadInfo != null && (!supportsResume || downloadInfo.getChunkCount() > 1) && !downloadInfo.isChunkDowngradeRetryUsed() && partialResponse && !unknownLength;
     }
 
-    private void checkLocalFile(long contentLength, String savePath, String saveName) throws com.ss.android.socialbase.downloader.e.a {
-        if (com.ss.android.socialbase.downloader.m.f.b(contentLength)) return;
+    private void checkLocalFile(long contentLength, String savePath, String saveName) throws BaseException2 {
+        if (DownloadUtils2.isUnknownLength(contentLength)) return;
 
-        com.ss.android.socialbase.downloader.g.f helper = null;
+        RandomAccessWriter helper = null;
         try {
-            helper = com.ss.android.socialbase.downloader.m.f.a(savePath, saveName, -1);
+            helper = DownloadUtils2.openOrCreateFile(savePath, saveName, -1);
             final long localFileLength = new File(savePath, saveName).length();
             long cursorAvailable = contentLength - localFileLength;
-            long localFileFreeSpace = com.ss.android.socialbase.downloader.m.f.c(savePath);
-            final com.ss.android.socialbase.downloader.k.a configExtTag = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g());
-            final int spaceCheckMode = configExtTag.a(StringFog.decrypt(""), 0);
+            long localFileFreeSpace = DownloadUtils2.getAvailableSpace(savePath);
+            final ConfigManager configExtTag = ConfigManager.obtain(downloadInfo.getId());
+            final int spaceCheckMode = configExtTag.optInt(StringFog.decrypt(""), 0);
             boolean allocationRequired = true;
             long fallbackLength = contentLength;
             if (spaceCheckMode == 1) {
                 resumeOffset = 0;
                 if (cursorAvailable <= 0) {
-                    cursorAvailable = downloadInfo.ab() - downloadInfo.Z();
+                    cursorAvailable = downloadInfo.getTotalBytes() - downloadInfo.getCurBytes();
                 }
                 if (localFileFreeSpace < cursorAvailable) {
-                    com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(contentLength) + StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(localFileLength) + StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(cursorAvailable) + StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(localFileFreeSpace) + StringFog.decrypt(""));
+                    Logger2.warn(TAG, StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(contentLength) + StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(localFileLength) + StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(cursorAvailable) + StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(localFileFreeSpace) + StringFog.decrypt(""));
                     if (localFileFreeSpace <= 0) {
-                        if (configExtTag.a(StringFog.decrypt(""), 0) != 1) {
-                            throw new com.ss.android.socialbase.downloader.e.a(1052, StringFog.decrypt("") + (localFileFreeSpace == 0 ? StringFog.decrypt("") : StringFog.decrypt("")) + StringFog.decrypt(""));
+                        if (configExtTag.optInt(StringFog.decrypt(""), 0) != 1) {
+                            throw new BaseException2(1052, StringFog.decrypt("") + (localFileFreeSpace == 0 ? StringFog.decrypt("") : StringFog.decrypt("")) + StringFog.decrypt(""));
                         }
                         allocationRequired = false;
                     } else {
-                        final int minFreeSpaceMbCanreserve = configExtTag.a(StringFog.decrypt(""), 100);
+                        final int minFreeSpaceMbCanreserve = configExtTag.optInt(StringFog.decrypt(""), 100);
                         if (minFreeSpaceMbCanreserve > 0) {
                             final long reservedFreeSpace = localFileFreeSpace - minFreeSpaceMbCanreserve * 1048576L;
-                            com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + minFreeSpaceMbCanreserve + StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(reservedFreeSpace) + StringFog.decrypt(""));
+                            Logger2.warn(TAG, StringFog.decrypt("") + minFreeSpaceMbCanreserve + StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(reservedFreeSpace) + StringFog.decrypt(""));
                             if (reservedFreeSpace <= 0) {
-                                throw new com.ss.android.socialbase.downloader.e.e(localFileFreeSpace, cursorAvailable);
+                                throw new RangeMismatchException(localFileFreeSpace, cursorAvailable);
                             }
-                            resumeOffset = downloadInfo.Z() + reservedFreeSpace;
+                            resumeOffset = downloadInfo.getCurBytes() + reservedFreeSpace;
                             localFileFreeSpace = reservedFreeSpace;
                         }
                         // 空间不足时改为只预分配可用空间的长度
@@ -925,26 +958,26 @@ public class c implements e, Runnable {
                     }
                 }
             } else if (localFileFreeSpace <= 0) {
-                throw new com.ss.android.socialbase.downloader.e.a(1052, StringFog.decrypt("") + (localFileFreeSpace == 0 ? StringFog.decrypt("") : StringFog.decrypt("")) + StringFog.decrypt(""));
+                throw new BaseException2(1052, StringFog.decrypt("") + (localFileFreeSpace == 0 ? StringFog.decrypt("") : StringFog.decrypt("")) + StringFog.decrypt(""));
             } else if (localFileFreeSpace < cursorAvailable) {
-                throw new com.ss.android.socialbase.downloader.e.e(localFileFreeSpace, cursorAvailable);
+                throw new RangeMismatchException(localFileFreeSpace, cursorAvailable);
             }
 
             try {
-                helper.b(contentLength);
+                helper.setLength(contentLength);
             } catch (Throwable throwable) {
-                com.ss.android.socialbase.downloader.f.a.e(TAG, StringFog.decrypt("") + throwable + StringFog.decrypt("") + allocationRequired);
+                Logger2.error(TAG, StringFog.decrypt("") + throwable + StringFog.decrypt("") + allocationRequired);
                 if (fallbackLength >= contentLength || fallbackLength <= 0 || fallbackLength <= localFileLength) {
                     if (allocationRequired) {
-                        throw new com.ss.android.socialbase.downloader.e.a(1040, throwable);
+                        throw new BaseException2(1040, throwable);
                     }
                 } else {
                     try {
-                        helper.b(fallbackLength);
+                        helper.setLength(fallbackLength);
                     } catch (Throwable throwable1) {
-                        com.ss.android.socialbase.downloader.f.a.e(TAG, StringFog.decrypt("") + throwable1 + StringFog.decrypt("") + allocationRequired);
+                        Logger2.error(TAG, StringFog.decrypt("") + throwable1 + StringFog.decrypt("") + allocationRequired);
                         if (allocationRequired) {
-                            throw new com.ss.android.socialbase.downloader.e.a(1040, throwable1);
+                            throw new BaseException2(1040, throwable1);
                         }
                     }
                 }
@@ -952,7 +985,7 @@ public class c implements e, Runnable {
         } finally {
             if (helper != null) {
                 try {
-                    helper.b();
+                    helper.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -960,26 +993,26 @@ public class c implements e, Runnable {
         }
     }
 
-    private void recheckFreeSpace() throws com.ss.android.socialbase.downloader.e.a {
+    private void recheckFreeSpace() throws BaseException2 {
         long freeSpace = 0;
         try {
-            freeSpace = com.ss.android.socialbase.downloader.m.f.c(downloadInfo.l());
-        } catch (com.ss.android.socialbase.downloader.e.a ignored) {
+            freeSpace = DownloadUtils2.getAvailableSpace(downloadInfo.getTempPath());
+        } catch (BaseException2 ignored) {
         }
-        com.ss.android.socialbase.downloader.f.a.c(TAG, StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(freeSpace) + StringFog.decrypt(""));
+        Logger2.info(TAG, StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(freeSpace) + StringFog.decrypt(""));
 
         if (freeSpace > 0) {
-            long remainingSize = downloadInfo.ab() - downloadInfo.Z();
+            long remainingSize = downloadInfo.getTotalBytes() - downloadInfo.getCurBytes();
             if (freeSpace < remainingSize) {
-                int reserveMb = com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g()).a(StringFog.decrypt(""), 100);
+                int reserveMb = ConfigManager.obtain(downloadInfo.getId()).optInt(StringFog.decrypt(""), 100);
                 if (reserveMb > 0) {
                     long availableSpace = freeSpace - reserveMb * 1048576L;
-                    com.ss.android.socialbase.downloader.f.a.c(TAG, StringFog.decrypt("") + reserveMb + StringFog.decrypt("") + com.ss.android.socialbase.downloader.m.f.a(availableSpace) + StringFog.decrypt(""));
+                    Logger2.info(TAG, StringFog.decrypt("") + reserveMb + StringFog.decrypt("") + DownloadUtils2.bytesToMegabytes(availableSpace) + StringFog.decrypt(""));
                     if (availableSpace <= 0) {
                         resumeOffset = 0;
-                        throw new com.ss.android.socialbase.downloader.e.e(freeSpace, remainingSize);
+                        throw new RangeMismatchException(freeSpace, remainingSize);
                     }
-                    resumeOffset = downloadInfo.Z() + (availableSpace + 1048576L);
+                    resumeOffset = downloadInfo.getCurBytes() + (availableSpace + 1048576L);
                     return;
                 }
             }
@@ -987,31 +1020,31 @@ public class c implements e, Runnable {
         resumeOffset = 0;
     }
 
-    private void checkRequirements() throws com.ss.android.socialbase.downloader.e.f {
-        if (downloadInfo.x() && !com.ss.android.socialbase.downloader.m.f.a(com.ss.android.socialbase.downloader.downloader.b.B(), StringFog.decrypt(""))) {
-            throw new com.ss.android.socialbase.downloader.e.f(1019, String.format(StringFog.decrypt(""), StringFog.decrypt("")));
-        } else if (!downloadInfo.aA()) {
-            throw new com.ss.android.socialbase.downloader.e.d();
+    private void checkRequirements() throws DownloadException {
+        if (downloadInfo.isOnlyWifi() && !DownloadUtils2.hasPermission(DownloadEnvironment.getAppContext(), StringFog.decrypt(""))) {
+            throw new DownloadException(1019, String.format(StringFog.decrypt(""), StringFog.decrypt("")));
+        } else if (!downloadInfo.canStartWithCurrentNetwork()) {
+            throw new DatabaseException();
         }
     }
 
     /**
      * 检查下载路径的有效性
      */
-    private void validateDownloadPath() throws com.ss.android.socialbase.downloader.e.a {
-        if (TextUtils.isEmpty(downloadInfo.k())) {
-            throw new com.ss.android.socialbase.downloader.e.a(1028, StringFog.decrypt(""));
+    private void validateDownloadPath() throws BaseException2 {
+        if (TextUtils.isEmpty(downloadInfo.getSavePath())) {
+            throw new BaseException2(1028, StringFog.decrypt(""));
         }
-        if (TextUtils.isEmpty(downloadInfo.h())) {
-            throw new com.ss.android.socialbase.downloader.e.a(1029, StringFog.decrypt(""));
+        if (TextUtils.isEmpty(downloadInfo.getName())) {
+            throw new BaseException2(1029, StringFog.decrypt(""));
         }
-        File file = new File(downloadInfo.k());
+        File file = new File(downloadInfo.getSavePath());
         if (!file.exists()) {
             if (!file.mkdirs()) {
-                throw new com.ss.android.socialbase.downloader.e.a(1030, StringFog.decrypt(""));
+                throw new BaseException2(1030, StringFog.decrypt(""));
             }
         } else if (!file.isDirectory()) {
-            throw new com.ss.android.socialbase.downloader.e.a(1031, StringFog.decrypt(""));
+            throw new BaseException2(1031, StringFog.decrypt(""));
         }
     }
 
@@ -1032,15 +1065,15 @@ public class c implements e, Runnable {
             return true;
         }
 
-        return (statusCode == 201 || statusCode == 416) && downloadInfo.Z() > 0;
+        return (statusCode == 201 || statusCode == 416) && downloadInfo.getCurBytes() > 0;
     }
 
     private void resetAndThrow(String token, String message) throws RetryException {
-        dbHelper.d(downloadInfo.g());
-        com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
+        dbHelper.saveSegments(downloadInfo.getId(), null);
+        DownloadUtils2.cleanupStaleFiles(downloadInfo);
         supportsResume = false;
-        downloadInfo.h(token);
-        dbHelper.a(downloadInfo);
+        downloadInfo.setETag(token);
+        dbHelper.updateDownloadInfo(downloadInfo);
         throw new RetryException(message);
     }
 
@@ -1050,64 +1083,64 @@ public class c implements e, Runnable {
      * @param response    http response.
      * @param startOffset resume offset.
      */
-    private void checkResumeSupport(com.ss.android.socialbase.downloader.i.c response, long startOffset) throws com.ss.android.socialbase.downloader.e.a, RetryException {
+    private void checkResumeSupport(HttpResponse2 response, long startOffset) throws BaseException2, RetryException {
         if (response == null) return;
         try {
-            final int statusCode = response.b();
-            final String partialHeader = response.a(StringFog.decrypt(""));
-            final String metaValue = response.a(StringFog.decrypt(""));
+            final int statusCode = response.getStatusCode();
+            final String partialHeader = response.getHeader(StringFog.decrypt(""));
+            final String metaValue = response.getHeader(StringFog.decrypt(""));
 
-            if (TextUtils.isEmpty(downloadInfo.ah()) && !TextUtils.isEmpty(metaValue)) {
-                downloadInfo.g(metaValue);
+            if (TextUtils.isEmpty(downloadInfo.getMimeType()) && !TextUtils.isEmpty(metaValue)) {
+                downloadInfo.setMimeType(metaValue);
             }
-            partialResponse = com.ss.android.socialbase.downloader.m.f.a(statusCode, partialHeader);
-            fullResponse = com.ss.android.socialbase.downloader.m.f.a(statusCode);
-            downloadInfo.h(partialResponse);
+            partialResponse = DownloadUtils2.isSuccessfulResponse(statusCode, partialHeader);
+            fullResponse = DownloadUtils2.isSuccessCode(statusCode);
+            downloadInfo.setSupportPartial(partialResponse);
 
-            final String savedToken = downloadInfo.ac();
-            String responseToken = response.a(StringFog.decrypt(""));
+            final String savedToken = downloadInfo.getETag();
+            String responseToken = response.getHeader(StringFog.decrypt(""));
 
             if (shouldRetry(statusCode, savedToken, responseToken)) {
-                if (response instanceof com.ss.android.socialbase.downloader.i.e) {
+                if (response instanceof GetConnection) {
                     if (!TextUtils.isEmpty(savedToken) && savedToken.equals(responseToken)) {
                         responseToken = "";
                     }
                     resetAndThrow(responseToken, StringFog.decrypt(""));
                 } else {
-                    throw new com.ss.android.socialbase.downloader.e.c(1002, statusCode, "");
+                    throw new HttpResponseException(1002, statusCode, "");
                 }
             }
 
             if (!partialResponse && !fullResponse) {
                 if (statusCode == 403) {
-                    throw new com.ss.android.socialbase.downloader.e.a(1047, StringFog.decrypt(""));
+                    throw new BaseException2(1047, StringFog.decrypt(""));
                 }
-                throw new com.ss.android.socialbase.downloader.e.c(1004, statusCode, StringFog.decrypt("") + statusCode);
+                throw new HttpResponseException(1004, statusCode, StringFog.decrypt("") + statusCode);
             }
 
             if (fullResponse && startOffset > 0) {
-                if (response instanceof com.ss.android.socialbase.downloader.i.e) {
+                if (response instanceof GetConnection) {
                     resetAndThrow("", StringFog.decrypt(""));
                 } else {
-                    throw new com.ss.android.socialbase.downloader.e.a(1004, StringFog.decrypt(""));
+                    throw new BaseException2(1004, StringFog.decrypt(""));
                 }
             }
 
-            long responseContentLength = com.ss.android.socialbase.downloader.m.f.a(response);
-            String resolvedName = TextUtils.isEmpty(downloadInfo.h()) ? com.ss.android.socialbase.downloader.m.f.a(response, downloadInfo.j()) : "";
+            long responseContentLength = DownloadUtils2.getContentLength(response);
+            String resolvedName = TextUtils.isEmpty(downloadInfo.getName()) ? DownloadUtils2.getFileName(response, downloadInfo.getBaseDir()) : "";
 
-            if (com.ss.android.socialbase.downloader.m.c.a(8)) {
-                unknownLength = com.ss.android.socialbase.downloader.m.f.c(response);
+            if (DownloadUtils.isFlagEnabled(8)) {
+                unknownLength = DownloadUtils2.isUnknownLengthResponse(response);
             } else {
-                unknownLength = com.ss.android.socialbase.downloader.m.f.b(responseContentLength);
+                unknownLength = DownloadUtils2.isUnknownLength(responseContentLength);
             }
 
-            if (unknownLength || responseContentLength != 0 || response instanceof com.ss.android.socialbase.downloader.i.e) {
+            if (unknownLength || responseContentLength != 0 || response instanceof GetConnection) {
                 long contentLength = -1;
                 if (!unknownLength) {
-                    final String lengthHeader = response.a(StringFog.decrypt(""));
-                    if (!TextUtils.isEmpty(lengthHeader) && com.ss.android.socialbase.downloader.m.c.a(2)) {
-                        contentLength = com.ss.android.socialbase.downloader.m.f.a(lengthHeader);
+                    final String lengthHeader = response.getHeader(StringFog.decrypt(""));
+                    if (!TextUtils.isEmpty(lengthHeader) && DownloadUtils.isFlagEnabled(2)) {
+                        contentLength = DownloadUtils2.parseTotalLength(lengthHeader);
                     } else {
                         contentLength = startOffset + responseContentLength;
                     }
@@ -1115,16 +1148,16 @@ public class c implements e, Runnable {
                 if (shouldStop()) {
                     return;
                 }
-                eventDispatcher.a(contentLength, responseToken, resolvedName);
+                eventDispatcher.onStarted(contentLength, responseToken, resolvedName);
             } else {
-                throw new com.ss.android.socialbase.downloader.e.a(1004, "");
+                throw new BaseException2(1004, "");
             }
-        } catch (com.ss.android.socialbase.downloader.e.a exception) {
+        } catch (BaseException2 exception) {
             throw exception;
         } catch (RetryException retryException) {
             throw retryException;
         } catch (Throwable throwable) {
-            com.ss.android.socialbase.downloader.m.f.a(throwable, StringFog.decrypt(""));
+            DownloadUtils2.throwDownloadException(throwable, StringFog.decrypt(""));
         }
     }
 
@@ -1147,32 +1180,32 @@ public class c implements e, Runnable {
     }
 
     public int e() {
-        return downloadInfo != null ? downloadInfo.g() : 0;
+        return downloadInfo != null ? downloadInfo.getId() : 0;
     }
 
     public void f() {
-        eventDispatcher.a();
+        eventDispatcher.start();
     }
 
     private void restoreDownloadedBytes() {
-        long alreadyDownloadBytes = com.ss.android.socialbase.downloader.m.f.e(downloadInfo);
-        downloadInfo.a(alreadyDownloadBytes);
+        long alreadyDownloadBytes = DownloadUtils2.getDownloadedLength(downloadInfo);
+        downloadInfo.setCurBytes(alreadyDownloadBytes);
         supportsResume = alreadyDownloadBytes > 0;
         if (!supportsResume) {
-            dbHelper.d(downloadInfo.g());
-            com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
+            dbHelper.saveSegments(downloadInfo.getId(), null);
+            DownloadUtils2.cleanupStaleFiles(downloadInfo);
         }
     }
 
     @Override
-    public boolean a(long totalIncrease) throws com.ss.android.socialbase.downloader.e.a {
+    public boolean consume(long totalIncrease) throws BaseException2 {
         if (resumeOffset > 0) {
-            if (downloadInfo.Z() > resumeOffset) {
+            if (downloadInfo.getCurBytes() > resumeOffset) {
                 recheckFreeSpace();
             }
         }
 
-        return eventDispatcher.a(totalIncrease);
+        return eventDispatcher.onBytesReceived(totalIncrease);
     }
 
     @Override
@@ -1185,20 +1218,20 @@ public class c implements e, Runnable {
     }
 
     @Override
-    public boolean a(com.ss.android.socialbase.downloader.e.a e) {
-        if (com.ss.android.socialbase.downloader.m.f.b(e)) {
+    public boolean a(BaseException2 e) {
+        if (DownloadUtils2.isStoppedError(e)) {
             if (singleSegment && !resetDone) {
-                com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
+                DownloadUtils2.cleanupStaleFiles(downloadInfo);
                 resetDone = true;
             }
             return true;
         }
-        return (retryCount != null && retryCount.get() > 0 || downloadInfo.aK() || (e != null && (e.a() == 1011 || (e.getCause() != null && e.getCause() instanceof SSLHandshakeException)) && downloadInfo.aL())) && !(e instanceof com.ss.android.socialbase.downloader.e.f);
+        return (retryCount != null && retryCount.get() > 0 || downloadInfo.hasNextBackUpUrl() || (e != null && (e.getCode() == 1011 || (e.getCause() != null && e.getCause() instanceof SSLHandshakeException)) && downloadInfo.canDegradeHttps())) && !(e instanceof DownloadException);
     }
 
     @Override
-    public void b(com.ss.android.socialbase.downloader.e.a exception) {
-        com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt("") + exception.getMessage());
+    public void b(BaseException2 exception) {
+        Logger2.debug(TAG, StringFog.decrypt("") + exception.getMessage());
 
         status = k.d;
         lastError = exception;
@@ -1207,27 +1240,27 @@ public class c implements e, Runnable {
 
     private void markForRetry() {
         try {
-            dbHelper.d(downloadInfo.g());
-            com.ss.android.socialbase.downloader.m.f.a(downloadInfo);
+            dbHelper.saveSegments(downloadInfo.getId(), null);
+            DownloadUtils2.cleanupStaleFiles(downloadInfo);
             supportsResume = false;
-            downloadInfo.h("");
-            dbHelper.a(downloadInfo);
+            downloadInfo.setETag("");
+            dbHelper.updateDownloadInfo(downloadInfo);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
     }
 
     @Override
-    public void c(com.ss.android.socialbase.downloader.e.a exception) {
+    public void c(BaseException2 exception) {
         if (downloadInfo != null) {
-            downloadInfo.l(true);
+            downloadInfo.setChunkDowngradeRetryUsed(true);
         }
         a(exception, false);
     }
 
     @Override
-    public void a(com.ss.android.socialbase.downloader.e.a exception, boolean isNeedRetry) {
-        com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt(""));
+    public void a(BaseException2 exception, boolean isNeedRetry) {
+        Logger2.debug(TAG, StringFog.decrypt(""));
 
         status = k.i;
         lastError = exception;
@@ -1246,52 +1279,52 @@ public class c implements e, Runnable {
                 }
             }
         } catch (Throwable e) {
-            com.ss.android.socialbase.downloader.f.a.c(TAG, StringFog.decrypt("") + e.toString());
+            Logger2.info(TAG, StringFog.decrypt("") + e.toString());
         }
     }
 
     private void updateBackupUrls(List<String> list) {
         if (list != null && !list.isEmpty()) {
-            downloadInfo.a(list, status == k.g);
-            com.ss.android.socialbase.downloader.impls.a taskStore = com.ss.android.socialbase.downloader.downloader.b.t();
+            downloadInfo.setUrlList(list, status == k.g);
+            TaskStore taskStore = DownloadEnvironment.getTaskStore();
             if (taskStore != null) {
-                taskStore.l(downloadInfo.g());
+                TaskDispatcher.getInstance().resume(downloadInfo.getId());
             }
         }
     }
 
     private void notifyStarted() {
         if (shouldStop()) return;
-        com.ss.android.socialbase.downloader.impls.a taskStore = com.ss.android.socialbase.downloader.downloader.b.t();
+        TaskStore taskStore = DownloadEnvironment.getTaskStore();
         if (taskStore != null) {
-            taskStore.l(downloadInfo.g());
+            TaskDispatcher.getInstance().resume(downloadInfo.getId());
         }
     }
 
     @Override
-    public com.ss.android.socialbase.downloader.e.g a(com.ss.android.socialbase.downloader.g.b segment, com.ss.android.socialbase.downloader.e.a exception, long alreadyDownloadBytes) {
+    public com.ss.android.socialbase.downloader.e.g a(DownloadSegment segment, BaseException2 exception, long alreadyDownloadBytes) {
         if (isStopped()) {
             return com.ss.android.socialbase.downloader.e.g.a;
         }
 
-        if (exception != null && (exception.a() == 1047 || com.ss.android.socialbase.downloader.m.f.g(exception))) {
+        if (exception != null && (exception.getCode() == 1047 || DownloadUtils2.isRetryableIoError(exception))) {
             return a(exception, alreadyDownloadBytes);
         } else {
             lastError = exception;
-            downloadInfo.b(-alreadyDownloadBytes);
-            dbHelper.a(downloadInfo);
+            downloadInfo.increaseCurBytes(-alreadyDownloadBytes);
+            dbHelper.updateDownloadInfo(downloadInfo);
             if (handleError(exception)) {
                 return com.ss.android.socialbase.downloader.e.g.a;
             }
-            eventDispatcher.a(segment, exception, status == k.f);
-            if (status != k.f && downloadInfo.aj()) {
+            eventDispatcher.onCompleted(segment, exception, status == k.f);
+            if (status != k.f && downloadInfo.isNeedRetryDelay()) {
                 final long delayRetryMills = getRetryDelay();
                 if (delayRetryMills > 0) {
-                    com.ss.android.socialbase.downloader.f.a.c(TAG, StringFog.decrypt("") + delayRetryMills);
+                    Logger2.info(TAG, StringFog.decrypt("") + delayRetryMills);
                     try {
                         Thread.sleep(delayRetryMills);
                     } catch (Throwable throwable) {
-                        com.ss.android.socialbase.downloader.f.a.d(TAG, StringFog.decrypt("") + throwable.getMessage());
+                        Logger2.warn(TAG, StringFog.decrypt("") + throwable.getMessage());
                     }
                 }
             }
@@ -1300,18 +1333,18 @@ public class c implements e, Runnable {
     }
 
     @Override
-    public com.ss.android.socialbase.downloader.e.g a(com.ss.android.socialbase.downloader.e.a exception, long alreadyDownloadBytes) {
+    public com.ss.android.socialbase.downloader.e.g a(BaseException2 exception, long alreadyDownloadBytes) {
         lastError = exception;
-        downloadInfo.b(-alreadyDownloadBytes);
-        dbHelper.a(downloadInfo);
+        downloadInfo.increaseCurBytes(-alreadyDownloadBytes);
+        dbHelper.updateDownloadInfo(downloadInfo);
         if (isStopped()) {
             return com.ss.android.socialbase.downloader.e.g.a;
         }
 
         boolean invokeNext = false;
 
-        if (exception != null && exception.a() == 1047) {
-            if (permissionChecker == null || downloadInfo.am()) {
+        if (exception != null && exception.getCode() == 1047) {
+            if (permissionChecker == null || downloadInfo.isForbiddenHandled()) {
                 if (handleError(exception)) {
                     return com.ss.android.socialbase.downloader.e.g.a;
                 }
@@ -1323,28 +1356,28 @@ public class c implements e, Runnable {
                         updateBackupUrls(backupUrls);
                     }
                 };
-                boolean result = permissionChecker.a(callback);
-                downloadInfo.an();
+                boolean result = permissionChecker.onForbidden(callback);
+                downloadInfo.markForbiddenHandled();
                 if (result) {
                     if (callback.a()) {
                         invokeNext = true;
                     } else {
                         cancelSegments();
-                        eventDispatcher.h();
+                        eventDispatcher.onRetry();
                         status = k.g;
                         return com.ss.android.socialbase.downloader.e.g.a;
                     }
                 }
             }
-        } else if (com.ss.android.socialbase.downloader.m.f.g(exception)) {
+        } else if (DownloadUtils2.isRetryableIoError(exception)) {
             if (storageHandler == null) {
                 b(exception);
                 return com.ss.android.socialbase.downloader.e.g.a;
             }
             final AtomicBoolean startDownloaded = new AtomicBoolean(false);
-            final o storageListener = new o() {
+            final SpaceCleanCallback storageListener = new SpaceCleanCallback() {
                 @Override
-                public void a() {
+                public void onSpaceCleaned() {
                     synchronized (c.this) {
                         startDownloaded.set(true);
                         notifyStarted();
@@ -1353,30 +1386,30 @@ public class c implements e, Runnable {
             };
             final long freeSpace;
             final long requiredSpace;
-            if (exception instanceof com.ss.android.socialbase.downloader.e.e) {
-                final com.ss.android.socialbase.downloader.e.e spaceException = (com.ss.android.socialbase.downloader.e.e) exception;
-                freeSpace = spaceException.c();
-                requiredSpace = spaceException.d();
+            if (exception instanceof RangeMismatchException) {
+                final RangeMismatchException spaceException = (RangeMismatchException) exception;
+                freeSpace = spaceException.getStart();
+                requiredSpace = spaceException.getEnd();
             } else {
-                requiredSpace = downloadInfo.ab();
+                requiredSpace = downloadInfo.getTotalBytes();
                 freeSpace = -1;
             }
             synchronized (this) {
-                if (!storageHandler.a(freeSpace, requiredSpace, storageListener)) {
+                if (!storageHandler.cleanUpSpace(freeSpace, requiredSpace, storageListener)) {
                     if (status == k.g) {
                         return com.ss.android.socialbase.downloader.e.g.a;
                     }
                     b(exception);
                     return com.ss.android.socialbase.downloader.e.g.a;
                 }
-                if (!com.ss.android.socialbase.downloader.k.a.a(downloadInfo.g()).b(StringFog.decrypt(""), false)) {
+                if (!ConfigManager.obtain(downloadInfo.getId()).optBoolean(StringFog.decrypt(""), false)) {
                     checkAndPrepareFile();
                 }
                 if (!startDownloaded.get()) {
                     if (status != k.g) {
                         status = k.g;
                         cancelSegments();
-                        eventDispatcher.h();
+                        eventDispatcher.onRetry();
                     }
                     return com.ss.android.socialbase.downloader.e.g.a;
                 }
@@ -1396,53 +1429,53 @@ public class c implements e, Runnable {
                 cancelSegments();
             }
         }
-        eventDispatcher.a(exception, status == k.f);
+        eventDispatcher.onFailure(exception, status == k.f);
         return status == k.f ? com.ss.android.socialbase.downloader.e.g.a : com.ss.android.socialbase.downloader.e.g.b;
     }
 
     /**
      * 是否重试失败
      */
-    private boolean handleError(com.ss.android.socialbase.downloader.e.a exception) {
+    private boolean handleError(BaseException2 exception) {
         if (retryCount != null) {
             boolean shouldDecrement = true;
             if (retryCount.get() <= 0) {
-                if (downloadInfo.aJ()) {
-                    retryCount.set(downloadInfo.E());
-                    downloadInfo.f(retryCount.get());
+                if (downloadInfo.switchToNextBackUpUrl()) {
+                    retryCount.set(downloadInfo.getBackUpUrlRetryCount());
+                    downloadInfo.setTaskRetryCount(retryCount.get());
                 } else {
-                    if (exception == null || exception.a() != 1011
+                    if (exception == null || exception.getCode() != 1011
                             && (exception.getCause() == null || !(exception.getCause() instanceof SSLHandshakeException))
-                            || !downloadInfo.aL()) {
-                        b(new com.ss.android.socialbase.downloader.e.a(exception.a(),
+                            || !downloadInfo.canDegradeHttps()) {
+                        b(new BaseException2(exception.getCode(),
                                 String.format(StringFog.decrypt(""),
-                                        String.valueOf(retryCount), String.valueOf(downloadInfo.D()), exception.b())));
+                                        String.valueOf(retryCount), String.valueOf(downloadInfo.getRetryCount()), exception.getDetailMessage())));
                         return true;
                     }
-                    retryCount.set(downloadInfo.D());
-                    downloadInfo.f(retryCount.get());
-                    downloadInfo.j(true);
+                    retryCount.set(downloadInfo.getRetryCount());
+                    downloadInfo.setTaskRetryCount(retryCount.get());
+                    downloadInfo.setHttpsDegradeUsed(true);
                 }
                 shouldDecrement = false;
             }
             if (status != k.f && shouldDecrement) {
-                downloadInfo.f(retryCount.decrementAndGet());
+                downloadInfo.setTaskRetryCount(retryCount.decrementAndGet());
             }
             return false;
         }
-        b(new com.ss.android.socialbase.downloader.e.a(1043,
+        b(new BaseException2(1043,
                 StringFog.decrypt("")
-                        + exception.b()));
+                        + exception.getDetailMessage()));
         return true;
     }
 
     @Override
-    public synchronized com.ss.android.socialbase.downloader.g.b a(int threadIndex) {
-        if (downloadInfo.aV() < 2) return null;
-        final List<com.ss.android.socialbase.downloader.g.b> segments = dbHelper.c(downloadInfo.g());
+    public synchronized DownloadSegment a(int threadIndex) {
+        if (downloadInfo.getChunkCount() < 2) return null;
+        final List<DownloadSegment> segments = dbHelper.getSegments(downloadInfo.getId());
         if (segments != null && !segments.isEmpty()) {
             for (int i = 0; i < segments.size(); i++) {
-                com.ss.android.socialbase.downloader.g.b segment = segments.get(i);
+                DownloadSegment segment = segments.get(i);
                 if (segment != null) {
                     segment = findRetrySegment(segment, threadIndex);
                     if (segment != null) {
@@ -1455,60 +1488,60 @@ public class c implements e, Runnable {
     }
 
     @Override
-    public void a(com.ss.android.socialbase.downloader.i.c response) {
+    public void a(HttpResponse2 response) {
         if (response != null) {
             try {
-                final int statusCode = response.b();
-                downloadInfo.e(statusCode);
-                downloadInfo.f(com.ss.android.socialbase.downloader.m.d.a(statusCode));
+                final int statusCode = response.getStatusCode();
+                downloadInfo.setHttpStatusCode(statusCode);
+                downloadInfo.setHttpStatusMessage(HttpStatusText.getStatusMessage(statusCode));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
         }
     }
 
-    private com.ss.android.socialbase.downloader.g.b findRetrySegment(com.ss.android.socialbase.downloader.g.b segment, int threadIndex) {
-        if (!segment.d()) return null;
-        final long remainBytes = segment.c(true);
-        com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt("") + remainBytes + StringFog.decrypt("") + threadIndex);
-        com.ss.android.socialbase.downloader.g.b newRangeSegment = null;
+    private DownloadSegment findRetrySegment(DownloadSegment segment, int threadIndex) {
+        if (!segment.isRoot()) return null;
+        final long remainBytes = segment.computeRemainingLength(true);
+        Logger2.debug(TAG, StringFog.decrypt("") + remainBytes + StringFog.decrypt("") + threadIndex);
+        DownloadSegment newRangeSegment = null;
         boolean findNeedRetrySegment = false;
-        if (!segment.f() && remainBytes > com.ss.android.socialbase.downloader.b.e.a && downloadInfo.p()) {
-            final List<com.ss.android.socialbase.downloader.g.b> splitList = segment.a(downloadInfo.aV(), downloadInfo.ab());
+        if (!segment.hasChildren() && remainBytes > DownloadSegment.MIN_SPLIT_BYTES && downloadInfo.isNeedReuseChunkRunnable()) {
+            final List<DownloadSegment> splitList = segment.split(downloadInfo.getChunkCount(), downloadInfo.getTotalBytes());
             if (splitList != null) {
-                for (com.ss.android.socialbase.downloader.g.b split : splitList) {
-                    dbHelper.b(split);
+                for (DownloadSegment split : splitList) {
+                    dbHelper.updateSegment(split);
                 }
             }
             findNeedRetrySegment = true;
-        } else if (segment.f()) {
+        } else if (segment.hasChildren()) {
             findNeedRetrySegment = true;
         }
 
-        if (findNeedRetrySegment && segment.f()) {
-            for (int iSeg = 1; iSeg < segment.g().size(); iSeg++) {
-                com.ss.android.socialbase.downloader.g.b childSegment = (com.ss.android.socialbase.downloader.g.b) segment.g().get(iSeg);
+        if (findNeedRetrySegment && segment.hasChildren()) {
+            for (int iSeg = 1; iSeg < segment.getChildren().size(); iSeg++) {
+                DownloadSegment childSegment = (DownloadSegment) segment.getChildren().get(iSeg);
                 if (childSegment != null) {
-                    com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt("") + childSegment.s() + StringFog.decrypt("") + childSegment.n() + StringFog.decrypt("") + childSegment.l() + StringFog.decrypt("") + childSegment.q());
-                    if (childSegment.s() < 0 || !childSegment.i() && !childSegment.c()) {
+                    Logger2.debug(TAG, StringFog.decrypt("") + childSegment.getChunkIndex() + StringFog.decrypt("") + childSegment.getCurrentOffset() + StringFog.decrypt("") + childSegment.getStartOffset() + StringFog.decrypt("") + childSegment.getLength());
+                    if (childSegment.getChunkIndex() < 0 || !childSegment.isFinished() && !childSegment.isPending()) {
                         newRangeSegment = childSegment;
                         break;
                     }
                 }
             }
             if (newRangeSegment != null) {
-                long currentOffset = segment.n();
-                com.ss.android.socialbase.downloader.f.a.b(TAG, StringFog.decrypt("") + segment.s() + StringFog.decrypt("") + currentOffset + StringFog.decrypt("") + threadIndex + StringFog.decrypt("") + newRangeSegment.s());
-                dbHelper.a(newRangeSegment.k(), newRangeSegment.s(), newRangeSegment.b(), threadIndex);
-                newRangeSegment.c(threadIndex);
-                newRangeSegment.a(true);
+                long currentOffset = segment.getCurrentOffset();
+                Logger2.debug(TAG, StringFog.decrypt("") + segment.getChunkIndex() + StringFog.decrypt("") + currentOffset + StringFog.decrypt("") + threadIndex + StringFog.decrypt("") + newRangeSegment.getChunkIndex());
+                dbHelper.updateSegmentStatus(newRangeSegment.getDownloadId(), newRangeSegment.getChunkIndex(), newRangeSegment.getChildIndex(), threadIndex);
+                newRangeSegment.setChunkIndex(threadIndex);
+                newRangeSegment.setPending(true);
             }
         }
         return newRangeSegment;
     }
 
     private boolean markRetryPending() {
-        if (status != k.f && alarmManager != null && downloadInfo.aj() && getRetryDelay() > 0) {
+        if (status != k.f && alarmManager != null && downloadInfo.isNeedRetryDelay() && getRetryDelay() > 0) {
             status = k.f;
             return true;
         } else {
@@ -1516,17 +1549,17 @@ public class c implements e, Runnable {
         }
     }
 
-    private r createDownloadEngine(com.ss.android.socialbase.downloader.g.d requestBuilder) {
-        r result = requestBuilder.g();
+    private r createDownloadEngine(DownloadRequestBuilder requestBuilder) {
+        r result = requestBuilder.getRetryDelayCalculator();
         if (result == null) {
-            final com.ss.android.socialbase.downloader.g.c info = requestBuilder.a();
+            final DownloadInfo info = requestBuilder.getFinance();
             if (info != null) {
-                final String url = info.ak();
+                final String url = info.getRetryDelayTimeArray();
                 if (!TextUtils.isEmpty(url))
                     result = new q(url);
             }
         }
-        return result != null ? result : com.ss.android.socialbase.downloader.downloader.b.A();
+        return result != null ? result : new q(null);
     }
 
     private Future future;

@@ -1,31 +1,41 @@
 package com.ss.android.socialbase.downloader.task;
 
-import android.os.SystemClock;
+import com.ss.android.socialbase.downloader.ipc2.DownloadSegment;
+import com.ss.android.socialbase.downloader.listener.BaseException2;
+import com.ss.android.socialbase.downloader.network.HttpResponse2;
 
-/** Holds a download to a byte rate: consume waits when the bytes of the current second pass it. */
-public class SpeedLimiter {
-    private final long bytesPerSecond;
-    private long windowStart;
-    private long windowBytes;
+/**
+ * What the download task (l.c) offers the segment readers it runs (SegmentDownloader, l.b): the bytes
+ * they read, their responses and errors, and the next segment for a free thread.
+ */
+public interface SpeedLimiter {
+    /** Counts the bytes read; true when what was written should be synced now. */
+    boolean consume(long bytes) throws BaseException2;
 
-    /** A rate of 0 or less sets no limit. */
-    public SpeedLimiter(long bytesPerSecond) {
-        this.bytesPerSecond = bytesPerSecond;
-    }
+    /** A segment runnable has ended. */
+    void a(com.ss.android.socialbase.downloader.l.b task);
 
-    /** Counts the bytes read; true when it had to wait (a good moment to sync what was written). */
-    public boolean consume(int bytes) {
-        if (bytesPerSecond <= 0) return false;
-        long now = SystemClock.uptimeMillis();
-        if (now - windowStart >= 1000) {
-            windowStart = now;
-            windowBytes = 0;
-        }
-        windowBytes += bytes;
-        if (windowBytes < bytesPerSecond) return false;
-        SystemClock.sleep(Math.max(0, 1000 - (now - windowStart)));
-        windowStart = SystemClock.uptimeMillis();
-        windowBytes = 0;
-        return true;
-    }
+    /** Whether the error may be retried. */
+    boolean a(BaseException2 e);
+
+    /** The download fails with the error. */
+    void b(BaseException2 e);
+
+    /** The download is run again from the start in one segment. */
+    void c(BaseException2 e);
+
+    /** The segments stop and the download is run again. */
+    void a(BaseException2 e, boolean isNeedRetry);
+
+    /** A segment's read failed: whether (b) or not (a) to read it again. */
+    com.ss.android.socialbase.downloader.e.g a(DownloadSegment segment, BaseException2 e, long alreadyDownloadBytes);
+
+    /** The download's read failed: whether (b) or not (a) to read it again. */
+    com.ss.android.socialbase.downloader.e.g a(BaseException2 e, long alreadyDownloadBytes);
+
+    /** The next segment for the thread of the given index, or null. */
+    DownloadSegment a(int threadIndex);
+
+    /** A segment's response came in. */
+    void a(HttpResponse2 response);
 }

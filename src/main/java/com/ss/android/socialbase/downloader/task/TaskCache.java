@@ -2,18 +2,20 @@ package com.ss.android.socialbase.downloader.task;
 
 import android.util.SparseArray;
 
+import com.ss.android.socialbase.downloader.l.c;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** The download tasks by id. */
 public class TaskCache {
-    private final SparseArray<DownloadTask> tasks = new SparseArray<>();
+    private final SparseArray<c> tasks = new SparseArray<>();
 
-    public synchronized void add(DownloadTask task) {
-        if (task != null) tasks.put(task.getId(), task);
+    public synchronized void add(c task) {
+        if (task != null) tasks.put(task.e(), task);
     }
 
-    public synchronized void update(DownloadTask task) {
+    public synchronized void update(c task) {
         add(task);
     }
 
@@ -21,7 +23,7 @@ public class TaskCache {
         tasks.remove(id);
     }
 
-    public synchronized DownloadTask get(int id) {
+    public synchronized c get(int id) {
         return tasks.get(id);
     }
 
