@@ -3,8 +3,10 @@ package com.bytedance.sdk.openadsdk.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.bytedance.sdk.openadsdk.core.TTFullScreenVideoAdImpl;
+import com.bytedance.sdk.openadsdk.downloadnew.a_2;
 import com.valdevan.games.free.merge.building.android.R;
 
 /** The full-screen video screen: shows the ad that TTFullScreenVideoAd.showFullScreenVideoAd handed over. */
@@ -21,6 +23,11 @@ public class TTFullScreenVideoActivity extends TTBaseVideoActivity {
         }
         listener = ad.getListener();
         adModel = ad.getAdInfo();
+        if (adModel.C() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            // the ad's app download goes through its controller over the ad download library (bound in onResume)
+            appDownloadController = a_2.b(this, adModel, eventTag);
+            appDownloadController.a(ad.getDownloadListener(), false);
+        }
         setContentView(R.layout.ad_sdk_video_screen);
         findViewById(R.id.ad_sdk_close).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -3,8 +3,10 @@ package com.bytedance.sdk.openadsdk.activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.bytedance.sdk.openadsdk.core.TTRewardVideoAdImpl;
+import com.bytedance.sdk.openadsdk.downloadnew.a_2;
 import com.valdevan.games.free.merge.building.android.R;
 
 /** The rewarded video screen: shows the ad that TTRewardVideoAd.showRewardVideoAd handed over and tells its listener. */
@@ -20,6 +22,11 @@ public class TTRewardVideoActivity extends TTBaseVideoActivity {
             return;
         }
         listener = ad.getListener();
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            // the ad's app download goes through its controller over the ad download library (bound in onResume)
+            appDownloadController = a_2.b(this, ad.getAdInfo(), eventTag);
+            appDownloadController.a(ad.getDownloadListener(), false);
+        }
         show(ad.getAdInfo());
         if (listener != null) {
             listener.onAdShow();

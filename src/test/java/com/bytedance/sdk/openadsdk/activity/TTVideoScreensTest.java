@@ -58,6 +58,12 @@ public class TTVideoScreensTest {
 
     /** Loads a rewarded ad from the ad server stand-in and shows it from a host screen; returns the reward screen. */
     public static TTRewardVideoActivity showRewardedAd(List<String> events) throws Exception {
+        return showRewardedAd(events, ad -> { });
+    }
+
+    /** As above; before the ad is shown, {@code before} may change it. */
+    static TTRewardVideoActivity showRewardedAd(List<String> events, java.util.function.Consumer<TTRewardVideoAd> before)
+            throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").appName("test").build());
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(app);
@@ -91,6 +97,7 @@ public class TTVideoScreensTest {
             public void onRewardVerify(boolean verify, int amount, String name) { events.add("reward"); }
             public void onSkippedVideo() { events.add("skip"); }
         });
+        before.accept(ad);
         MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         ad.showRewardVideoAd(host);
         Intent started = shadowOf(host).getNextStartedActivity();
@@ -108,6 +115,36 @@ public class TTVideoScreensTest {
         screen.findViewById(R.id.ad_sdk_close).performClick();
         assertEquals("[show, reward, close]", events.toString());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void downloadAdOnTheRewardedScreenBindsItsDownloadAndTellsTheHostsListener() throws Exception {
+        List<String> states = new ArrayList<>();
+        TTRewardVideoActivity screen = showRewardedAd(new ArrayList<>(), ad -> {
+            k info = ((com.bytedance.sdk.openadsdk.core.TTRewardVideoAdImpl) ad).getAdInfo();
+            info.h("32");
+            info.i("{}");
+            info.k(com.bytedance.sdk.openadsdk.TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
+            com.bytedance.sdk.openadsdk.core.d.b appInfo = new com.bytedance.sdk.openadsdk.core.d.b();
+            appInfo.b("http://127.0.0.1:9/ad32.apk");
+            appInfo.d("com.example.other");
+            info.a(appInfo);
+            ad.setDownloadListener(new com.bytedance.sdk.openadsdk.TTAppDownloadListener() {
+                public void onIdle() { states.add("idle"); }
+                public void onDownloadActive(long total, long current, String file, String app) { states.add("active"); }
+                public void onDownloadPaused(long total, long current, String file, String app) { states.add("paused"); }
+                public void onDownloadFailed(long total, long current, String file, String app) { states.add("failed"); }
+                public void onDownloadFinished(long total, String file, String app) { states.add("finished"); }
+                public void onInstalled(String file, String app) { states.add("installed"); }
+            });
+        });
+        // the screen's download controller binds the ad to the download library, whose state reaches the host
+        for (int i = 0; i < 200 && states.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(screen.appDownloadController instanceof com.bytedance.sdk.openadsdk.downloadnew.a.b_2);
+        assertEquals("idle", states.get(0));
     }
 
     @Test
