@@ -440,6 +440,7 @@ public class AppDownloadManager {
                     .setFileInfoProvider(builder.getNotificationOptions())
                     .setVerifier(builder.getHandler())
                     .setBodyFilter(builder.getDownloadRequest())
+                    .setInsufficientSpaceHandler(builder.getStorageCleaner())
                     .settings(builder.getExtraJson());
 
             if (downloadRequestBuilderBuilder == null) {

@@ -384,4 +384,5 @@ public class DownloadConfigBuilder {
     public DownloadConfigBuilder enableVerbose(boolean verbose) { this.verbose = verbose; return this; }
     public DownloadConfigBuilder enableQuietMode(boolean quietMode) { this.quietMode = quietMode; return this; }
     public DownloadConfigBuilder storageCleaner(com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler storageCleaner) { this.storageCleaner = storageCleaner; return this; }
+    public com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler getStorageCleaner() { return storageCleaner; }
 }

@@ -102,7 +102,7 @@ public class DownloadRequestBuilder {
         return retryPolicy;
     }
 
-    /** The host's segment-count and retry-delay choices and its handler of a full disk (none is handed in here). */
+    /** The host's segment-count and retry-delay choices (none is handed in here) and its handler of a full disk. */
     public com.ss.android.socialbase.downloader.downloader.i getChunkCalculator() {
         return chunkCalculator;
     }
@@ -113,6 +113,11 @@ public class DownloadRequestBuilder {
 
     public com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler getInsufficientSpaceHandler() {
         return insufficientSpaceHandler;
+    }
+
+    public DownloadRequestBuilder setInsufficientSpaceHandler(com.ss.android.socialbase.downloader.ipc.InsufficientSpaceHandler handler) {
+        this.insufficientSpaceHandler = handler;
+        return this;
     }
 
     public DownloadChunkHandler getChunkHandler() {
