@@ -9,12 +9,15 @@ import android.app.Application;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.openadsdk.core.AdEventUploader;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
 import com.bytedance.stubs.AdServerStub;
 import com.ss.android.download.api.model.DownloadEventModel;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
+import com.ss.stub.AppLogCollector;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -83,6 +87,47 @@ public class TTAdSdkTest {
         assertEquals(640, ad.getImageList().get(0).getWidth());
         assertEquals(200, ad.getMediaExtraInfo().get("price"));
         assertEquals(TTAdConstant.INTERACTION_TYPE_LANDING_PAGE, ad.getInteractionType());
+    }
+
+    @Test
+    public void feedAdClickGoesThroughTheSdksClickHandler() throws Exception {
+        AppLogCollector collector = new AppLogCollector(0);
+        System.setProperty(AdEventUploader.SERVER_URL_PROPERTY, collector.host() + "/stats");
+        try {
+            List<TTFeedAd> loaded = new ArrayList<>();
+            adNative.loadFeedAd(new AdSlot.Builder().setCodeId("905").build(), new TTAdNative.FeedAdListener() {
+                @Override
+                public void onError(int code, String message) {
+                    throw new AssertionError(code + " " + message);
+                }
+
+                @Override
+                public void onFeedAdLoad(List<TTFeedAd> ads) {
+                    loaded.addAll(ads);
+                }
+            });
+            await(() -> !loaded.isEmpty());
+            Application app = RuntimeEnvironment.getApplication();
+            FrameLayout container = new FrameLayout(app);
+            View title = new View(app);
+            View button = new View(app);
+            List<String> clicks = new ArrayList<>();
+            loaded.get(0).registerViewForInteraction(container, Collections.singletonList(title),
+                    Collections.singletonList(button), new TTNativeAd.AdInteractionListener() {
+                        public void onAdClicked(View view, TTNativeAd ad) { clicks.add("click"); }
+                        public void onAdCreativeClick(View view, TTNativeAd ad) { clicks.add("creative"); }
+                        public void onAdShow(TTNativeAd ad) { }
+                    });
+            title.performClick();
+            button.performClick();
+            // the handler tells the listener, opens the ad's target and sends each click event to the event server
+            assertEquals("[click, creative]", clicks.toString());
+            assertEquals("http://127.0.0.1/905", shadowOf(app).getNextStartedActivity().getDataString());
+            await(() -> collector.received.size() == 2);
+        } finally {
+            System.clearProperty(AdEventUploader.SERVER_URL_PROPERTY);
+            collector.stop();
+        }
     }
 
     @Test

@@ -78,7 +78,7 @@ public class TTAdNativeImpl implements TTAdNative {
             public void onAds(List<k> ads) {
                 List<TTNativeExpressAd> list = new ArrayList<>();
                 for (k ad : ads) {
-                    list.add(new TTNativeExpressAdImpl(context, ad, adSlot));
+                    list.add(new TTNativeExpressAdImpl(context, ad, adSlot, type));
                 }
                 listener.onNativeExpressAdLoad(list);
             }

@@ -1,9 +1,7 @@
 package com.bytedance.sdk.openadsdk.core;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -16,7 +14,7 @@ import com.bytedance.sdk.openadsdk.core.d.k;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the SDK's ad objects share: the view it lays out for an ad, images, and opening the ad's target. */
+/** What the SDK's ad objects share: the view it lays out for an ad, and images. */
 final class TTAdViews {
     private TTAdViews() {
     }
@@ -56,18 +54,5 @@ final class TTAdViews {
             }
         }
         return images;
-    }
-
-    /** Opens the ad's target address, if it has one. */
-    static void openTarget(Context context, k ad) {
-        if (context == null || TextUtils.isEmpty(ad.H())) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ad.H()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (Exception ignored) {
-        }
     }
 }

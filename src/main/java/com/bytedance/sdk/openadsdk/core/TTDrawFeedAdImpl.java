@@ -4,7 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.openadsdk.TTDrawFeedAd;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickHandler;
+import com.bytedance.sdk.openadsdk.core.click.DrawClickHandler;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
 
 /** A draw (full-height video) feed ad: a feed ad whose playback the host may pause with its own icon. */
 public class TTDrawFeedAdImpl extends TTFeedAdImpl implements TTDrawFeedAd {
@@ -35,11 +39,15 @@ public class TTDrawFeedAdImpl extends TTFeedAdImpl implements TTDrawFeedAd {
     @Override
     public void setDrawVideoListener(DrawVideoListener listener) {
         drawVideoListener = listener;
-        getAdView().setOnClickListener(v -> {
-            if (drawVideoListener != null) {
-                drawVideoListener.onClick();
-            }
-            TTAdViews.openTarget(context, ad);
-        });
+    }
+
+    /** A draw ad's clicks, its own view's too, go through the draw click handler, which tells the draw listener. */
+    @Override
+    BaseClickHandler newClickHandler() {
+        DrawClickHandler handler = new DrawClickHandler(context, (AdInfo) ad, AdUtils.getTag(TTAdNativeImpl.TYPE_DRAW_FEED),
+                TTAdNativeImpl.TYPE_DRAW_FEED);
+        handler.setDrawVideoListener(drawVideoListener);
+        getAdView().setOnClickListener(handler);
+        return handler;
     }
 }

@@ -10,8 +10,9 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTImage;
-import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickHandler;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
 import com.bytedance.sdk.openadsdk.utils.AdUtils;
 
 import java.util.List;
@@ -104,8 +105,27 @@ public class TTFeedAdImpl implements TTFeedAd {
     @Override
     public void registerViewForInteraction(ViewGroup container, List<View> clickViews, List<View> creativeViews,
                                            AdInteractionListener listener) {
-        bind(clickViews, listener, false);
-        bind(creativeViews, listener, true);
+        // the SDK's click handler reports each click and opens the ad's target, or starts a download ad's download
+        BaseClickHandler handler = newClickHandler();
+        handler.setNativeAd(this);
+        handler.setClickView(container);
+        if (ad.C() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+            if (downloader == null) {
+                downloader = com.bytedance.sdk.openadsdk.downloadnew.a_2.b(
+                        downloadActivity != null ? downloadActivity : context, ad, AdUtils.getTag(TTAdNativeImpl.TYPE_FEED));
+                downloader.a(downloadListener, false);
+            }
+            handler.setDownloadHandler(downloader);
+        }
+        handler.setClickListener((v, actionType) -> {
+            if (listener != null && creativeViews != null && creativeViews.contains(v)) {
+                listener.onAdCreativeClick(v, this);
+            } else if (listener != null) {
+                listener.onAdClicked(v, this);
+            }
+        });
+        bind(clickViews, handler);
+        bind(creativeViews, handler);
         if (listener != null) {
             if (container.isAttachedToWindow()) {
                 listener.onAdShow(this);
@@ -125,32 +145,19 @@ public class TTFeedAdImpl implements TTFeedAd {
         }
     }
 
-    private void bind(List<View> views, AdInteractionListener listener, boolean creative) {
+    /** The click handler of a feed ad's views. */
+    BaseClickHandler newClickHandler() {
+        return new BaseClickHandler(downloadActivity != null ? downloadActivity : context, (AdInfo) ad,
+                AdUtils.getTag(TTAdNativeImpl.TYPE_FEED), TTAdNativeImpl.TYPE_FEED);
+    }
+
+    private static void bind(List<View> views, BaseClickHandler handler) {
         if (views == null) {
             return;
         }
-        final TTNativeAd self = this;
         for (View view : views) {
-            view.setOnClickListener(v -> {
-                if (listener != null) {
-                    if (creative) {
-                        listener.onAdCreativeClick(v, self);
-                    } else {
-                        listener.onAdClicked(v, self);
-                    }
-                }
-                if (ad.C() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-                    // a download ad's click goes to its app-download controller, over the ad download library
-                    if (downloader == null) {
-                        downloader = com.bytedance.sdk.openadsdk.downloadnew.a_2.b(
-                                downloadActivity != null ? downloadActivity : context, ad, AdUtils.getTag(5));
-                        downloader.a(downloadListener, false);
-                    }
-                    downloader.handleClick();
-                } else {
-                    TTAdViews.openTarget(downloadActivity != null ? downloadActivity : context, ad);
-                }
-            });
+            view.setOnTouchListener(handler);
+            view.setOnClickListener(handler);
         }
     }
 
@@ -162,6 +169,9 @@ public class TTFeedAdImpl implements TTFeedAd {
     @Override
     public void setDownloadListener(TTAppDownloadListener listener) {
         downloadListener = listener;
+        if (downloader != null) {
+            downloader.a(listener, false);
+        }
         if (listener != null) {
             listener.onIdle();
         }

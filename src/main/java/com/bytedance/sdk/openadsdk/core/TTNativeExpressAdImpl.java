@@ -9,7 +9,10 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickHandler;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
 
 import java.util.Map;
 
@@ -18,14 +21,16 @@ public class TTNativeExpressAdImpl implements TTNativeExpressAd {
     private final Context context;
     private final k ad;
     private final AdSlot slot;
+    private final int type;
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private LinearLayout view;
 
-    TTNativeExpressAdImpl(Context context, k ad, AdSlot slot) {
+    TTNativeExpressAdImpl(Context context, k ad, AdSlot slot, int type) {
         this.context = context;
         this.ad = ad;
         this.slot = slot;
+        this.type = type;
     }
 
     @Override
@@ -60,12 +65,17 @@ public class TTNativeExpressAdImpl implements TTNativeExpressAd {
             }
         });
         view.addView(close, 0);
-        view.setOnClickListener(v -> {
+        // the SDK's click handler reports the click and opens the ad's target
+        BaseClickHandler clickHandler = new BaseClickHandler(context, (AdInfo) ad, AdUtils.getTag(type), type);
+        clickHandler.setExpressAd(this);
+        clickHandler.setClickView(view);
+        clickHandler.setClickListener((v, actionType) -> {
             if (listener != null) {
                 listener.onAdClicked(v, ad.C());
             }
-            TTAdViews.openTarget(context, ad);
         });
+        view.setOnTouchListener(clickHandler);
+        view.setOnClickListener(clickHandler);
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -8,7 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.bytedance.sdk.openadsdk.core.click.BaseClickHandler;
 import com.bytedance.sdk.openadsdk.core.d.k;
+import com.bytedance.sdk.openadsdk.core.model.AdInfo;
+import com.bytedance.sdk.openadsdk.utils.AdUtils;
 
 import java.util.Map;
 
@@ -36,12 +39,17 @@ public class TTSplashAdImpl implements TTSplashAd {
             skip.setText("Skip");
             skip.setOnClickListener(v -> finish(true));
             view.addView(skip, 0);
-            view.setOnClickListener(v -> {
+            // the SDK's click handler reports the click and opens the ad's target
+            BaseClickHandler clickHandler = new BaseClickHandler(context, (AdInfo) ad,
+                    AdUtils.getTag(TTAdNativeImpl.TYPE_SPLASH), TTAdNativeImpl.TYPE_SPLASH);
+            clickHandler.setClickView(view);
+            clickHandler.setClickListener((v, actionType) -> {
                 if (listener != null) {
                     listener.onAdClicked(v, ad.C());
                 }
-                TTAdViews.openTarget(context, ad);
             });
+            view.setOnTouchListener(clickHandler);
+            view.setOnClickListener(clickHandler);
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
