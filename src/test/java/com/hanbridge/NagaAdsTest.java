@@ -13,11 +13,19 @@ import com.daltedex.ads.naga.NagaAds;
 import com.daltedex.ads.naga.NativeExpressAd;
 import com.daltedex.ads.naga.RewardedVideoAd;
 import com.daltedex.ads.naga.SplashAd;
+import com.daltedex.ads.naga.R;
+import com.daltedex.ads.naga.ui.AdClickHandler;
+import com.daltedex.ads.naga.ui.AdData;
+import com.daltedex.ads.naga.ui.AdDetails;
 import com.daltedex.ads.naga.ui.AdError2;
 import com.daltedex.ads.naga.ui.AdPayload;
 import com.daltedex.ads.naga.ui.AdReport;
 import com.daltedex.ads.naga.ui.AdSession;
+import com.daltedex.ads.naga.ui.ImageAdView;
 import com.daltedex.ads.naga.ui.ResponseParser;
+import com.daltedex.ads.naga.ui.VideoAdView3;
+import com.daltedex.ads.naga.ui.VideoPlayerCallback;
+import com.daltedex.ads.naga.ui.VideoStateListener2;
 import com.daltedex.ads.stub.NagaAdServerStub;
 
 import org.junit.After;
@@ -133,5 +141,28 @@ public class NagaAdsTest {
         assertEquals(2, payload.ads.get(0).status);
         assertNotNull(payload.listHolder);
         assertEquals("x", payload.listHolder.items.get(0));
+    }
+
+    /** An express ad's template T0 shows its download state on the CTA the first commit wrote for it. */
+    @Test
+    public void expressTemplateCtaShowsThePausedDownload() {
+        ImageAdView view = new ImageAdView(RuntimeEnvironment.getApplication());
+        view.adData = new AdData();
+        view.adData.endCardInfo = new AdDetails();
+        view.inflateLayout(0);
+        view.ctaButton.onDownloadPaused(50, 100);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.__naga__creative_continue_download),
+                view.ctaButton.getText().toString());
+    }
+
+    /** A native ad's cached video is put in the media view with the holder's play-state listener. */
+    @Test
+    public void nativeVideoGetsItsPlayStateListener() {
+        AdClickHandler holder = new AdClickHandler();
+        AdSession session = AdSession.createSession();
+        session.request = new AdData();
+        session.request.endCardInfo = new AdDetails();
+        new VideoPlayerCallback(holder, new VideoAdView3(RuntimeEnvironment.getApplication()), session).onReady();
+        assertEquals(holder, ((VideoStateListener2) holder.videoView.listeners.get(0)).viewHolder);
     }
 }

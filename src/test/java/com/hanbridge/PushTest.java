@@ -226,6 +226,6 @@ public class PushTest {
         cn.jpush.android.c.b.a(RuntimeEnvironment.getApplication(), "12345", callback);
         cn.jpush.android.c.b.a(RuntimeEnvironment.getApplication(), "", callback);
         assertEquals(2, results.size());
-        assertTrue(results.get(0).a != 0 && results.get(1).a != 0);
+        assertTrue(results.get(0).code != 0 && results.get(1).code != 0);
     }
 }

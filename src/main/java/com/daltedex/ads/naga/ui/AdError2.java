@@ -1,7 +1,7 @@
 package com.daltedex.ads.naga.ui;
 
 /** An SDK error: a code and a message, reported to the listeners and to the event log. */
-public class AdError2 {
+public class AdError2 extends ErrorInfo {
     public static final AdError2 UNKNOWN = new AdError2(-1, "unknown error");
     public static final AdError2 NO_CACHE = new AdError2(-2, "no cached ad");
     public static final AdError2 DETACHED = new AdError2(100, "ad view detached");
@@ -36,11 +36,7 @@ public class AdError2 {
     public static final AdError2 INSTALL_TIMEOUT = new AdError2(302, "install timeout");
     public static final AdError2 INSTALL_UNVERIFIED = new AdError2(303, "install unverified");
 
-    public int code;
-    public String message;
-
     public AdError2(int code, String message) {
-        this.code = code;
-        this.message = message;
+        super(code, message);
     }
 }

@@ -18,7 +18,7 @@ public class VideoPlayerCallback implements ImagePreloader.Listener {
 
     @Override
     public void onReady() {
-        VideoView video = new VideoView(mediaView.getContext());
+        VideoView video = new VideoView(mediaView.getContext()).addListener(new VideoStateListener2(playerHolder));
         video.tracker = session;
         video.pendingEvents = session.request.endCardInfo.trackingEvents;
         playerHolder.videoView = video.resolveUrl();
