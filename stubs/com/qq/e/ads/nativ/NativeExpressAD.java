@@ -18,7 +18,7 @@ public class NativeExpressAD {
     }
 
     public void loadAD(int count) {
-        listener.onNoAD(new AdError(NativeUnifiedAD.NO_FILL, "no fill"));
+        listener.onNoAD(com.qq.e.comm.a.a(NativeUnifiedAD.NO_FILL));
     }
 
     public interface NativeExpressADListener {

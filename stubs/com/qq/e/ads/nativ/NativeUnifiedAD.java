@@ -2,14 +2,12 @@ package com.qq.e.ads.nativ;
 
 import android.content.Context;
 
-import com.qq.e.comm.util.AdError;
-
 /**
  * Stand-in for the GDT ad SDK's native (unified) ad request (the ad service is not rebuilt): every load
  * answers "no fill" through the listener's onNoAD.
  */
 public class NativeUnifiedAD {
-    /** The error code the stand-ins answer with. */
+    /** The internal error code the stand-ins answer with (com.qq.e.comm.a maps it to the public AdError). */
     static final int NO_FILL = 501;
 
     private final NativeADUnifiedListener listener;
@@ -19,6 +17,6 @@ public class NativeUnifiedAD {
     }
 
     public void loadData(int count) {
-        listener.onNoAD(new AdError(NO_FILL, "no fill"));
+        listener.onNoAD(com.qq.e.comm.a.a(NO_FILL));
     }
 }

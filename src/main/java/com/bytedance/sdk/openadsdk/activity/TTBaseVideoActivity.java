@@ -34,7 +34,7 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.FilterWord;
 import com.bytedance.sdk.openadsdk.IListenerManager;
 import com.bytedance.sdk.openadsdk.ITTAppDownloadListener;
-import com.bytedance.sdk.openadsdk.report.j;
+import com.bytedance.sdk.openadsdk.report.WebViewMonitor;
 import com.bytedance.sdk.openadsdk.component.reward.top.TopProxyLayout;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeDialog;
 import com.bytedance.sdk.openadsdk.component.reward.view.RewardDislikeToast;
@@ -124,7 +124,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
     RelativeLayout endCardContainer;
     PlayableLoadingView playableLoadingView;
     ProgressBar loadingProgressBar;
-    j webViewMonitor;
+    WebViewMonitor webViewMonitor;
     protected g screenStateManager;
     boolean debugEnabled;
     boolean countDownEnabled = true;
@@ -562,8 +562,8 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
             return;
         }
 
-        webViewMonitor = new j(this, adModel, webView).a(true);
-        webViewMonitor.a(orientation);
+        webViewMonitor = new WebViewMonitor(this, (com.bytedance.sdk.openadsdk.core.model.AdInfo) adModel, webView).setEnabled(true);
+        webViewMonitor.setTag(orientation);
         webView.setWebViewClient(new com.bytedance.sdk.openadsdk.core.widget.webview.c(appContext, jsBridge, adTag, webViewMonitor) {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
@@ -1632,7 +1632,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
             appDownloadController.b();
         }
         if (webViewMonitor != null) {
-            webViewMonitor.a();
+            webViewMonitor.markStart();
         }
 
         if (pageStartedFlag.get()) {
@@ -1655,7 +1655,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
                 StringFog.decrypt("") + soundMuted + StringFog.decrypt("")
                         + this.screenStateManager.b() + StringFog.decrypt("") + this.audioFocus);
         if (webViewMonitor != null) {
-            webViewMonitor.b();
+            webViewMonitor.reportFinish();
         }
 
         if ((adModel != null && adModel.c() == 1) && adModel.r()) {
@@ -1772,7 +1772,7 @@ public abstract class TTBaseVideoActivity extends Activity implements b, f, Home
             appDownloadController.d();
         }
         if (webViewMonitor != null) {
-            webViewMonitor.c();
+            webViewMonitor.release();
         }
         if (screenStateManager != null) {
             screenStateManager.f();

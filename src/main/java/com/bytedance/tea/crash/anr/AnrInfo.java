@@ -31,7 +31,7 @@ public class AnrInfo {
 
         ActivityManager.ProcessErrorStateInfo state = ProcessInfo.waitForAnrState(context, timeoutMills);
         if (state != null && Process.myPid() == state.pid) {
-            ret = AnrStateFormatter.format(state);
+            ret = AnrMessageBuilder.build(state);
         }
 
         return ret;

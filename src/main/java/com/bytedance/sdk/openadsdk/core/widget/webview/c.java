@@ -6,16 +6,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bytedance.sdk.openadsdk.core.x;
-import com.bytedance.sdk.openadsdk.report.j;
+import com.bytedance.sdk.openadsdk.report.WebViewMonitor;
 
 /** The client of an ad web view: c = its context, b = the page bridge; tells the page-load monitor of starts, ends and errors. */
 public class c extends WebViewClient {
     protected final Context c;
     protected final x b;
     protected final String tag;
-    protected final j monitor;
+    protected final WebViewMonitor monitor;
 
-    public c(Context context, x bridge, String tag, j monitor) {
+    public c(Context context, x bridge, String tag, WebViewMonitor monitor) {
         this.c = context;
         this.b = bridge;
         this.tag = tag;
@@ -26,7 +26,7 @@ public class c extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         if (monitor != null) {
-            monitor.a(view, url);
+            monitor.onPageStarted(view, url, favicon);
         }
     }
 
@@ -34,7 +34,7 @@ public class c extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         if (monitor != null) {
-            monitor.b(view, url);
+            monitor.onPageFinished(view, url);
         }
     }
 
@@ -42,7 +42,7 @@ public class c extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         if (monitor != null) {
-            monitor.a(view, errorCode, description);
+            monitor.onReceivedError(view, errorCode, description, failingUrl);
         }
     }
 }
