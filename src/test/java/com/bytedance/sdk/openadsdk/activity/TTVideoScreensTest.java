@@ -193,9 +193,21 @@ public class TTVideoScreensTest {
         // on wifi the download starts without asking; saved in the app's private data, it needs no storage permission
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        // a feed ad loaded as the app does, made a download ad before its views are registered
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").appName("test").build());
+        List<com.bytedance.sdk.openadsdk.TTFeedAd> loaded = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(app).loadFeedAd(new AdSlot.Builder().setCodeId("906").build(),
+                new TTAdNative.FeedAdListener() {
+                    public void onError(int code, String message) { throw new AssertionError(message); }
+                    public void onFeedAdLoad(List<com.bytedance.sdk.openadsdk.TTFeedAd> ads) { loaded.addAll(ads); }
+                });
+        for (int i = 0; i < 500 && loaded.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         String downloadPath = DownloadBootstrap.downloadPath;
         DownloadBootstrap.downloadPath = new File(Environment.getDataDirectory(), "ad").getPath();
-        com.bytedance.sdk.openadsdk.core.model.AdInfo ad = new com.bytedance.sdk.openadsdk.core.model.AdInfo();
+        k ad = ((com.bytedance.sdk.openadsdk.core.TTFeedAdImpl) loaded.get(0)).getAdInfo();
         ad.h("31");
         ad.i("{}");
         ad.k(com.bytedance.sdk.openadsdk.TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
@@ -204,13 +216,13 @@ public class TTVideoScreensTest {
         appInfo.d("com.example.other");
         appInfo.c("Game");
         ad.a(appInfo);
-        com.bytedance.sdk.openadsdk.core.click.BaseClickHandler handler =
-                new com.bytedance.sdk.openadsdk.core.click.BaseClickHandler(app, ad, "embeded_ad", 5);
-        handler.setDownloadHandler(com.bytedance.sdk.openadsdk.downloadnew.a_2.b(app, ad, "embeded_ad"));
+        View button = new View(app);
+        loaded.get(0).registerViewForInteraction(new android.widget.FrameLayout(app),
+                java.util.Collections.singletonList(button), null, null);
         // the SDK's settings fold into the downloader's one blank (hidden) key, which the download's open-config
         // check then reads as on and fails on (README): taken off for the click
         Object blankKey = com.ss.android.socialbase.downloader.setting.ConfigManager.getGlobalJson().remove("");
-        handler.onClick(new View(app));
+        button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.ss.android.socialbase.downloader.setting.ConfigManager.getGlobalJson().putOpt("", blankKey);
 
