@@ -11,8 +11,8 @@ import com.bytedance.sdk.adnet.core.NetLog;
 import com.bytedance.sdk.adnet.core.NetworkConfig;
 import com.bytedance.sdk.adnet.core.RequestQueue;
 import com.bytedance.sdk.adnet.core.RequestQueueFactory;
-import com.bytedance.sdk.adnet.dns.ConfigProvider;
 import com.bytedance.sdk.adnet.dns.DnsDegradeManager;
+import com.bytedance.sdk.adnet.dns.NetworkStack;
 import com.bytedance.sdk.adnet.dns.UrlProcessor;
 import com.bytedance.sdk.adnet.face.IHttpStack;
 import com.bytedance.sdk.adnet.utils.Logger2;
@@ -24,7 +24,7 @@ import java.io.File;
 public class AdNetManager {
 
     public static NetworkConfig networkConfig;
-    private static ConfigProvider stackProvider;
+    private static NetworkStack stackProvider;
     private static boolean logEnabled = true;
     private static String cachePath;
     private static UrlProcessor configFetcher;
@@ -58,11 +58,11 @@ public class AdNetManager {
         AdNetManager.networkConfig = config;
     }
 
-    public static void setStackProvider(ConfigProvider provider) {
+    public static void setStackProvider(NetworkStack provider) {
         AdNetManager.stackProvider = provider;
     }
 
-    public static ConfigProvider getStackProvider() {
+    public static NetworkStack getStackProvider() {
         if (AdNetManager.stackProvider == null) {
             throw new IllegalArgumentException(StringFog.decrypt(""));
         } else {

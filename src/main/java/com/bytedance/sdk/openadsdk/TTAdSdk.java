@@ -18,6 +18,13 @@ public final class TTAdSdk {
             throw new IllegalArgumentException("context and config are required");
         }
         AdManager.init(context);
+        com.bytedance.sdk.adnet.AdNetManager.setStackProvider(new com.bytedance.sdk.openadsdk.net.NetworkConfig(AdManager.getContext()));
+        try {
+            com.bytedance.sdk.adnet.AdNetManager.init(AdManager.getContext(), AdManager.getContext()
+                    instanceof android.app.Application ? (android.app.Application) AdManager.getContext() : null, false);
+        } catch (ClassCastException e) {
+            // the DNS fallback's store has a hidden (blank) name and key, which another store may hold a value of another type under
+        }
         AppConfigManager.getInstance().apply(config);
         com.bytedance.sdk.openadsdk.downloadnew.a.DownloadBootstrap.init(context);
         com.bytedance.sdk.openadsdk.core.offline.OfflineResourceCache.getInstance().preloadCache();

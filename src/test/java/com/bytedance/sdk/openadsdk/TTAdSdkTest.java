@@ -12,8 +12,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bytedance.sdk.adnet.AdNetManager;
+import com.bytedance.sdk.adnet.config.ConfigFetcher;
 import com.bytedance.sdk.openadsdk.core.AdEventUploader;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
+import com.bytedance.sdk.openadsdk.net.NetworkConfig;
 import com.bytedance.stubs.AdServerStub;
 import com.ss.android.download.api.model.DownloadEventModel;
 import com.ss.android.downloadlib.action.AdDownloadConfig;
@@ -62,6 +65,15 @@ public class TTAdSdkTest {
             Thread.sleep(10);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void sdkStartHandsTheNetworkLayerItsStackAndRoutesRequestsThroughTheConfigFetcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("", 0).edit().clear().commit(); // the blank-named store other parts share
+        TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").build());
+        assertTrue(AdNetManager.getStackProvider() instanceof NetworkConfig);
+        assertTrue(AdNetManager.getConfigFetcher() instanceof ConfigFetcher);
     }
 
     @Test

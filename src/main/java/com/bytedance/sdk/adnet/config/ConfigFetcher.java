@@ -260,7 +260,7 @@ public class ConfigFetcher implements UrlProcessor, MainHandler.MessageCallback 
 
 
     public String[] getConfigUrls() {
-        String[] urls = AdNetManager.getStackProvider().getConfigUrls();
+        String[] urls = AdNetManager.getStackProvider().getPermissions();
         if (urls == null || urls.length <= 0) {
             return new String[]{};
         }
@@ -410,11 +410,11 @@ public class ConfigFetcher implements UrlProcessor, MainHandler.MessageCallback 
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getClientKey());
-        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getClientType());
-        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getClientSource());
-        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getClientVersion());
-        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getClientIdentifier());
+        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getSdkType());
+        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getPlatformName());
+        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getChannel());
+        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getBuildCode());
+        UrlParams.add(StringFog.decrypt(""), AdNetManager.getStackProvider().getUserAgent());
         return UrlParams.toString();
     }
 }

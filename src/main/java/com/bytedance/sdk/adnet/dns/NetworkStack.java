@@ -5,7 +5,8 @@ import android.location.Address;
 
 import java.util.Map;
 
-/** What the ad network layer asks its host: SDK identity, user agent, location, stored values, permissions. */
+/** What the ad network layer asks its host (AdNetManager's stack provider): SDK identity, user agent, location,
+ * stored values, the config servers (getPermissions). */
 public interface NetworkStack {
     int getSdkType();
 
