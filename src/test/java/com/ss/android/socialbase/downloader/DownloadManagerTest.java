@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ss.android.socialbase.downloader.downloader.DownloadEnvironment;
 import com.ss.android.socialbase.downloader.downloader.DownloadManager2;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.ipc.AbstractDownloadEventListener;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -75,5 +78,35 @@ public class DownloadManagerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void aDownloadWhoseFileIsAlreadyThereEndsDoneWithoutARequest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File apk = new File(app.getFilesDir(), "done.apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[16]);
+        }
+        // every id is 0 here (hidden id format): a download left by another test would hold this one back
+        DownloadManager2.getInstance(app).removeDownload(DownloadEnvironment.getDownloadId("http://127.0.0.1/done.apk", apk.getParent()));
+        final List<Integer> statuses = new CopyOnWriteArrayList<>();
+        // nothing listens on this port: the task must not need the server
+        DownloadManager2.createParams(app)
+                .url("http://127.0.0.1/done.apk")
+                .savePath(apk.getParent())
+                .name(apk.getName())
+                .addListener(new AbstractDownloadEventListener() {
+                    @Override
+                    public void onStatusChanged(DownloadInfo info, BaseException2 error, int status) {
+                        statuses.add(status);
+                    }
+                })
+                .download();
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !(statuses.contains(-1) || statuses.contains(-3)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(statuses.toString(), statuses.contains(-3) && !statuses.contains(-1));
     }
 }
