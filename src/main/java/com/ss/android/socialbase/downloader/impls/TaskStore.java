@@ -78,7 +78,8 @@ public class TaskStore implements DownloadCore {
         addTask(id, builder);
         c task = getTask(id);
         if (task == null) return;
-        task.f();
+        info.setStatus(1);
+        taskState.obtainMessage(1, id, 0, null).sendToTarget();
         DownloadEnvironment.getDownloadExecutor().execute(task);
     }
 
