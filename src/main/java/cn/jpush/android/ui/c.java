@@ -13,14 +13,20 @@ public class c extends ProxyActivityAction {
 
     @Override
     public void onCreate(Activity activity, Bundle savedInstanceState) {
+        open(activity);
+    }
+
+    /** Shows the message's page as the screen's content; without a page the screen finishes and this gives null. */
+    WebView open(Activity activity) {
         String page = PushActivity.pageOf(PushActivity.messageOf(activity.getIntent()));
         if (TextUtils.isEmpty(page)) {
             activity.finish();
-            return;
+            return null;
         }
         WebView webView = new WebView(activity);
         AppUtils.configureWebSettings(webView.getSettings());
         activity.setContentView(webView);
         webView.loadUrl(page);
+        return webView;
     }
 }
