@@ -18,6 +18,7 @@ public final class TTAdSdk {
             throw new IllegalArgumentException("context and config are required");
         }
         AdManager.init(context);
+        com.bytedance.sdk.openadsdk.multipro.prefs.ProcessSettingsClient.setContext(context);
         com.bytedance.sdk.adnet.AdNetManager.setStackProvider(new com.bytedance.sdk.openadsdk.net.NetworkConfig(AdManager.getContext()));
         try {
             com.bytedance.sdk.adnet.AdNetManager.init(AdManager.getContext(), AdManager.getContext()

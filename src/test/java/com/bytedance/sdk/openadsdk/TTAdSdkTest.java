@@ -16,6 +16,7 @@ import com.bytedance.sdk.adnet.AdNetManager;
 import com.bytedance.sdk.adnet.config.ConfigFetcher;
 import com.bytedance.sdk.openadsdk.core.AdEventUploader;
 import com.bytedance.sdk.openadsdk.core.AdLoader;
+import com.bytedance.sdk.openadsdk.multipro.prefs.ProcessSettingsClient;
 import com.bytedance.sdk.openadsdk.net.NetworkConfig;
 import com.bytedance.stubs.AdServerStub;
 import com.ss.android.download.api.model.DownloadEventModel;
@@ -74,6 +75,7 @@ public class TTAdSdkTest {
         TTAdSdk.init(app, new TTAdConfig.Builder().appId("5001").build());
         assertTrue(AdNetManager.getStackProvider() instanceof NetworkConfig);
         assertTrue(AdNetManager.getConfigFetcher() instanceof ConfigFetcher);
+        assertTrue(ProcessSettingsClient.hasContext()); // the settings client reaches the shared provider
     }
 
     @Test
