@@ -31,13 +31,13 @@ public class AdDownloadDispatcher {
     }
 
     /**
-     * Starts the library: keeps the app context, hands the app downloader the library's dialogs, status
-     * listener (c.b), result listener and failure reporter (the app downloader's own start stays with its owner: no context here),
+     * Starts the library: keeps the app context, starts the app downloader with it and hands it the library's
+     * dialogs, status listener (c.b), result listener and failure reporter,
      * loads the stored ad download records and starts the tracker that reports installs.
      */
     public static void init(Context context) {
         AdDownloadConfig.setAppContext(context);
-        AppDownloadManager.getInstance().init(null, null, new com.ss.android.downloadlib.c.c(), new com.ss.android.downloadlib.c.b(context),
+        AppDownloadManager.getInstance().init(context, null, new com.ss.android.downloadlib.c.c(), new com.ss.android.downloadlib.c.b(context),
                 AdDownloadConfig.getProgressListener());
         AppDownloadManager.getInstance().setAppStatusHandler(new com.ss.android.downloadlib.c.a());
         DownloadCacheManager.getInstance().load();

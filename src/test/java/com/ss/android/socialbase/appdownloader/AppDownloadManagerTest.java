@@ -33,6 +33,8 @@ public class AppDownloadManagerTest {
     @Test
     public void downloadAppHandsTheApkDownloadToTheDownloadService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the App's start has started the app downloader: its dispatcher is the engine's gate for downloads to retry
+        assertTrue(DownloadEnvironment.getNetworkGate() instanceof com.ss.android.socialbase.appdownloader.dispatch.DownloadDispatcher);
         String url = "http://127.0.0.1/game.apk";
         String dir = app.getFilesDir().getPath();
         final List<Integer> statuses = new CopyOnWriteArrayList<>();

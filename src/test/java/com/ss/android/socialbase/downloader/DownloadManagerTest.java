@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +109,9 @@ public class DownloadManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(statuses.toString(), statuses.contains(-3) && !statuses.contains(-1));
+
+        int id = DownloadEnvironment.getDownloadId("http://127.0.0.1/done.apk", apk.getParent());
+        DownloadManager2.getInstance(app).removeDownload(id);
+        assertFalse(DownloadManager2.getInstance(app).isTaskExist(id));
     }
 }

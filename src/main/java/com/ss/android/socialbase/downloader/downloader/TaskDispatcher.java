@@ -159,6 +159,10 @@ public class TaskDispatcher {
         DownloadInfo info = getDownloadInfo(id);
         cancel(id);
         tasks().removeTask(id);
+        SparseArray<DownloadInfo> map = tasks().getTasks();
+        synchronized (map) {
+            map.remove(id);
+        }
         DownloadCore store = store();
         if (store != null) store.removeTask(id);
         if (deleteFile && info != null) {
