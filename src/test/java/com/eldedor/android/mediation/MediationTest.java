@@ -231,14 +231,16 @@ public class MediationTest {
     }
 
     @Test
-    public void tcSourceStartsTheGdtCommAndFailsWithNoFill() throws Exception {
+    public void tcSourcesStartTheGdtCommAndLoadFromTheAdServerOrFailWithNoFill() throws Exception {
         start();
         server.put("/mediation/config", "{\"version\":4,\"networks\":{\"tc\":{\"app_id\":\"7001\"}},"
-                + "\"spaces\":[{\"id\":604,\"loaders\":[{\"type\":\"tc_unified\",\"placement\":\"904\"}]}]}");
+                + "\"spaces\":[{\"id\":604,\"loaders\":[{\"type\":\"tc_unified\",\"placement\":\"904\"}]},"
+                + "{\"id\":605,\"loaders\":[{\"type\":\"tc_express_strip\",\"placement\":\"905\"}]}]}");
         MediationManager manager = MediationManager.getInstance();
         manager.createEmbeddedSource(604, 1);
+        manager.createStripSource(605);
         manager.fetchMediationConfig();
-        for (int i = 0; i < 200 && !manager.allowInventory(604); i++) Thread.sleep(20);
+        for (int i = 0; i < 200 && !manager.allowInventory(605); i++) Thread.sleep(20);
         assertEquals("7001", GDTADManager.getInstance().getAppStatus().getAPPID());
         final boolean[] done = {false, false};
         manager.requestMaterial(604, new LoadMaterialCallBack() {
@@ -249,5 +251,30 @@ public class MediationTest {
         assertTrue(done[1]);
         assertFalse(manager.hasCache(604));
         assertEquals(1, MediationManager.sPolicyControl.countKeyedInWindow(EventTable.NoFill, 604, "tc_unified", "904", TimeUnit.DAYS.toMillis(1)));
+
+        // with the ad server set, the native and the strip source each load the ad it sends for their position id
+        try (AdServerStub ads = new AdServerStub()) {
+            System.setProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY, ads.url());
+            final boolean[] unified = {false, false}, strip = {false, false};
+            manager.requestMaterial(604, new LoadMaterialCallBack() {
+                public void onFinished() { unified[0] = true; }
+                public void onFailed() { unified[0] = true; unified[1] = true; }
+            }, null);
+            manager.requestMaterial(605, new LoadMaterialCallBack() {
+                public void onFinished() { strip[0] = true; }
+                public void onFailed() { strip[0] = true; strip[1] = true; }
+            }, null);
+            assertTrue(await(unified) && await(strip));
+            assertFalse(unified[1] || strip[1]);
+            List<IEmbeddedMaterial> feed = manager.fetchEmbeddedMaterial(604);
+            assertEquals(1, feed.size());
+            assertEquals("Ad 0 for 904", feed.get(0).getTitle());
+            FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
+            assertTrue(manager.fetchStripMaterial(605).addStrip(container));
+            assertEquals(1, container.getChildCount());
+            assertEquals("7001", ads.requests().get(0).getString("appId"));
+        } finally {
+            System.clearProperty(com.bytedance.sdk.openadsdk.core.AdLoader.SERVER_URL_PROPERTY);
+        }
     }
 }
