@@ -22,6 +22,9 @@ import com.daltedex.ads.naga.ui.AdPayload;
 import com.daltedex.ads.naga.ui.AdReport;
 import com.daltedex.ads.naga.ui.AdSession;
 import com.daltedex.ads.naga.ui.ImageAdView;
+import com.daltedex.ads.naga.ui.PluginManager;
+import com.daltedex.ads.naga.ui.PluginResult;
+import com.daltedex.ads.naga.ui.PluginResultHandler;
 import com.daltedex.ads.naga.ui.ResponseParser;
 import com.daltedex.ads.naga.ui.VideoAdView3;
 import com.daltedex.ads.naga.ui.VideoPlayerCallback;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -164,5 +168,15 @@ public class NagaAdsTest {
         session.request.endCardInfo = new AdDetails();
         new VideoPlayerCallback(holder, new VideoAdView3(RuntimeEnvironment.getApplication()), session).onReady();
         assertEquals(holder, ((VideoStateListener2) holder.videoView.listeners.get(0)).viewHolder);
+    }
+
+    /** App's start sets the plugin manager going: a loaded plugin gets its message at the next load's check. */
+    @Test
+    public void aLoadedPluginIsToldAtTheNextLoad() {
+        List<String> messages = new ArrayList<>();
+        new PluginResultHandler(PluginManager.Holder.INSTANCE).onPluginResult(new PluginResult("p", messages::add));
+        NagaAds.createAdLoader(RuntimeEnvironment.getApplication()).loadBannerAd(slot(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, messages.size());
     }
 }

@@ -2,12 +2,17 @@ package com.daltedex.ads.naga;
 
 import android.content.Context;
 
+import com.daltedex.ads.naga.ui.AdFrequencyStore;
 import com.daltedex.ads.naga.ui.AdLoaderImpl;
 import com.daltedex.ads.naga.ui.NagaUtils;
+import com.daltedex.ads.naga.ui.PluginManager;
+import com.daltedex.ads.naga.ui.PluginResultHandler;
+
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Entry point of the naga ad SDK: keeps the application context and the options given at init,
- * and hands out the ad loaders.
+ * sets the plugin manager going (plugin config fetch and load) and hands out the ad loaders.
  */
 public final class NagaAds {
     private static Context context;
@@ -20,6 +25,11 @@ public final class NagaAds {
         context = ctx.getApplicationContext();
         options = opts;
         NagaUtils.initMemoryCache(context);
+        PluginManager plugins = PluginManager.Holder.INSTANCE;
+        plugins.plugins = new ConcurrentHashMap<>();
+        plugins.store = new AdFrequencyStore(context);
+        plugins.config = (group, action, label) -> { };
+        new PluginManager.ThreadStarter(context, plugins.config, new PluginResultHandler(plugins)).run();
     }
 
     public static Context getContext() {
