@@ -19,6 +19,8 @@ public class AppStartTest {
     @Test
     public void appStartsFromManifestAndTracksTheForeground() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        // App's start took push past its app-key check (manifest meta-data PUSH_APPKEY, cn.jiguang.a.a.b)
+        assertTrue(cn.jiguang.internal.JConstants.isCallInit.get());
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         Intent launch = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertTrue(launch != null && launch.getComponent().getClassName().equals(MainActivity.class.getName()));
