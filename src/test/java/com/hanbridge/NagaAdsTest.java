@@ -22,6 +22,7 @@ import com.daltedex.ads.naga.ui.AdPayload;
 import com.daltedex.ads.naga.ui.AdReport;
 import com.daltedex.ads.naga.ui.AdSession;
 import com.daltedex.ads.naga.ui.ImageAdView;
+import com.daltedex.ads.naga.ui.ImageLoader;
 import com.daltedex.ads.naga.ui.PluginManager;
 import com.daltedex.ads.naga.ui.PluginResult;
 import com.daltedex.ads.naga.ui.PluginResultHandler;
@@ -30,6 +31,7 @@ import com.daltedex.ads.naga.ui.VideoAdView3;
 import com.daltedex.ads.naga.ui.VideoPlayerCallback;
 import com.daltedex.ads.naga.ui.VideoStateListener2;
 import com.daltedex.ads.stub.NagaAdServerStub;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -178,5 +184,34 @@ public class NagaAdsTest {
         NagaAds.createAdLoader(RuntimeEnvironment.getApplication()).loadBannerAd(slot(), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, messages.size());
+    }
+
+    /** An image ad's picture (ImageAdView2: a persistent image) is fetched once into the SDK's disk cache. */
+    @Test
+    public void aPersistentAdImageIsFetchedOnceIntoTheDiskCache() throws Exception {
+        List<String> fetched = new ArrayList<>();
+        HttpServer media = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        media.createContext("/", exchange -> {
+            fetched.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, 4);
+            exchange.getResponseBody().write(new byte[]{1, 2, 3, 4});
+            exchange.close();
+        });
+        media.start();
+        try {
+            for (int i = 0; i < 2; i++) {
+                ImageLoader loader = new ImageLoader(RuntimeEnvironment.getApplication());
+                loader.persistent = true;
+                loader.url = "http://127.0.0.1:" + media.getAddress().getPort() + "/ad.png";
+                // the view gets the error picture when the load ends: these bytes are no picture to show
+                loader.errorDrawable = new ColorDrawable();
+                ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+                loader.load(view);
+                await(() -> view.getDrawable() != null);
+            }
+            assertEquals(java.util.Collections.singletonList("/ad.png"), fetched);
+        } finally {
+            media.stop(0);
+        }
     }
 }
