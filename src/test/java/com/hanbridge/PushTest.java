@@ -28,6 +28,7 @@ import cn.jpush.android.notification.NotificationHelper;
 import cn.jpush.android.message.RecordCache;
 import cn.jpush.android.schedule.CacheDatabase;
 import cn.jpush.android.schedule.NotificationScheduler;
+import cn.jpush.android.service.JNotifyActivity;
 import cn.jpush.android.thirdpush.ThirdPushDispatcher;
 import cn.jpush.android.ui.PushActivity;
 
@@ -175,9 +176,13 @@ public class PushTest {
         assertEquals(1, sent);
     }
 
-    /** A tapped notification whose message names a target opens it; one without a target opens nothing. */
+    /**
+     * A tapped notification whose message names a target opens it; one without a target opens nothing. The tap
+     * reaches the push action's handler through JNotifyActivity (the message under the extra NotificationHelper
+     * puts it, blank here), which reports the message as opened (1000) to the core's service.
+     */
     @Test
-    public void notificationOpensTarget() {
+    public void notificationOpensTarget() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PushMessage message = new PushMessage();
         message.msgId = "9102";
@@ -187,6 +192,18 @@ public class PushTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("v", started.getStringExtra("k"));
+
+        Intent tap = new Intent("").setClass(app, JNotifyActivity.class).putExtra("", "{\"\":\"9104\"}");
+        Robolectric.buildActivity(JNotifyActivity.class, tap).setup();
+        String report = null;
+        for (int i = 0; i < 100 && report == null; i++) {
+            Thread.sleep(50);
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; ) {
+                String extra = service.getStringExtra("");
+                report = extra != null && extra.contains("\"result\":1000") ? extra : report;
+            }
+        }
+        assertTrue(report != null && report.contains("\"msg_id\":\"9104\""));
     }
 
     /** The core registers the push action handler (ActionManager's JPUSH entry); its push screen shows a message's page. */

@@ -3,16 +3,21 @@ package cn.jpush.android.service;
 import android.app.Activity;
 import android.os.Bundle;
 
-import cn.jiguang.api.JCoreManager;
+import cn.jiguang.alarm.ActionDispatcher;
+import cn.jiguang.api.JDispatchAction;
+import cn.jiguang.internal.ActionManager;
+import cn.jpush.android.local.JPushAction;
 
-/** Takes a tap on a push notification: hands the intent to the push core (event 31) and closes at once. */
+/** Takes a tap on a push notification: hands the intent to the push action's notification handler and closes at once. */
 public class JNotifyActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getIntent() != null) {
-            JCoreManager.onEvent(getApplicationContext(), null, 31, null, null, getIntent());
+        ActionDispatcher.getInstance();
+        JDispatchAction action = ActionDispatcher.actions.get(ActionManager.JPUSH);
+        if (getIntent() != null && action instanceof JPushAction) {
+            ((JPushAction) action).handleNotificationIntent(getApplicationContext(), getIntent());
         }
         finish();
     }
